@@ -1,0 +1,11 @@
+package app.cache;
+
+/**
+ * Supplies a value.
+ */
+public interface Supplier {
+    /**
+     * Returns the value this Supplier represents.
+     */
+    Object get();
+}

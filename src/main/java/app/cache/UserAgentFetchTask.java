@@ -1,0 +1,16 @@
+package app.cache;
+
+final class UserAgentFetchTask implements Runnable {
+    final Callback callback;
+
+    UserAgentFetchTask(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // This runs on the pool thread that RunOnMainTask hands it to.
+        String ua = PlatformCompat.getInstance().getUserAgent(AppContextHolder.get());
+        callback.accept(ua);
+    }
+}

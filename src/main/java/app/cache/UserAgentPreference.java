@@ -1,0 +1,38 @@
+package app.cache;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class UserAgentPreference extends CachedPreference {
+    private final String prefKey;
+    private final String defaultValue;
+
+    /**
+     * Create the cached value.
+     * @param value The default value, to be returned when no value has been stored yet.
+     */
+    public UserAgentPreference(String value) {
+        // The same key is used for the value and, with "_timestamp" added, for its fetch time;
+        // values are re-fetched after one day.
+        super("cached_user_agent", TimeUnit.DAYS.toMillis(1));
+        defaultValue = value;
+        prefKey = "cached_user_agent";
+    }
+
+    @Override
+    protected final Object readFromPrefs(PersistentPrefs prefs) {
+        PersistentPrefs prefs2 = prefs;
+        return prefs2.getString(prefKey, defaultValue);
+    }
+
+    @Override
+    protected final void writeToPrefs(SharedPreferences.Editor editor, Object value) {
+        SharedPreferences.Editor editor2 = editor;
+        String string = (String) value;
+        // This cast assumes the editor is a PrefsEditor, which is what storeValue passes.
+        PrefsEditor prefsEditor = (PrefsEditor) editor2;
+        String str = prefKey;
+        prefsEditor.putString(str, string);
+    }
+}

@@ -1,0 +1,80 @@
+package com.appbrain.a;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.core.content.k_2;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.cache.ExecutorHolder;
+import app.cache.PersistentPrefs;
+
+public final class D0_2 {
+    private static D0_2 e;
+    volatile C0_2 b;
+    int c;
+    final CountDownLatch a = new CountDownLatch(1);
+    final ArrayList d = new ArrayList();
+
+    private D0_2(Context context) {
+        // Loading and retrying run on the shared executor, never in the caller's thread.
+        ExecutorHolder.get().execute(new A0_2(this, context));
+    }
+
+    public static synchronized D0_2 b(Context context) {
+        if (e == null) {
+            // The application context is kept so the singleton holds no activity.
+            e = new D0_2(context.getApplicationContext());
+        }
+        return e;
+    }
+
+    static void access$900(D0_2 cache) {
+        PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
+        // The attempt count persists, so the five-attempt limit spans process restarts.
+        cache.c = prefs.getInt(0, "install_referrer_attempts");
+        String referrer = prefs.getString("install_referrer", null);
+        if (referrer != null) {
+            cache.b = new C0_2(referrer, prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"));
+        }
+    }
+
+    static void access$1000(D0_2 cache, Context context) {
+        // The attempt is counted and saved before connecting, so a crash during connection still
+        // counts.
+        cache.c++;
+        SharedPreferences.Editor edit = ExecutorHolder.get().getPrefs().edit();
+        edit.putInt("install_referrer_attempts", cache.c);
+        ExecutorHolder.applyEditor(edit);
+        try {
+            SystemClock.elapsedRealtime();
+            InstallReferrerClient.newBuilder(context).build().startConnection(new B0_2());
+            return;
+        } catch (Throwable th) {
+            // A missing referrer library is reported separately from other connection failures.
+            if (!(th instanceof NoClassDefFoundError) && !(th instanceof ClassNotFoundException)) {
+                k_2.g("conn installref", th);
+                return;
+            }
+            j2.a().f(j2.b(1));
+            Log.println(6, "AppBrain", "Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
+            return;
+        }
+    }
+
+    final C0_2 a(int timeout, TimeUnit unit) {
+        try {
+            // On timeout or interrupt the current value, possibly null, is returned anyway.
+            this.a.await(timeout, unit);
+        } catch (InterruptedException unused) {
+        }
+        return this.b;
+    }
+}

@@ -1,0 +1,45 @@
+package com.appbrain.ads;
+
+import proto.CountedRequest;
+import proto.ReportBatch;
+import proto.ReportBatchBuilder;
+
+final class CountedSendTask implements Runnable {
+  final CountedRequest request;
+  final Reporter owner;
+  final long delayMs;
+
+  /**
+   * Creates a Runnable that will send a single request.
+   */
+  CountedSendTask(Reporter reporter, CountedRequest req0, long delay) {
+    owner = reporter;
+    this.request = req0;
+    delayMs = delay;
+  }
+
+  @Override
+  public void run() {
+    CountedRequest req0 = this.request;
+    boolean shouldRetry = true;
+    // Only counted requests are limited. A key with no count is sent every time, and a count of
+    // zero or less stops sending.
+    if (req0.isCounted()) {
+      Integer count = owner.counts.get(req0.getKey());
+      if (count != null) {
+        if (count <= 0) {
+          shouldRetry = false;
+        } else {
+          owner.counts.put(req0.getKey(), count - 1);
+        }
+      }
+    }
+    if (shouldRetry) {
+      ReportBatchBuilder batchBuilder = Reporter.newBatch();
+      batchBuilder.addRequest(req0);
+      Reporter.send((ReportBatch) batchBuilder.build());
+      // Each successful send schedules the reporter again after this task's own delay.
+      Reporter.schedule(owner, delayMs);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.appbrain.ads;
+
+import proto.ReportBatch;
+import proto.ReportBatchBuilder;
+import proto.ReportItem;
+import proto.ReportItemBuilder;
+
+final class ReportTask implements Runnable {
+  final String name;
+  final int count;
+  final Reporter owner;
+
+  /**
+   * Creates a Runnable that will send a single report.
+   */
+  ReportTask(Reporter reporter, String countKey, int countValue) {
+    owner = reporter;
+    this.name = countKey;
+    this.count = countValue;
+  }
+
+  @Override
+  public void run() {
+    ReportItemBuilder itemBuilder = ReportItem.newBuilder();
+    itemBuilder.setName(name);
+    itemBuilder.setCount(count);
+    ReportBatchBuilder batchBuilder = Reporter.newBatch();
+    batchBuilder.addReport(itemBuilder);
+    Reporter.send((ReportBatch) batchBuilder.build());
+    // Like DelayedReporter, it schedules the reporter again after 10 seconds once the report is
+    // sent.
+    Reporter.schedule(owner, 10000);
+  }
+}

@@ -1,0 +1,30 @@
+package com.appbrain.ads;
+
+import app.cache.Callback;
+
+/**
+ * Passes the selected response on to the click host.
+ */
+final class SelectionCallback implements Callback {
+
+  final ClickHost parent;
+  final SelectionListener listener;
+  final EventTracker tracker;
+
+  SelectionCallback(ClickHost parent, SelectionListener listener, EventTracker tracker) {
+    this.parent = parent;
+    this.listener = listener;
+    this.tracker = tracker;
+  }
+
+  @Override
+  public void accept(Object item) {
+    // The item is expected to be an AdResponse; any other type throws ClassCastException.
+    final AdResponse selected = (AdResponse) item;
+    // Whether the tracker is ready is read when the selection arrives, not when this callback was
+    // created.
+    final boolean trackingenabled = tracker.isReady();
+    ClickHost.handleSelection(parent, selected, listener, trackingenabled);
+  }
+
+}

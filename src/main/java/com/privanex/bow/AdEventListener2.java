@@ -1,0 +1,45 @@
+package com.privanex.bow;
+
+import android.util.Log;
+
+import ads.AdEventListener;
+
+/**
+ * Passes ad events from the ad layer back to the activity.
+ */
+final class AdEventListener2 implements AdEventListener {
+    final AdScene owner;
+
+    AdEventListener2(AdScene adScene) {
+        this.owner = adScene;
+    }
+
+    @Override
+    public final void onAdShown(String str, String str2) {
+        // Shows and clicks both log the same event and a debug line.
+        this.owner.activity.logAnalyticsEvent(str, str2);
+        Log.d("MYLOG", str.concat(str2));
+    }
+
+    @Override
+    public final void onAdClicked(String str, String str2) {
+        this.owner.activity.logAnalyticsEvent(str, str2);
+        Log.d("MYLOG", str.concat(str2));
+    }
+
+    @Override
+    public final void onAdFailedToShow() {
+        this.owner.activity.restoreScene();
+    }
+
+    @Override
+    public final void onAdClosed() {
+        // On the promo scene, closing an ad queues the next step on the UI thread. Anywhere else
+        // it only dismisses the layer.
+        if (this.owner.activity.currentSceneName.equals("promoScene")) {
+            new AdShowThread(this.owner).start();
+        } else {
+            this.owner.adLayer.dismiss();
+        }
+    }
+}

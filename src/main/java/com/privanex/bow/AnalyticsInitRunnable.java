@@ -1,0 +1,29 @@
+package com.privanex.bow;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Runs on the UI thread after startup: consent setup, ad requests, then analytics and
+ * interstitials only for consent modes 1 and 2.
+ */
+final class AnalyticsInitRunnable implements Runnable { final StartupThread2 thread;
+
+    AnalyticsInitRunnable(final StartupThread2 _thread) {
+	this.thread = _thread;
+    }
+    public final void run() {
+	final MainActivity activity =  thread.activity;
+	// Consent configuration has to precede building the ad requests.
+	if(activity.consentMode > 0) {
+	    activity.configureConsentAds();
+	}
+	activity.buildBannerRequest();
+	activity.buildInterstitialRequest();
+	if(activity.consentMode > 0 && activity.consentMode < 3) {
+	    activity.analytics = FirebaseAnalytics.getInstance(activity.activityRef);
+	}
+	if(activity.consentMode > 0 && activity.consentMode < 3) {
+	    activity.initInterstitialAds();
+	}
+    }
+}

@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the arrow image from assets each time the texture needs its data.
+ */
+final class ArrowImageOpener implements IInputStreamOpener {
+	final BowGameScene owner;
+
+	ArrowImageOpener(final BowGameScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return this.owner.activity2.getAssets().open("bow_3/arrow.png");
+	}
+}

@@ -1,0 +1,21 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the bow_4 arrow image from the app assets. The caller closes the stream.
+ */
+final class ArrowImageOpener2 implements IInputStreamOpener {
+    final BowScene scene;
+
+    ArrowImageOpener2(BowScene scene) {
+        this.scene = scene;
+    }
+
+    public final InputStream open() throws IOException {
+        return this.scene.activity3.getAssets().open("bow_4/arrow.png");
+    }
+}

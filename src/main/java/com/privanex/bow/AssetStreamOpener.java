@@ -1,0 +1,31 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens one of two assets; kind selects which one and also how categories is cast.
+ */
+final class AssetStreamOpener implements IInputStreamOpener {
+    final Object categories;
+    public final int kind;
+
+    public AssetStreamOpener(Object obj, int i) {
+        kind = i;
+        categories = obj;
+    }
+
+    @Override
+    public final InputStream open() throws IOException {
+        switch (kind) {
+            // Kind 0 expects a MainActivity. Any other kind expects a BowGameHost, and a wrong
+            // type throws ClassCastException.
+            case 0:
+                return ((MainActivity) categories).getAssets().open("gfx/schoolbell.png");
+            default:
+                return ((BowGameHost) categories).mainActivity.getAssets().open("bow_2/string.png");
+        }
+    }
+}

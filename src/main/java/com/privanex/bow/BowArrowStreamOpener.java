@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+// Opens assets/bow_1/arrow.png.
+final class BowArrowStreamOpener implements IInputStreamOpener {
+
+    final BowGameScene scene;
+
+    BowArrowStreamOpener(BowGameScene outer) {
+        this.scene = outer;
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        // Read through activity4, so the scene must have it set before loading.
+        return this.scene.activity4.getAssets().open("bow_1/arrow.png");
+    }
+}

@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+// Opens assets/bow_1/body.png.
+final class BowBodyStreamOpener implements IInputStreamOpener {
+
+    final BowGameScene scene;
+
+    BowBodyStreamOpener(BowGameScene outer) {
+        this.scene = outer;
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        // Needs activity4 to be set on the scene before loading.
+        return this.scene.activity4.getAssets().open("bow_1/body.png");
+    }
+}

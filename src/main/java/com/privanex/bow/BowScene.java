@@ -1,0 +1,226 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SkewModifier;
+import org.andengine.entity.scene.background.Background;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Bow scene: limbs, string halves and arrow sprites animated by BowTouchListener2.
+ */
+public final class BowScene extends ButtonScene {
+    
+    public TextureRegion armRegion;
+    
+    public TextureRegion stringRegion;
+
+    public TextureRegion arrowRegion;
+    
+    public TextureRegion bowRegion;                                                             
+
+    Sound springSound1;
+
+    Sound springSound2;
+
+    Sound springSound3;
+
+    Sound springSound4;
+
+    Sound shotSound;
+
+    Sound arrowSound;
+
+
+    final MainActivity activity3;
+
+    /**
+     * Layout measures in scene units; pullRange caps the draw and pullStep spaces the four spring
+     * clicks.
+     */
+    float residualWidth = 85.0f;
+    float bowHeight = 404.42105f;
+    float stringInsetX = 0.3761062f;
+    float stringInsetY = 2.128532f;
+    float arrowRestX = 0.0f;
+    float pullRange = 75.0f;
+    float touchDownX = 0.0f;
+    float stringTopX = 0.0f;
+    float stringTopY = 0.0f;
+    float stringBottomX = 0.0f;
+    float stringBottomY = 0.0f;
+    /**
+     * Seconds for the relax animation; a shot arrow takes twice this.
+     */
+    float animDuration = 0.03f;
+    boolean shotReady = false;
+    float lastTouchX = 0.0f;
+    float pullStep = 24.193548f;
+    boolean arrowNocked = false;
+
+
+    Sprite upperLimb;
+    Sprite lowerLimb;
+    Sprite bowBody;
+    Sprite upperString;
+    Sprite lowerString;
+    Sprite arrow;
+
+    ScaleModifier upperLimbScale;
+    ScaleModifier lowerLimbScale;
+    ScaleModifier upperStringScale;
+    ScaleModifier lowerStringScale;
+    SkewModifier upperStringSkew;
+    SkewModifier lowerStringSkew;
+    MoveModifier upperStringMove;
+    MoveModifier lowerStringMove;
+    SkewModifier upperLimbSkew;
+    SkewModifier lowerLimbSkew;
+    MoveModifier arrowMove;
+
+ 
+
+    @Override
+    public final void reset() {
+    }
+
+
+    @Override
+    public final void initLayout() {
+	MainActivity main = this.activity3;
+	// Load failures are swallowed, leaving regions null and sprites without images.
+	try {
+            ITexture stringTexture = new BitmapTexture(main.activityRef.getTextureManager(), new StringTextureOpener(this));
+            ITexture arrowTexture = new BitmapTexture(main.activityRef.getTextureManager(), new ArrowImageOpener2(this));
+            ITexture armTexture = new BitmapTexture(main.activityRef.getTextureManager(), new AdsCallback(this));
+            ITexture bowTexture = new BitmapTexture(main.activityRef.getTextureManager(), new UnityInitListener(this));
+            armTexture.load();
+            stringTexture.load();
+            arrowTexture.load();
+            bowTexture.load();
+            this.armRegion = TextureRegionFactory.extractFromTexture(armTexture);
+            this.stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
+            this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
+            this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
+        } catch (Exception e) {
+        }    
+	// Sounds may stay null after a failure; the spring and arrow sounds are null-checked before
+	// play, but shotSound is not.
+	try {
+            this.shotSound = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/shot.ogg");
+            this.springSound1 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring1.ogg");
+            this.springSound2 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring2.ogg");
+            this.springSound3 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring3.ogg");
+            this.springSound4 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring4.ogg");
+            this.arrowSound = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/arrow.ogg");
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+        }
+        return;
+    }
+
+
+    public BowScene(final MainActivity mainActivity) {
+
+	super(mainActivity);
+        // Fixed layout size: 800 high, 480 wide.
+        final int height = 0x320;
+        final int width = 0x1e0;
+	this.activity3 = mainActivity;
+        BowScene bowScene = this;
+	this.setBackground(new Background(1.0f, 1.0f, 1.0f));
+	
+	VertexBufferObjectManager vertexBufferObjectManager = mainActivity.vertexBufferManager;
+
+	// Regions are assigned in initLayout; the sprites created here get whatever the fields hold at
+	// this point.
+	this.upperLimb = new DitheredSprite(this, (float) width/2.0f - this.residualWidth/2.0f+140.0f, 
+			(float) height/2.0f-this.bowHeight/2.0f,
+			this.residualWidth, this.bowHeight/2.0f, 
+			this.armRegion, vertexBufferObjectManager);
+	bowScene.attachChild(this.upperLimb);
+
+	this.upperLimb.setZIndex(1);
+	// Scaling pivots on the limb's bottom-right corner, where it meets the lower limb.
+	this.upperLimb.setScaleCenter(this.upperLimb.getWidth(), this.upperLimb.getHeight());
+        this.upperLimb.setSkewCenter(this.upperLimb.getWidth()/2.0f, this.upperLimb.getHeight());
+	this.lowerLimb = new DitheredLimbSprite(this, this.upperLimb.getX(), 
+						this.upperLimb.getY()+this.upperLimb.getHeight(), 
+                                        	this.residualWidth, this.bowHeight/2.0f, 
+                                        	this.armRegion, vertexBufferObjectManager);
+	bowScene.attachChild(this.lowerLimb);
+	this.lowerLimb.setZIndex(1);
+	// The lower limb mirrors the upper one, so its pivots sit on its top edge.
+	this.lowerLimb.setFlippedVertical(true);
+	this.lowerLimb.setScaleCenter(this.lowerLimb.getWidth(), 0.0f);
+	this.lowerLimb.setSkewCenter(this.lowerLimb.getWidth()/2.0f, 0.0f);
+	this.bowBody = new DitheredStringSprite(this, (float) width/2.0f-this.bowHeight*1.13f/2.0f,
+                                        	      (float) height/2.0f-this.bowHeight*1.13f*0.16874401f+38.0f,
+                                        	      this.bowHeight*1.13f, this.bowHeight*1.13f*0.16874401f,
+                                        	      this.bowRegion, vertexBufferObjectManager);
+	bowScene.attachChild(this.bowBody);
+	this.bowBody.setZIndex(2);
+        this.upperString = new DitheredArrowSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
+                                			 this.stringInsetY*38.0f + this.upperLimb.getY() - 72.0f,
+                                			 this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+                                			 this.stringRegion, vertexBufferObjectManager);
+	this.upperString.setZIndex(3);
+	bowScene.attachChild(this.upperString);
+	this.upperString.setScaleCenter(this.upperString.getWidth()/2.0f, 0.0f);
+	this.upperString.setSkewCenter(this.upperString.getWidth(), 0.0f);
+        this.upperString.setRotationCenter(this.upperString.getWidth(), 0.0f);
+        // Rest positions of the string halves; the relax animation moves them back here.
+        this.stringTopX = this.upperString.getX();
+        this.stringTopY = this.upperString.getY();
+        this.lowerString = new DitheredRestSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
+                                			this.upperString.getY()+this.upperString.getHeight(),
+                                			this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+                                			this.stringRegion, vertexBufferObjectManager);
+	this.lowerString.setZIndex(3);
+	bowScene.attachChild(this.lowerString);
+	this.lowerString.setFlippedVertical(true);
+	this.lowerString.setScaleCenter(this.lowerString.getWidth()/2.0f, this.lowerString.getHeight());
+	this.lowerString.setSkewCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
+	this.lowerString.setRotationCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
+        this.stringBottomX = this.lowerString.getX();
+        this.stringBottomY = this.lowerString.getY();
+	this.arrow = new DitheredBarSprite(this, this.upperLimb.getX()+4.0f,
+                                			      this.lowerString.getY()-8.4117f,
+                                			      this.arrowRegion, vertexBufferObjectManager);
+
+	this.arrow.setZIndex(2);
+	bowScene.attachChild(this.arrow);
+        this.arrowRestX = this.arrow.getX();
+        this.arrow.getY();
+        Sprite arrowSprite = this.arrow;
+	float arrowRestX = this.arrowRestX;
+        // The arrow starts off to the right, as if already shot, until the first touch nocks it.
+        arrowSprite.setX(arrowRestX+5.0f*this.pullRange);
+	this.upperLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.lowerLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.upperStringScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.lowerStringScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.upperStringSkew = new SkewModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.lowerStringSkew = new SkewModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.upperStringMove = new MoveModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.lowerStringMove = new MoveModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.upperLimbSkew = new SkewModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	this.lowerLimbSkew = new SkewModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
+	// Its own MoveModifier subclass so the arrow's move keeps a reference to this scene.
+	this.arrowMove = new SceneMoveModifier(this);
+        this.setOnSceneTouchListener(new BowTouchListener2(this));
+	// Applies the z-indexes: limbs under body and arrow, string on top.
+	bowScene.sortChildren();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+// Opens assets/bow_1/string.png.
+final class BowStringStreamOpener implements IInputStreamOpener {
+
+    final BowGameScene scene;
+
+    BowStringStreamOpener(BowGameScene outer) {
+        this.scene = outer;
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        // Read through activity4, so the scene must have it set before textures load.
+        return this.scene.activity4.getAssets().open("bow_1/string.png");
+    }
+}

@@ -1,0 +1,274 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SkewModifier;
+import org.andengine.entity.scene.background.Background;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Сцена третьего лука (ресурсы bow_3).
+ */
+public final class BowThreeScene extends ButtonScene {
+    /**
+     * Scene for the third bow, built from the bow_3 assets. Limbs and rests are laid out from
+     * baseWidth and baseHeight in a 480x800 coordinate space.
+     */
+    final MainActivity activity2;
+
+    float baseWidth;
+    float baseHeight;
+    float pivotSpacing;
+    float rowSpacing;
+    float startX;
+    float travelDistance;
+    float elapsedTime;
+    float arrowStartX;
+    float arrowStartY;
+    float restStartX;
+    float restStartY;
+    float speed;
+    boolean released;
+    public TextureRegion bowRegion, targetRegion, arrowRegion;
+
+    Sound springSound1, springSound2, springSound3, springSound4;
+    Sound springSound5, springSound6, springSound7, springSound8;
+    Sound shotSound, arrowSound;
+    float drawTime;
+    float power;
+    boolean finished;
+
+    Sprite upperLimb, lowerLimb, upperRest, lowerRest, arrow;
+    ScaleModifier upperLimbScale, lowerLimbScale, upperRestScale, lowerRestScale;
+    SkewModifier upperLimbSkew, lowerLimbSkew, upperRestSkew, lowerRestSkew;
+    MoveModifier upperRestMove, lowerRestMove, arrowMove;
+
+    /**
+     * Lays out both limbs, both rests and the arrow relative to the upper limb, so moving the
+     * upper limb moves everything else with it.
+     */
+    public BowThreeScene(MainActivity activity) {
+        super(activity);
+        baseWidth = 145.0f;
+        baseHeight = 789.12354f;
+        pivotSpacing = 0.42459735f;
+        rowSpacing = 3.1439185f;
+        startX = 0.0f;
+        travelDistance = 300.0f;
+        elapsedTime = 0.0f;
+        arrowStartX = 0.0f;
+        arrowStartY = 0.0f;
+        restStartX = 0.0f;
+        restStartY = 0.0f;
+        speed = 0.05f;
+        released = false;
+        drawTime = 0.0f;
+        power = 42.857143f;
+        finished = false;
+        activity2 = activity;
+        this.setBackground(new Background(1.0f, 1.0f, 1.0f));
+        float limbWidth = baseWidth;
+        float limbHeight = baseHeight / 2.0f;
+        // Centred horizontally in the 480-wide space, then shifted right by 150: 240 - 72.5 + 150
+        // = 317.5.
+        float limbX = 480 / 2.0f - baseWidth / 2.0f + 150.0f;
+        // Centred vertically in the 800-high space: 400 - 394.56 = about 5.44.
+        float limbY = 800 / 2.0f - baseHeight / 2.0f;
+        TextureRegion limbRegion = bowRegion;
+        VertexBufferObjectManager limbBufferManager = activity.vertexBufferManager;
+        BowStringSprite upperSprite = new BowStringSprite(this, limbX, limbY, limbWidth, limbHeight, limbRegion, limbBufferManager);
+        this.upperLimb = upperSprite;
+        this.attachChild(upperSprite);
+        this.upperLimb.setZIndex(1);
+        Sprite limb = this.upperLimb;
+        float pivotX = limb.getWidth();
+        float pivotY = this.upperLimb.getHeight();
+        // Scales about the bottom-right corner, which is where the upper limb meets the lower one.
+        limb.setScaleCenter(pivotX, pivotY);
+        Sprite limb2 = this.upperLimb;
+        float skewX = limb2.getWidth() / 2.0f;
+        float skewY = this.upperLimb.getHeight();
+        // Skews about the bottom-centre so the limb bends from the grip.
+        limb2.setSkewCenter(skewX, skewY);
+        float lowerY = this.upperLimb.getX();
+        float rowY = this.upperLimb.getY();
+        // The lower limb starts exactly where the upper limb ends, so the two halves meet with no
+        // gap.
+        float lowerSpriteY = this.upperLimb.getHeight() + rowY;
+        float lowerWidth = baseWidth;
+        float lowerHeight = baseHeight / 2.0f;
+        TextureRegion lowerRegion = bowRegion;
+        VertexBufferObjectManager lowerBufferManager = activity.vertexBufferManager;
+        BowStringSprite2 lowerSprite = new BowStringSprite2(this, lowerY, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
+        this.lowerLimb = lowerSprite;
+        this.attachChild(lowerSprite);
+        this.lowerLimb.setZIndex(1);
+        // The lower limb is flipped, so its pivots sit at y = 0, the edge it shares with the upper
+        // limb.
+        this.lowerLimb.setFlippedVertical(true);
+        Sprite lower = this.lowerLimb;
+        float lowerPivotX = lower.getWidth();
+        float lowerPivotY = 0.0f;
+        lower.setScaleCenter(lowerPivotX, lowerPivotY);
+        Sprite lower2 = this.lowerLimb;
+        float lowerSkewX = lower2.getWidth() / 2.0f;
+        float lowerSkewY = 0.0f;
+        lower2.setSkewCenter(lowerSkewX, lowerSkewY);
+        float x = this.upperLimb.getX();
+        // The horizontal offset is 2 * 0.4246 + 1, about 1.85 units right of the limb's x.
+        float col = pivotSpacing * 2.0f;
+        float restStringX = x + col + 1.0f;
+        float y = this.upperLimb.getY();
+        // The vertical offset is 3.1439 * 38 - 80, about 39.47 units below the limb's top.
+        float row = rowSpacing * 38.0f;
+        float restY = y + row - 80.0f;
+        float restWidth = baseWidth * 0.0268f;
+        // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower rest uses the same value, so the two
+        // rests stay the same length.
+        float restHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
+        TextureRegion restRegion = arrowRegion;
+        VertexBufferObjectManager restBufferManager = activity.vertexBufferManager;
+        UpperRestSprite upperRestSprite = new UpperRestSprite(this, restStringX, restY, restWidth, restHeight, restRegion, restBufferManager);
+        this.upperRest = upperRestSprite;
+        upperRestSprite.setZIndex(0);
+        this.attachChild(this.upperRest);
+        Sprite reler = this.upperRest;
+        float relerScaleX = reler.getWidth() / 2.0f;
+        float relerScaleY = 0.0f;
+        // The upper rest scales, skews and rotates about its top edge.
+        reler.setScaleCenter(relerScaleX, relerScaleY);
+        Sprite reler2 = this.upperRest;
+        float relerSkewX = reler2.getWidth();
+        float relerSkewY = 0.0f;
+        reler2.setSkewCenter(relerSkewX, relerSkewY);
+        Sprite reler3 = this.upperRest;
+        float relerRotX = reler3.getWidth();
+        float relerRotY = 0.0f;
+        reler3.setRotationCenter(relerRotX, relerRotY);
+        // The upper rest's start position is recorded here, after placement, for later moves.
+        this.restStartX = this.upperRest.getX();
+        this.restStartY = this.upperRest.getY();
+        float x2 = this.lowerLimb.getX();
+        float col2 = pivotSpacing * 2.0f;
+        float restStringX2 = x2 + col2 + 1.0f;
+        float y2 = this.upperRest.getY();
+        // The lower rest starts at the bottom edge of the upper rest, so the two form one
+        // continuous line.
+        float stringY2 = this.upperRest.getHeight() + y2;
+        float baseSpacing2 = 0.0f;
+        stringY2 += baseSpacing2;
+        float restWidth2 = baseWidth * 0.0268f;
+        float restHeight2 = baseHeight * 0.9175f / 2.0f - 6.0f;
+        TextureRegion restRegion2 = arrowRegion;
+        VertexBufferObjectManager restBufferManager2 = activity.vertexBufferManager;
+        LowerRestSprite lowerRestSprite = new LowerRestSprite(this, restStringX2, stringY2, restWidth2, restHeight2, restRegion2, restBufferManager2);
+        this.lowerRest = lowerRestSprite;
+        lowerRestSprite.setZIndex(0);
+        this.attachChild(this.lowerRest);
+        this.lowerRest.setFlippedVertical(true);
+        Sprite reler4 = this.lowerRest;
+        float relerScaleX2 = reler4.getWidth() / 2.0f;
+        float relerScaleY2 = this.lowerRest.getHeight();
+        // The lower rest is flipped, so its pivots are at its bottom edge, mirroring the upper
+        // rest.
+        reler4.setScaleCenter(relerScaleX2, relerScaleY2);
+        Sprite reler5 = this.lowerRest;
+        float relerSkewX2 = reler5.getWidth();
+        float relerSkewY2 = this.lowerRest.getHeight();
+        reler5.setSkewCenter(relerSkewX2, relerSkewY2);
+        Sprite reler6 = this.lowerRest;
+        float relerRotX2 = reler6.getWidth();
+        float relerRotY2 = this.lowerRest.getHeight();
+        reler6.setRotationCenter(relerRotX2, relerRotY2);
+        // The lower rest's resting position is recorded here for later moves.
+        this.arrowStartX = this.lowerRest.getX();
+        this.arrowStartY = this.lowerRest.getY();
+        float arrowX = this.upperLimb.getX() + 0.0f;
+        // The arrow sits 8.4117 units above the lower rest's top.
+        float arrowY = this.lowerRest.getY() - 8.4117f;
+        TextureRegion arrowRegionTot = targetRegion;
+        VertexBufferObjectManager arrowBufferManager = activity.vertexBufferManager;
+        ArrowSprite insertSprite = new ArrowSprite(this, arrowX, arrowY, arrowRegionTot, arrowBufferManager);
+        this.arrow = insertSprite;
+        insertSprite.setZIndex(2);
+        this.attachChild(this.arrow);
+        Sprite stringer = this.arrow;
+        // startX keeps the arrow's laid-out x. The arrow is then moved travelDistance (300)
+        // further right, so startX is still needed to bring it back.
+        this.startX = stringer.getX();
+        Sprite stringer2 = this.arrow;
+        float newY = stringer2.getY();
+        Sprite stringer3 = this.arrow;
+        float travelTime = this.startX + this.travelDistance;
+        stringer3.setX(travelTime);
+        // These are placeholder modifiers with zero duration, so later code can replace them
+        // without null checks.
+        this.upperLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.arrowMove = new ArrowMoveModifier(this);
+        this.setOnSceneTouchListener(new BowTouchListener(this));
+        // The Z indices are 0 for the rests, 1 for the limbs and 2 for the arrow. They only take
+        // effect after this sort.
+        this.sortChildren();
+    }
+
+    @Override
+    public final void initLayout() {
+        MainActivity activity = this.activity2;
+        try {
+            ITexture t1 = new BitmapTexture(activity.activityRef.getTextureManager(), new StringImageOpener(this));
+
+            ITexture t2 = new BitmapTexture(activity.activityRef.getTextureManager(), new ArrowImageOpener(this));
+
+            ITexture t3 = new BitmapTexture(activity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
+
+            t3.load();
+            t1.load();
+
+            t2.load();
+            this.bowRegion = TextureRegionFactory.extractFromTexture(t3);
+            this.arrowRegion = TextureRegionFactory.extractFromTexture(t1);
+
+            this.targetRegion = TextureRegionFactory.extractFromTexture(t2);
+        } catch (final Exception e) {
+        }
+        // The sounds load in their own try block, so a texture failure does not stop them. One
+        // failing asset skips all the sounds after it.
+        try {
+            shotSound = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/shot.ogg");
+            springSound1 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring1.ogg");
+            springSound2 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring2.ogg");
+            springSound3 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring3.ogg");
+            springSound4 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring4.ogg");
+            springSound5 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring5.ogg");
+            springSound6 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring6.ogg");
+            springSound7 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring7.ogg");
+            springSound8 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring8.ogg");
+            arrowSound = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/arrow.ogg");
+        } catch (final IOException e) {
+            e.printStackTrace();
+        } catch (final Exception e) {
+        }
+    }
+
+    @Override
+    public final void reset() {
+    }
+}

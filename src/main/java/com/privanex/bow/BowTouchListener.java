@@ -1,0 +1,254 @@
+package com.privanex.bow;
+
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+
+/**
+ * Drives the bow from a horizontal drag. Dragging left from the touch-down point pulls the string
+ * back, and letting go fires the arrow only if the pull went past 80.
+ */
+final class BowTouchListener implements IOnSceneTouchListener {
+	final BowGameScene owner;
+
+	BowTouchListener(final BowGameScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
+		final BowGameScene scene = this.owner;
+
+		if (pSceneTouchEvent.isActionDown())
+		{
+			// elapsedTime holds the x where the touch went down; later moves measure the pull from
+			// this point.
+			scene.elapsedTime = pSceneTouchEvent.getX();
+
+			pSceneTouchEvent.getY();
+
+			// finished is true while an arrow is nocked. A new arrow is set at startX, with a
+			// sound, only after the last one was fired.
+			if (!scene.finished)
+			{
+				scene.arrow.setX(scene.startX);
+
+				if (scene.arrowSound != null) scene.arrowSound.play();
+
+				scene.finished = true;
+			}
+
+			// drawTime holds the previous pull distance and starts equal to the touch x, not zero.
+			// The spring-sound checks below compare against it.
+			scene.drawTime = scene.elapsedTime;
+
+			scene.activity2.logDebug("Down");
+		}
+		else if (pSceneTouchEvent.isActionMove())
+		{
+			// While the consent dialog is showing, moves are ignored.
+			if (scene.activity2.consentDialogShown == false)
+			{
+				float x = scene.elapsedTime - pSceneTouchEvent.getX();
+
+				if (x > 0.f)
+				{
+					// The pull is capped at travelDistance, so every ratio below stays between 0
+					// and 1.
+					if (x > scene.travelDistance)
+					{
+						x = scene.travelDistance;
+					}
+
+					// Pulls of 80 or less snap back on release instead of firing.
+					if (x > 80.0f)
+					{
+						scene.released = true;
+					}
+					else
+					{
+						scene.released = false;
+					}
+
+					scene.arrow.setX(scene.startX - x);
+
+					scene.activity2.logDebug("x / maxDif" + Float.toString(x / scene.travelDistance));
+
+					// At full pull the limbs shrink to 90.5% height and skew by 12 degrees in
+					// opposite directions.
+					scene.upperLimb.setScale(1.0f, 1.0f - x / scene.travelDistance * 0.095f);
+					scene.lowerLimb.setScale(1.0f, 1.0f - x / scene.travelDistance * 0.095f);
+
+					scene.upperLimb.setSkew(-12.0f * (x / scene.travelDistance), 0.0f);
+					scene.lowerLimb.setSkew(12.0f * (x / scene.travelDistance), 0.0f);
+
+					// Rest is just the closed picture, moves toward center and down or up
+					scene.upperRest.setPosition(scene.arrowStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.arrowStartY + scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
+
+					scene.lowerRest.setPosition(scene.restStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.restStartY - scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
+
+					scene.upperRest.setScaleY(1.0f - (x / scene.travelDistance) * 0.1f);
+					scene.lowerRest.setScaleY(1.0f - (x / scene.travelDistance) * 0.1f);
+
+					scene.upperRest.setSkewX((36.0f * x / scene.travelDistance));
+					scene.lowerRest.setSkewX(-(36.0f * x / scene.travelDistance));
+				}
+
+				// Each sound plays once when the pull first crosses a multiple of power since the
+				// last move, so one fast move can play several sounds.
+				if (x > 0.0f * scene.power && scene.drawTime <= 0.0f * scene.power)
+				{
+					if (scene.springSound1 != null) scene.springSound1.play();
+				}
+
+				if (x > 1.0f * scene.power && scene.drawTime <= 1.0f * scene.power)
+				{
+					if (scene.springSound2 != null) scene.springSound2.play();
+				}
+
+				if (x > 2.0f * scene.power && scene.drawTime <= 2.0f * scene.power)
+				{
+					if (scene.springSound3 != null) scene.springSound3.play();
+				}
+
+				if (x > 3.0f * scene.power && scene.drawTime <= 3.0f * scene.power)
+				{
+					if (scene.springSound4 != null) scene.springSound4.play();
+				}
+
+				if (x > 4.0f * scene.power && scene.drawTime <= 4.0f * scene.power)
+				{
+					if (scene.springSound5 != null) scene.springSound5.play();
+				}
+
+				if (x > 5.0f * scene.power && scene.drawTime <= 5.0f * scene.power)
+				{
+					if (scene.springSound6 != null) scene.springSound6.play();
+				}
+
+				if (x > 6.0f * scene.power && scene.drawTime <= 6.0f * scene.power)
+				{
+					if (scene.springSound7 != null) scene.springSound7.play();
+				}
+
+				// The last step uses >= and <, unlike the others, so reaching exactly 7*power also
+				// plays it.
+				if (x >= 7.0f * scene.power && scene.drawTime < 7.0f * scene.power)
+				{
+					if (scene.springSound8 != null) scene.springSound8.play();
+				}
+
+				scene.drawTime = x;
+			}
+		}
+		else if (pSceneTouchEvent.isActionUp())
+		{
+			MainActivity activity = scene.activity2;
+
+			// The first release after the consent dialog only clears the flag, so that touch
+			// neither fires nor resets the bow.
+			if (activity.consentDialogShown == false)
+			{
+				// Move parts of bow and rest back at the same speed
+				// left bow part
+				scene.upperLimb.unregisterEntityModifier(scene.upperLimbScaleModifier);
+				scene.upperLimbScaleModifier.reset(scene.speed, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
+				scene.upperLimb.registerEntityModifier(scene.upperLimbScaleModifier);
+
+				// Just skew no changes in size
+				scene.upperLimb.unregisterEntityModifier(scene.upperLimbSkewModifier);
+				scene.upperLimbSkewModifier.reset(scene.speed, scene.upperLimb.getSkewX(), 0.0f, scene.upperLimb.getSkewY(), 0.0f);
+				scene.upperLimb.registerEntityModifier(scene.upperLimbSkewModifier);
+
+				// right bow part
+				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbScaleModifier);
+				scene.lowerLimbScaleModifier.reset(scene.speed, scene.lowerLimb.getScaleX(), 1.0f, scene.lowerLimb.getScaleY(), 1.0f);
+				scene.lowerLimb.registerEntityModifier(scene.lowerLimbScaleModifier);
+
+				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbSkewModifier);
+				scene.lowerLimbSkewModifier.reset(scene.speed, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
+				scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkewModifier);
+
+				// Rest parts
+				// left upper rest part
+				scene.upperRest.unregisterEntityModifier(scene.upperRestScaleModifier);
+				scene.upperRestScaleModifier.reset(scene.speed, scene.upperRest.getScaleX(), 1.0f, scene.upperRest.getScaleY(), 1.0f);
+				scene.upperRest.registerEntityModifier(scene.upperRestScaleModifier);
+
+				// right lower rest part
+				scene.lowerRest.unregisterEntityModifier(scene.lowerRestScaleModifier);
+				scene.lowerRestScaleModifier.reset(scene.speed, scene.lowerRest.getScaleX(), 1.0f, scene.lowerRest.getScaleY(), 1.0f);
+				scene.lowerRest.registerEntityModifier(scene.lowerRestScaleModifier);
+
+				// Skew back
+				scene.upperRest.unregisterEntityModifier(scene.upperRestSkewModifier);
+				scene.upperRestSkewModifier.reset(scene.speed, scene.upperRest.getSkewX(), 0.0f, scene.upperRest.getSkewY(), 0.0f);
+				scene.upperRest.registerEntityModifier(scene.upperRestSkewModifier);
+
+				// Right lower rest part skew back
+				scene.lowerRest.unregisterEntityModifier(scene.lowerRestSkewModifier);
+				scene.lowerRestSkewModifier.reset(scene.speed, scene.lowerRest.getSkewX(), 0.0f, scene.lowerRest.getSkewY(), 0.0f);
+				scene.lowerRest.registerEntityModifier(scene.lowerRestSkewModifier);
+
+				// Move rest from center to former position
+				scene.upperRest.unregisterEntityModifier(scene.upperRestMoveModifier);
+				scene.upperRestMoveModifier.reset(scene.speed, scene.upperRest.getX(), scene.arrowStartX, scene.upperRest.getY(), scene.arrowStartY);
+				scene.upperRest.registerEntityModifier(scene.upperRestMoveModifier);
+
+				// Move rest from center to former position
+				scene.lowerRest.unregisterEntityModifier(scene.lowerRestMoveModifier);
+				scene.lowerRestMoveModifier.reset(scene.speed, scene.lowerRest.getX(), scene.restStartX, scene.lowerRest.getY(), scene.restStartY);
+				scene.lowerRest.registerEntityModifier(scene.lowerRestMoveModifier);
+
+				// The arrow modifier is reset the same way, but its target depends on whether the
+				// pull was enough to fire.
+				scene.arrow.unregisterEntityModifier(scene.arrowMoveModifier);
+
+				if (scene.released)
+				{
+					// two times faster
+					scene.arrowMoveModifier.reset(scene.speed * 2.0f, scene.arrow.getX(), scene.startX + scene.travelDistance, scene.arrow.getY(), scene.arrow.getY());
+				}
+				else
+				{
+					// A pull too short to fire returns the arrow to startX.
+					scene.arrowMoveModifier.reset(scene.speed, scene.arrow.getX(), scene.startX, scene.arrow.getY(), scene.arrow.getY());
+				}
+
+				scene.arrow.registerEntityModifier(scene.arrowMoveModifier);
+
+				if (scene.released)
+				{
+					// Unlike the other sounds, shotSound is not null-checked before play.
+					scene.shotSound.play();
+
+					// Clearing finished lets the next touch-down nock a new arrow.
+					scene.finished = false;
+
+					if (scene.activity2.vibrationEnabled)
+					{
+						// Any exception from the vibrator is swallowed, so vibration stays
+						// optional.
+						try
+						{
+							scene.activity.vibrator.vibrate(100);
+						}
+						catch (Exception exc)
+						{
+
+						}
+					}
+				}
+
+				// Cleared so that a later release without a long enough pull does not fire.
+				scene.released = false;
+			}
+			else
+			{
+				activity.consentDialogShown = false;
+			}
+		}
+
+		return true;
+	}
+}

@@ -1,0 +1,46 @@
+package com.privanex.bow;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+
+/**
+ * Base scene holding a continue button and a vibration toggle placed near the right edge.
+ */
+public class ButtonScene extends Scene {
+    final MainActivity activity;
+    ButtonScene self;
+    Sprite firstButton;
+    Sprite secondButton;
+
+    // The base versions are not usable; calling one throws.
+    public void initLayout() {
+        throw null;
+    }
+
+    public void reset() {
+        throw null;
+    }
+
+    public ButtonScene(MainActivity activity2) {
+        this.activity = activity2;
+        initLayout();
+        this.self = this;
+        // The x values count back from 800: 800-60=740 for the continue button and 800-120=680 for
+        // the toggle.
+        Sprite nextButton = new ContinueButton(this,800 - 60 ,this.activity.regionEight, this.activity.vertexBufferManager);
+        attachChild(nextButton);
+        registerTouchArea(nextButton);
+        firstButton = nextButton;
+        Sprite vibrationSprite = new SoundToggle(this,800 - 120,this.activity.regionNine, this.activity.vertexBufferManager);
+        attachChild(vibrationSprite);
+        registerTouchArea(vibrationSprite);
+        // A full colour shows the enabled state and grey at half strength shows the disabled
+        // state.
+        if (this.activity.vibrationEnabled) {
+            vibrationSprite.setColor(1.0f, 1.0f, 1.0f);
+        } else {
+            vibrationSprite.setColor(0.5f, 0.5f, 0.5f);
+        }
+        this.secondButton = vibrationSprite;
+    }
+}

@@ -1,0 +1,32 @@
+package com.privanex.bow;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * 60x60 button at x 10 that switches to the continue scene on touch down.
+ */
+final class ContinueButton extends Sprite {
+    final ButtonScene scene;
+
+    ContinueButton(ButtonScene buttonScene, float y, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+	super(10.0f, y, 60.0f, 60.0f, region, vertexBufferObjectManager);
+        this.scene = buttonScene;
+    }
+
+    public final boolean onAreaTouched(TouchEvent event, float pX, float pY) {
+	ButtonScene buttonScene = scene;
+	if (event.isActionDown()) {
+            // The activity is reached through the continue scene's firstButton field.
+            MainActivity activity = buttonScene.activity.continueScene.firstButton;
+            activity.currentSceneName = "continueScene";
+	    activity.mEngine.setScene(activity.continueScene);
+            // Resets the scene being left after the switch.
+            buttonScene.reset();
+        } 
+        return true;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.privanex.bow;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+// Button that opens the consent dialog.
+final class DialogButtonSprite extends Sprite {
+
+    final MainMenuScene level;
+
+    DialogButtonSprite(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(0.0f, 0.0f, region, vbo);
+        level = outerClass;
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        super.onAreaTouched(touchEvent, localX, localY);
+        if (touchEvent.isActionDown()) {
+            // A new thread is started on each touch-down, so fast taps can queue several dialogs.
+            new DialogThread(this).start();
+        }
+        return true;
+    }
+}

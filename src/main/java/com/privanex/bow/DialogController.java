@@ -1,0 +1,19 @@
+package com.privanex.bow;
+
+import android.app.AlertDialog;
+
+/**
+ * Holds one alert dialog and whether it was closed via the confirm button.
+ */
+public final class DialogController {
+
+    AlertDialog dialog;
+    final MainActivity activity;
+    boolean dismissed;
+
+    public DialogController(final MainActivity mainActivity) {
+	    this.activity = mainActivity;
+	    this.dialog = null;
+	    this.dismissed = false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.privanex.bow;
+
+// Posts the consent dialog to the UI thread.
+final class DialogThread extends Thread {
+
+    final DialogButtonSprite source;
+
+    DialogThread(DialogButtonSprite outer) {
+        super();
+        this.source = outer;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // runOnUiThread only queues the runnable; the short sleep afterwards does not wait for
+            // the dialog.
+            source.level.activity.runOnUiThread(new ConsentDialogRunnable(this));
+            Thread.sleep(10L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.privanex.bow;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Same as DirectButtonSpriteA, but the mode comes from directButtonModeF; a touch is consumed
+ * whether or not it is logged.
+ */
+final class DirectButtonSpriteF extends Sprite {
+
+    final MainMenuScene owner;
+
+    DirectButtonSpriteF(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(0, 0, region, vbo);
+        this.owner = menuScene;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent touch, float x, float y) {
+        super.onAreaTouched(touch, x, y);
+        // Only touch-down logs; every other event returns true at once.
+        if (!touch.isActionDown())
+            return true;
+        MainMenuScene ms = owner;
+        MainActivity activity = ms.mainActivity;
+        int mode = MainActivity.directButtonModeF(activity);
+        // A mode below -3 is not logged.
+        if (mode >= -3) {
+            StringBuilder sb = new StringBuilder();
+            // For mode 4 the value is "directButtonMode_=_4".
+            sb.append("directButtonMode_=_");
+            sb.append(Integer.toString(mode));
+            String str = sb.toString();
+            MainActivity activity2 = ms.mainActivity;
+            activity2.logAnalyticsEvent("direct_button_clicked", str);
+        }
+        return true;
+    }
+}

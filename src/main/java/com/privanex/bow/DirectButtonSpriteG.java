@@ -1,0 +1,42 @@
+package com.privanex.bow;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Same as DirectButtonSpriteA, but the mode comes from directButtonModeG; a touch is consumed
+ * whether or not it is logged.
+ */
+final class DirectButtonSpriteG extends Sprite {
+
+    final MainMenuScene owner;
+
+    DirectButtonSpriteG(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(0, 0, region, vbo);
+        this.owner = menuScene;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent event, float touchX, float touchY) {
+        super.onAreaTouched(event, touchX, touchY);
+        // Only touch-down logs; every other event returns true at once.
+        if (!event.isActionDown())
+            return true;
+        MainMenuScene scene = owner;
+        MainActivity activity = scene.mainActivity;
+        int mode = MainActivity.directButtonModeG(activity);
+        // A mode below -3 is not logged.
+        if (mode >= -3) {
+            StringBuilder sb = new StringBuilder();
+            // For mode -3 the value is "directButtonMode_=_-3".
+            sb.append("directButtonMode_=_");
+            sb.append(Integer.toString(mode));
+            String str = sb.toString();
+            MainActivity activity2 = scene.mainActivity;
+            activity2.logAnalyticsEvent("direct_button_clicked", str);
+        }
+        return true;
+    }
+}

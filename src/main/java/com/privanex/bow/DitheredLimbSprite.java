@@ -1,0 +1,31 @@
+package com.privanex.bow;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * A limb sprite that enables dithering after the base preDraw, smoothing colour banding.
+ */
+final class DitheredLimbSprite extends Sprite
+{
+    final BowScene scene;
+
+    DitheredLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    {
+        super(x, y, width, height, region, manager);
+        this.scene = scene;
+    }
+
+    /**
+     * Dithering must come after super.preDraw so the base state does not override it.
+     */
+    @Override
+    protected final void preDraw(GLState state, Camera camera)
+    {
+        super.preDraw(state, camera);
+        state.enableDither();
+    }
+}

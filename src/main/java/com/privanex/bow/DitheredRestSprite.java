@@ -1,0 +1,31 @@
+package com.privanex.bow;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * A rest sprite that enables dithering after the base preDraw, reducing colour banding.
+ */
+final class DitheredRestSprite extends Sprite
+{
+    final BowScene scene;
+
+    DitheredRestSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    {
+        super(x, y, width, height, region, manager);
+        this.scene = scene;
+    }
+
+    /**
+     * Dithering is turned on after super.preDraw, for this sprite's draw.
+     */
+    @Override
+    protected final void preDraw(GLState state, Camera camera)
+    {
+        super.preDraw(state, camera);
+        state.enableDither();
+    }
+}

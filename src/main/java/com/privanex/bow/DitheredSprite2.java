@@ -1,0 +1,20 @@
+package com.privanex.bow;
+
+/**
+ * A sprite that draws with dithering turned on.
+ */
+final class DitheredSprite2 extends org.andengine.entity.sprite.Sprite {
+    final BowGameScene owner;
+
+    DitheredSprite2(BowGameScene bowGameScene, float f, float f2, float f3, float f4, org.andengine.opengl.texture.region.TextureRegion textureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
+        super(f, f2, f3, f4, textureRegion, vertexBufferObjectManager);
+        this.owner = bowGameScene;
+    }
+
+    @Override
+    protected final void preDraw(org.andengine.opengl.util.GLState gLState, org.andengine.engine.camera.Camera camera) {
+        super.preDraw(gLState, camera);
+        // Dithering is turned on after the base preDraw so it applies to this sprite's draw.
+        gLState.enableDither();
+    }
+}

@@ -1,0 +1,31 @@
+package com.privanex.bow;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * A string sprite that enables dithering after the base preDraw, reducing colour banding.
+ */
+final class DitheredStringSprite extends Sprite
+{
+    final BowScene scene;
+
+    DitheredStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    {
+        super(x, y, width, height, region, manager);
+        this.scene = scene;
+    }
+
+    /**
+     * The order matters: the base preDraw runs first, then dithering is enabled.
+     */
+    @Override
+    protected final void preDraw(GLState state, Camera camera)
+    {
+        super.preDraw(state, camera);
+        state.enableDither();
+    }
+}

@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the home image from the app assets.
+ */
+final class HomeStreamOpener implements IInputStreamOpener {
+    final MainActivity activity;
+
+    HomeStreamOpener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public final InputStream open() throws IOException {
+        // Throws IOException if the asset is missing.
+        return this.activity.getAssets().open("gfx/home.png");
+    }
+}

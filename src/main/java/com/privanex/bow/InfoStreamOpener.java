@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+// Opens assets/gfx/info.png.
+final class InfoStreamOpener implements IInputStreamOpener {
+
+    final MainActivity activity;
+
+    InfoStreamOpener(MainActivity outer) {
+        this.activity = outer;
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        // The caller owns the returned stream and must close it.
+        return this.activity.getAssets().open("gfx/info.png");
+    }
+}

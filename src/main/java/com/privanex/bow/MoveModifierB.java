@@ -1,0 +1,28 @@
+package com.privanex.bow;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.MoveModifier;
+
+/**
+ * Zero-length move modifier whose hooks only call super; it exists to keep a reference to its
+ * scene.
+ */
+final class MoveModifierB extends MoveModifier {
+
+    final BowGameHost owner;
+
+    MoveModifierB(BowGameHost scene) {
+        super(0f, 0f, 0f, 0f, 0f);
+        this.owner = scene;
+    }
+
+    @Override
+    protected final void onModifierFinished(IEntity entity) {
+        super.onModifierFinished(entity);
+    }
+
+    @Override
+    protected final void onModifierStarted(IEntity entity) {
+        super.onModifierStarted(entity);
+    }
+}

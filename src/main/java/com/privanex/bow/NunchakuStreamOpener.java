@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the nunchaku image from the app assets.
+ */
+final class NunchakuStreamOpener implements IInputStreamOpener {
+    final MainActivity activity;
+
+    NunchakuStreamOpener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public final InputStream open() throws IOException {
+        // Throws IOException if the asset is missing.
+        return this.activity.getAssets().open("gfx/nunchaku.png");
+    }
+}

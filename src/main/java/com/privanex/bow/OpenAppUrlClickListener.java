@@ -1,0 +1,31 @@
+package com.privanex.bow;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class OpenAppUrlClickListener implements View.OnClickListener {
+	final ConsentDialogHelper owner;
+
+	OpenAppUrlClickListener(final ConsentDialogHelper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Failures such as a device with no app that can open the URL are swallowed, so the tap
+		// just does nothing.
+		try
+		{
+			final ConsentDialogHelper consentDialogHelper = this.owner;
+
+			String urlString = consentDialogHelper.activity.getResources().getString(R.string.gameUrl);
+
+			consentDialogHelper.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
+		}
+		catch (Exception exc)
+		{
+
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.privanex.bow;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class OpenMoreAppsUrlClickListener implements View.OnClickListener {
+	final ConsentDialogHelper owner;
+
+	OpenMoreAppsUrlClickListener(ConsentDialogHelper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Any failure in opening the more-games URL is ignored, so a tap with no browser does
+		// nothing.
+		try
+		{
+			final ConsentDialogHelper consentDialogHelper = this.owner;
+
+			String urlString = consentDialogHelper.activity.getResources().getString(R.string.morebowgamesUrl);
+
+			consentDialogHelper.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
+		}
+		catch (Exception exc)
+		{
+
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.privanex.bow;
+
+/**
+ * Shows the held interstitial, then marks it as no longer loaded, so it is not shown twice.
+ */
+final class ResumeRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    ResumeRunnable(MainActivity a) { activity = a; }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        activity.googleInterstitial.e(activity.activityRef);
+        activity.interstitialLoaded = false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.privanex.bow;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+final class ScaleEndModifier extends ScaleModifier {
+
+    final MainMenuScene scene;
+
+    // Pulse of play button
+    ScaleEndModifier(MainMenuScene scene) {
+        super(0f, 0f, 0f);
+        this.scene = scene;
+    }
+
+    @Override
+    protected void onModifierFinished(IEntity pItem) {
+        // Retour à l'échelle idle
+        scene.sceneIdleModifier.reset(0.5f, 1f, 0.9f, 1f, 0.9f);
+        scene.playButton.registerEntityModifier(scene.sceneIdleModifier);
+        super.onModifierFinished(pItem);
+    }
+
+    @Override
+    protected void onModifierStarted(IEntity pItem) {
+        super.onModifierStarted(pItem);
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.privanex.bow;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+
+final class SceneTouchListener implements IOnSceneTouchListener {
+    final BowScene2 scene;
+
+    SceneTouchListener(BowScene2 scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean onSceneTouchEvent(Scene scene1, TouchEvent touchEvent) {
+        if (touchEvent.isActionDown()) {
+            // Initialize touch anchor
+            scene.touchDownX = touchEvent.getX();
+            touchEvent.getY();
+            // Start pull animation
+            if (!scene.touchActive) {
+                // Reset arrow position
+                scene.arrow.setX(scene.arrowRestX);
+                // Play pull start sound if available
+                if (scene.arrowSound != null) {
+                    scene.arrowSound.play();
+                }
+                scene.touchActive = true;
+            }
+            // Init last pull reference
+            scene.lastTouchX = scene.touchDownX;
+            // Debug log
+            scene.mainActivity.logDebug("Down");
+        } else if (touchEvent.isActionMove() && !scene.mainActivity.consentDialogShown) {
+            // Compute pull distance from touch
+            float touchCurrentX = touchEvent.getX();
+            // Pull is measured leftward from the press point, so dragging right gives a negative
+            // distance and leaves the bow undeformed.
+            float pullDistance = scene.touchDownX - touchCurrentX;
+            if (pullDistance > 0) {
+                // Clamp pull distance to maxPullDistance
+                pullDistance = pullDistance > scene.maxPullDistance ? scene.maxPullDistance : pullDistance;
+
+                // Mark a full pull once past the threshold
+                if (pullDistance > 80) {
+                    scene.fullyPulled = true;
+                } else {
+                    scene.fullyPulled = false;
+                }
+
+                // Update arrow position to match pull
+                float arrowNewX = scene.arrowRestX - pullDistance;
+                scene.arrow.setX(arrowNewX);
+
+                // Debug log
+                String debugMsg = "x / maxDif" + Float.toString(pullDistance / scene.maxPullDistance);
+                scene.mainActivity.logDebug(debugMsg);
+
+                // Normalized pull ratio used for visual deformation
+                float normalizedPull = pullDistance / scene.maxPullDistance;
+                // At full pull (ratio 1) the upper limb skews to -12 degrees and scales vertically
+                // to 0.905; the lower limb gets the opposite skew.
+                float limbSkewAngleLocal = -12f * normalizedPull;
+                float limbScaleVerticalLocal = 1f - normalizedPull * 0.095f;
+
+                // Apply limb skew and vertical scale for bending effect
+                scene.upperLimb.setScale(1f, limbScaleVerticalLocal);
+                scene.upperLimb.setSkew(limbSkewAngleLocal, 0f);
+                scene.lowerLimb.setScale(1f, limbScaleVerticalLocal);
+                scene.lowerLimb.setSkew(-limbSkewAngleLocal, 0f);
+
+                // Compute string offsets for left edge bending
+                float stringXOffset = normalizedPull * (scene.limbWidth * 0.66f);
+                float stringYOffset = normalizedPull * (scene.limbHeight / 2f * 0.09f);
+
+                // Apply string offsets
+                float upperStringNewX = scene.upperStringRestX - stringXOffset;
+                float upperStringNewY = scene.upperStringRestY + stringYOffset;
+                scene.upperString.setPosition(upperStringNewX, upperStringNewY);
+                float lowerStringNewX = scene.lowerStringRestX - stringXOffset;
+                float lowerStringNewY = scene.lowerStringRestY - stringYOffset;
+                scene.lowerString.setPosition(lowerStringNewX, lowerStringNewY);
+
+                scene.upperString.setScaleY(1f - (pullDistance / scene.maxPullDistance) * 0.1f);
+                scene.lowerString.setScaleY(1f - (pullDistance / scene.maxPullDistance) * 0.1f);
+
+                scene.upperString.setSkewX(35f * pullDistance / scene.maxPullDistance);
+                scene.lowerString.setSkewX(-35f * pullDistance / scene.maxPullDistance);
+            }
+
+            // Play a spring sound each time the pull crosses a step
+            if (pullDistance > scene.stepDistance * 0f && scene.lastTouchX <= scene.stepDistance * 0f) {
+                if (scene.springSound1 != null) scene.springSound1.play();
+            }
+            if (pullDistance > scene.stepDistance * 1f && scene.lastTouchX <= scene.stepDistance * 1f) {
+                if (scene.springSound2 != null) scene.springSound2.play();
+            }
+            if (pullDistance > scene.stepDistance * 2f && scene.lastTouchX <= scene.stepDistance * 2f) {
+                if (scene.springSound3 != null) scene.springSound3.play();
+            }
+            if (pullDistance > scene.stepDistance * 3f && scene.lastTouchX <= scene.stepDistance * 3f) {
+                if (scene.springSound4 != null) scene.springSound4.play();
+            }
+            if (pullDistance > scene.stepDistance * 4f && scene.lastTouchX <= scene.stepDistance * 4f) {
+                if (scene.springSound5 != null) scene.springSound5.play();
+            }
+            if (pullDistance > scene.stepDistance * 5f && scene.lastTouchX <= scene.stepDistance * 5f) {
+                if (scene.springSound6 != null) scene.springSound6.play();
+            }
+
+            // Remember last pull distance for next comparison
+            scene.lastTouchX = pullDistance;
+
+        } else if (touchEvent.isActionUp()) {
+            // Ignore this release while the flag is set
+            if (!scene.mainActivity.consentDialogShown) {
+                // Replay animations to release state
+                scene.upperLimb.unregisterEntityModifier(scene.upperLimbScale);
+                scene.upperLimbScale.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1f, scene.upperLimb.getScaleY(), 1f);
+                scene.upperLimb.registerEntityModifier(scene.upperLimbScale);
+                scene.upperLimb.unregisterEntityModifier(scene.upperLimbSkew);
+                scene.upperLimbSkew.reset(scene.animDuration, scene.upperLimb.getSkewX(), 0f, scene.upperLimb.getSkewY(), 0f);
+                scene.upperLimb.registerEntityModifier(scene.upperLimbSkew);
+                scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbScale);
+                scene.lowerLimbScale.reset(scene.animDuration, scene.lowerLimb.getScaleX(), 1f, scene.lowerLimb.getScaleY(), 1f);
+                scene.lowerLimb.registerEntityModifier(scene.lowerLimbScale);
+                scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbSkew);
+                scene.lowerLimbSkew.reset(scene.animDuration, scene.lowerLimb.getSkewX(), 0f, scene.lowerLimb.getSkewY(), 0f);
+                scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkew);
+
+                scene.upperString.unregisterEntityModifier(scene.upperStringScale);
+                scene.upperStringScale.reset(scene.animDuration, scene.upperString.getScaleX(), 1f, scene.upperString.getScaleY(), 1f);
+                scene.upperString.registerEntityModifier(scene.upperStringScale);
+                scene.lowerString.unregisterEntityModifier(scene.lowerStringScale);
+                scene.lowerStringScale.reset(scene.animDuration, scene.lowerString.getScaleX(), 1f, scene.lowerString.getScaleY(), 1f);
+                scene.lowerString.registerEntityModifier(scene.lowerStringScale);
+                scene.upperString.unregisterEntityModifier(scene.upperStringSkew);
+                scene.upperStringSkew.reset(scene.animDuration, scene.upperString.getSkewX(), 0f, scene.upperString.getSkewY(), 0f);
+                scene.upperString.registerEntityModifier(scene.upperStringSkew);
+                scene.lowerString.unregisterEntityModifier(scene.lowerStringSkew);
+                scene.lowerStringSkew.reset(scene.animDuration, scene.lowerString.getSkewX(), 0f, scene.lowerString.getSkewY(), 0f);
+                scene.lowerString.registerEntityModifier(scene.lowerStringSkew);
+                scene.upperString.unregisterEntityModifier(scene.upperStringMove);
+                scene.upperStringMove.reset(scene.animDuration, scene.upperString.getX(), scene.upperStringRestX, scene.upperString.getY(), scene.upperStringRestY);
+                scene.upperString.registerEntityModifier(scene.upperStringMove);
+                scene.lowerString.unregisterEntityModifier(scene.lowerStringMove);
+                scene.lowerStringMove.reset(scene.animDuration, scene.lowerString.getX(), scene.lowerStringRestX, scene.lowerString.getY(), scene.lowerStringRestY);
+                scene.lowerString.registerEntityModifier(scene.lowerStringMove);
+
+                // Animate arrow release
+                scene.arrow.unregisterEntityModifier(scene.arrowMove);
+                // A full pull sends the arrow 300 px right of rest over twice the normal duration;
+                // otherwise it simply returns to rest.
+                if (scene.fullyPulled) {
+                    scene.arrowMove.reset(scene.animDuration * 2f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
+                } else {
+                    scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
+                }
+                scene.arrow.registerEntityModifier(scene.arrowMove);
+
+                // Play shot sound if fully pulled and apply vibration if enabled
+                if (scene.fullyPulled) {
+                    scene.shotSound.play();
+
+                    // The next press puts the arrow back on the string
+                    scene.touchActive = false;
+
+                    // Apply vibration only on shot release if user preference enabled
+                    if (scene.mainActivity.vibrationEnabled) {
+                        try {
+                            scene.activity.vibrator.vibrate(100); // short vibration
+                        } catch (Exception v) {
+                            // ignore vibration errors
+                        }
+                    }
+                }
+                // Reset pull state
+                scene.fullyPulled = false;
+
+            } else {
+                // Otherwise just clear the flag
+                scene.mainActivity.consentDialogShown = false;
+            }
+        }
+
+        return true;
+    }
+}

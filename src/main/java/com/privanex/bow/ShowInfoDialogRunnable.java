@@ -1,0 +1,36 @@
+package com.privanex.bow;
+
+import android.app.AlertDialog;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Shows the info dialog on the UI thread. Its positive button records declined consent.
+ */
+final class ShowInfoDialogRunnable implements Runnable {
+    final DelayedDialogThread owner;
+
+    ShowInfoDialogRunnable(DelayedDialogThread owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        MainActivity activity = owner.owner.dialogHolder.activity;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(2131558523);
+        ScrollView scrollView = new ScrollView(activity.getApplicationContext());
+        TextView message = new TextView(activity);
+        message.setText(2131558524);
+        scrollView.addView(message);
+        builder.setView(scrollView);
+        builder.setPositiveButton(2131558525, new ConsentDeclinedListener(activity));
+        builder.setNegativeButton(2131558492, new NoOpClickListener2());
+        builder.setOnDismissListener(new ActivityDismissListener(activity));
+        // Ads are hidden and the scene is marked as a dialog before showing, mirroring the consent
+        // dialog.
+        activity.hideAds();
+        activity.currentSceneName = "alertDialogScene";
+        builder.show();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+/**
+ * Background thread that hands ad and analytics setup back to the UI thread.
+ */
+final class StartupThread2 extends Thread { final MainActivity activity;
+
+    StartupThread2(final MainActivity _activity) {
+	this.activity = _activity;
+    }
+
+    @Override
+    public final void run() {
+	try {
+    	    // Brief one-millisecond yield before posting; an interrupt skips the setup entirely.
+    	    sleep(1);
+	    activity.runOnUiThread(new AnalyticsInitRunnable(this));
+	} catch (InterruptedException e) {
+	    e.printStackTrace();
+	}
+    }
+}

@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens the string image from the app's assets, on demand, when the texture loads.
+ */
+final class StringImageOpener implements IInputStreamOpener {
+	final BowGameScene owner;
+
+	StringImageOpener(final BowGameScene owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return this.owner.activity2.getAssets().open("bow_3/string.png");
+	}
+}

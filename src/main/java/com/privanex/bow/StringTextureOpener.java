@@ -1,0 +1,23 @@
+package com.privanex.bow;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Supplies the string image from app assets to the texture loader.
+ */
+final class StringTextureOpener implements IInputStreamOpener { 
+
+    final BowScene scene;
+
+    StringTextureOpener(final BowScene bowScene) { 
+	this.scene = bowScene; 
+    }
+
+    public final InputStream open() throws IOException { 
+	return this.scene.activity3.getAssets().open("bow_4/string.png"); 
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.privanex.bow;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Marks the "video" ad ready once it loads. A failed load leaves interstitialPending false.
+ */
+final class UnityLoadListener implements IUnityAdsLoadListener {
+
+    final MainActivity activity;
+
+    UnityLoadListener(MainActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String placementId) {
+        activity.interstitialPending = true;
+    }
+
+    @Override
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+    }
+}

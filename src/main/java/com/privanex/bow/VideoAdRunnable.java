@@ -1,0 +1,22 @@
+package com.privanex.bow;
+
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+/**
+ * Shows the Unity Ads "video" placement with default options; AdShowListener receives the outcome.
+ */
+final class VideoAdRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    VideoAdRunnable(MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        UnityAds.show(activity.activityRef, "video", new UnityAdsShowOptions(), new AdShowListener(activity));
+    }
+}
