@@ -26,10 +26,10 @@ public final class Experiments {
             expBits = Hashes.hash(StringBuilders.of(seed).append(Long.toHexString(
                     new SecureRandom().nextLong())).toString());
             synchronized (prefs) {
-                prefs.values.put("expbits", expBits);
+                prefs.longs.put("expbits", expBits);
             }
             // The change count is raised after the write so the scheduled save sees the new value.
-            prefs.changeCount.incrementAndGet();
+            prefs.writeCount.incrementAndGet();
             PersistentPrefs.scheduleSave(prefs);
         } else {
             expBits = prefs.getLong("expbits", -1L);

@@ -22,7 +22,7 @@ final class FetchTask extends BackgroundTask {
          HttpResponse response = HttpClient.getInstance().fetch(this.key);
          // A 404 gives the same empty result as a failure; the exception built here is never
          // thrown.
-         if (response.getStatusCode() == 404) {
+         if (response.getCode() == 404) {
             new IOException("Http 404");
             result = new FetchResult(null);
          } else {

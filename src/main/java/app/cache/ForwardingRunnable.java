@@ -12,6 +12,6 @@ final class ForwardingRunnable implements Runnable {
       @Override
       public final void run() {
          // Runs the task through the queue so it can account for it.
-         TaskQueue.runTask(owner, runnable);
+         TaskQueue.enqueue(owner, runnable);
       }
    }

@@ -3,7 +3,7 @@ package app.cache;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class LruMap extends LinkedHashMap {
+final class LruMap<K, V> extends LinkedHashMap<K, V> {
    /**
     * Access order, so reads move entries to the newest end and eviction drops the least recently
     * used.
@@ -13,7 +13,7 @@ final class LruMap extends LinkedHashMap {
    }
 
    @Override
-   protected final boolean removeEldestEntry(Map.Entry eldest) {
+   protected final boolean removeEldestEntry(Map.Entry<K, V> eldest) {
       // The limit is fixed at 100 whatever capacity is passed.
       return this.size() > 100;
    }

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * API function calls.
  */
 @TargetApi(10)
-public class PlatformCompat {
+public class PlatformCompat extends common.PlatformCompatImpl {
     private static JellyBeanMr2Compat instance;
 
     private static volatile Boolean instantAppsCache;

@@ -36,7 +36,7 @@ public final class TaskQueue {
       // With serial always true, draining always goes through the dispatcher and never runs
       // inline.
       if (taskQueue.serial) {
-         Dispatcher.getInstance().post(taskQueue.drainTask);
+         TaskScheduler.mainHandler.post(taskQueue.drainTask);
          return;
       }
       taskQueue.runNext();

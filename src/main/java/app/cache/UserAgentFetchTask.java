@@ -10,7 +10,7 @@ final class UserAgentFetchTask implements Runnable {
     @Override
     public final void run() {
         // This runs on the pool thread that RunOnMainTask hands it to.
-        String ua = PlatformCompat.getInstance().getUserAgent(AppContextHolder.get());
+        String ua = PlatformCompat.getInstance().getUserAgent(AppContext.get());
         callback.accept(ua);
     }
 }

@@ -1,0 +1,8 @@
+package app.cache;
+
+/**
+ * Told about package manager failures.
+ */
+public interface ErrorListener {
+    void onError(Throwable t);
+}

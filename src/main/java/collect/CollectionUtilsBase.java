@@ -1,0 +1,7 @@
+package collect;
+
+/**
+ * Base of the collection helper classes.
+ */
+public class CollectionUtilsBase {
+}
