@@ -1,0 +1,20 @@
+package com.appbrain.ads;
+
+/**
+ * One ad of an ad response.
+ */
+public final class ClickData {
+  final AppDetails appId;
+  final String clickId;
+  final String trackingId;
+  final String imageUrl;
+  final String prefix;
+
+  public ClickData(AppDetails app, String clickId, String trackingId, String imageUrl, String prefix) {
+    this.appId = app;
+    this.clickId = clickId;
+    this.trackingId = trackingId;
+    this.imageUrl = imageUrl;
+    this.prefix = prefix;
+  }
+}

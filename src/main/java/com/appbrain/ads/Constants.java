@@ -1,0 +1,5 @@
+package com.appbrain.ads;
+
+final class Constants {
+  static final int marker = 0;
+}

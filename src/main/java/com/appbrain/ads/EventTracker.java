@@ -1,0 +1,5 @@
+package com.appbrain.ads;
+
+interface EventTracker {
+  boolean isReady();
+}

@@ -1,0 +1,4 @@
+package com.appbrain.ads;
+
+final class OutlineLayout extends LayoutStyle {
+}

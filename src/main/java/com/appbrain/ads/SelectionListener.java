@@ -1,0 +1,5 @@
+package com.appbrain.ads;
+
+interface SelectionListener {
+  void onSelected(AdResponse response, boolean trackingEnabled);
+}
