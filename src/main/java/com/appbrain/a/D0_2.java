@@ -55,7 +55,8 @@ public final class D0_2 {
         ExecutorHolder.applyEditor(edit);
         try {
             SystemClock.elapsedRealtime();
-            InstallReferrerClient.newBuilder(context).build().startConnection(new B0_2());
+            InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+            client.startConnection(new B0_2(cache, client, context));
             return;
         } catch (Throwable th) {
             // A missing referrer library is reported separately from other connection failures.

@@ -16,10 +16,10 @@ public final class k1 {
 	private final Integer d;
 
 	private k1() {
-		c0.n0_2 p = c0.n0_2.d();
-		this.a = p.e();
+		app.cache.AppProperties p = app.cache.AppProperties.get();
+		this.a = p.isChildDirected();
 
-		String border = p.b("appbrain.border_size");
+		String border = p.getMetaString("appbrain.border_size");
 		int borderSize = 0;
 		if (border != null) {
 			try {
@@ -33,8 +33,8 @@ public final class k1 {
 			}
 		}
 		this.b = borderSize;
-		this.c = p.i();
-		this.d = p.f();
+		this.c = p.getBorderColor();
+		this.d = p.getJobId();
 	}
 
 	/**

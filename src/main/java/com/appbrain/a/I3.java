@@ -1,0 +1,28 @@
+package com.appbrain.a;
+
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+import app.cache.ExecutorHolder;
+
+/**
+ * Keeps the settings the server sends in the settings store.
+ */
+final class I3 {
+    static final I3 a = new I3();
+    static final int b = 0;
+
+    final void g(Map<String, String> settings) {
+        SharedPreferences.Editor editor = ExecutorHolder.get().getSettings().edit();
+        for (Map.Entry<String, String> entry : settings.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
+    }
+
+    /** The current settings. */
+    final Object j() {
+        return new H3(ExecutorHolder.get().getSettings());
+    }
+}

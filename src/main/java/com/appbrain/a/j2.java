@@ -1,0 +1,29 @@
+package com.appbrain.a;
+
+import android.content.SharedPreferences;
+
+import app.cache.ExecutorHolder;
+import app.cache.PersistentPrefs;
+
+/**
+ * Counts setup problems of the SDK in the prefs, by problem number.
+ */
+final class j2 {
+    private static final j2 instance = new j2();
+
+    static j2 a() {
+        return instance;
+    }
+
+    /** The prefs key of the problem's count. */
+    static String b(int problem) {
+        return "sdk_problem_" + problem;
+    }
+
+    final void f(String key) {
+        PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putLong(key, prefs.getLong(key, 0L) + 1);
+        ExecutorHolder.applyEditor(edit);
+    }
+}
