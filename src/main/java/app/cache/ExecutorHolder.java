@@ -60,7 +60,7 @@ public final class ExecutorHolder {
     }
 
     public static void commit(SharedPreferences.Editor editor) {
-        editor.apply();
+        editor.commit();
     }
 
     public static void applyEditor(SharedPreferences.Editor editor) {
