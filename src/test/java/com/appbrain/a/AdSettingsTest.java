@@ -1,0 +1,92 @@
+package com.appbrain.a;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.cache.AppContext;
+import app.cache.AppProperties;
+import app.cache.ExecutorHolder;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdSettingsTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @After
+  public void tearDown() throws InterruptedException {
+    ServerRequestsTest.drainQueue();
+  }
+
+  @Before
+  public void setUp() {
+    AppContext.init(app);
+  }
+
+  private k1 settingsWithMeta(String key, Object value) throws Exception {
+    Bundle meta = new Bundle();
+    if (value instanceof String) {
+      meta.putString(key, (String) value);
+    } else {
+      meta.putBoolean(key, (Boolean) value);
+    }
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+        .applicationInfo.metaData = meta;
+    Method init = AppProperties.class.getDeclaredMethod("init2");
+    init.setAccessible(true);
+    init.invoke(null);
+    Constructor<k1> constructor = k1.class.getDeclaredConstructor();
+    constructor.setAccessible(true);
+    return constructor.newInstance();
+  }
+
+  @Test
+  public void adSettingsComeFromTheManifest() throws Exception {
+    assertEquals(2, settingsWithMeta("appbrain.border_size", "medium").c());
+    assertEquals(0, settingsWithMeta("appbrain.border_size", "huge").c());
+    assertTrue(settingsWithMeta("appbrain.child_directed", true).b());
+  }
+
+  @Test
+  public void backgroundTimeIsNotedOnlyAfterTwoBackgroundChecks() {
+    ExecutorHolder.get().getPrefs().edit().putLong("last_background_time", 0).commit();
+    ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+    j1_2 check = new j1_2();
+    controller.windowFocusChanged(true);
+    check.a(controller.get());
+    controller.windowFocusChanged(false);
+    check.a(controller.get());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, ExecutorHolder.get().getPrefs().getLong("last_background_time", 0));
+    check.a(controller.get());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ExecutorHolder.get().getPrefs().getLong("last_background_time", 0) > 0);
+  }
+
+  @Test
+  public void eventDispatcherHandsOnlyKnownEvents() {
+    List<Object> handled = new ArrayList<>();
+    h0.o_2 first = new h0.o_2();
+    h0.f_2 second = new h0.f_2();
+    k2 dispatcher = new k2();
+    dispatcher.d(first, handled::add);
+    dispatcher.d(second, handled::add);
+    dispatcher.d(new e0.K_2() { }, handled::add);
+    assertEquals(List.of(first, second), handled);
+  }
+}

@@ -1,0 +1,117 @@
+package com.appbrain.a;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.cache.AppContext;
+import app.cache.ExecutorHolder;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import proto.ServerRequest;
+import proto.SourceType;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerRequestsTest {
+  @Before
+  public void setUp() {
+    AppContext.init(RuntimeEnvironment.getApplication());
+    G2.c().requests.clear();
+    ExecutorHolder.get().getPrefs().edit().remove("install_referrer").putInt("install_referrer_attempts", 0).commit();
+  }
+
+  @After
+  public void tearDown() throws InterruptedException {
+    G2.c().answer = null;
+    InstallReferrerClient.storeDetails = null;
+    drainQueue();
+  }
+
+  // Lets the shared serial queue finish, so no task is left running for the next test.
+  static void drainQueue() throws InterruptedException {
+    AtomicBoolean done = new AtomicBoolean();
+    ExecutorHolder.get().execute(() -> done.set(true));
+    waitFor(done::get);
+    for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+      Thread.sleep(5);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  @Test
+  public void waitersShareOneRequestAndAFreshResultIsServedFromTheCache() throws Exception {
+    G2.c().answer = Collections.singletonMap("ad", "1");
+    List<Object> results = new ArrayList<>();
+    B_2.a().e(SourceType.DIRECT, 1, "shared.pkg", results::add);
+    B_2.a().e(SourceType.DIRECT, 1, "shared.pkg", results::add);
+    waitFor(() -> results.size() == 2);
+    assertSame(results.get(0), results.get(1));
+    assertEquals(1, G2.c().requests.size());
+    B_2.a().e(SourceType.DIRECT, 1, "shared.pkg", results::add);
+    assertSame(results.get(0), results.get(2));
+    assertEquals(1, G2.c().requests.size());
+  }
+
+  @Test
+  public void serverTaskKeepsOnlyAnAnswersSettings() throws Exception {
+    C2 noFill = new C2(new ServerRequest("none"));
+    noFill.execute();
+    waitFor(() -> G2.c().requests.size() == 1);
+    G2.c().answer = Collections.singletonMap("srv_key", "on");
+    new C2(new ServerRequest("settings")).execute();
+    waitFor(() -> "on".equals(ExecutorHolder.get().getSettings().getString("srv_key", null)));
+  }
+
+  private static D0_2 newReferrer() throws Exception {
+    Constructor<D0_2> constructor = D0_2.class.getDeclaredConstructor(android.content.Context.class);
+    constructor.setAccessible(true);
+    return constructor.newInstance(RuntimeEnvironment.getApplication());
+  }
+
+  @Test
+  public void installReferrerIsSavedFromTheStore() throws Exception {
+    InstallReferrerClient.storeDetails = new ReferrerDetails("utm_source=test", 100, 200);
+    D0_2 referrer = newReferrer();
+    waitFor(() -> referrer.a.getCount() == 0);
+    C0_2 details = referrer.a(1, TimeUnit.SECONDS);
+    assertEquals("utm_source=test", details.a);
+    assertEquals(100, details.b);
+    assertEquals(200, details.c);
+    assertEquals("utm_source=test", ExecutorHolder.get().getPrefs().getString("install_referrer", null));
+  }
+
+  @Test
+  public void unavailableReferrerIsTriedFiveTimesInAll() throws Exception {
+    D0_2 referrer = newReferrer();
+    waitFor(() -> referrer.a.getCount() == 0);
+    assertNull(referrer.a(1, TimeUnit.SECONDS));
+    assertEquals(5, ExecutorHolder.get().getPrefs().getInt(0, "install_referrer_attempts"));
+    D0_2 again = newReferrer();
+    waitFor(() -> again.a.getCount() == 0);
+    assertEquals(5, ExecutorHolder.get().getPrefs().getInt(0, "install_referrer_attempts"));
+  }
+}
