@@ -20,7 +20,7 @@ final class AnalyticsInitRunnable implements Runnable { final StartupThread2 thr
 	activity.buildBannerRequest();
 	activity.buildInterstitialRequest();
 	if(activity.consentMode > 0 && activity.consentMode < 3) {
-	    activity.analytics = FirebaseAnalytics.getInstance(activity.activityRef);
+	    activity.firebaseAnalytics = FirebaseAnalytics.getInstance(activity.activityRef);
 	}
 	if(activity.consentMode > 0 && activity.consentMode < 3) {
 	    activity.initInterstitialAds();

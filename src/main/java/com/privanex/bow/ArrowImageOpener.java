@@ -9,9 +9,9 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Opens the arrow image from assets each time the texture needs its data.
  */
 final class ArrowImageOpener implements IInputStreamOpener {
-	final BowGameScene owner;
+	final BowThreeScene owner;
 
-	ArrowImageOpener(final BowGameScene owner) {
+	ArrowImageOpener(final BowThreeScene owner) {
 		this.owner = owner;
 	}
 

@@ -25,7 +25,7 @@ final class AssetStreamOpener implements IInputStreamOpener {
             case 0:
                 return ((MainActivity) categories).getAssets().open("gfx/schoolbell.png");
             default:
-                return ((BowGameHost) categories).mainActivity.getAssets().open("bow_2/string.png");
+                return ((BowScene2) categories).mainActivity.getAssets().open("bow_2/string.png");
         }
     }
 }

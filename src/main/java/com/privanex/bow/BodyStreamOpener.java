@@ -13,15 +13,15 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 final class BodyStreamOpener implements IInputStreamOpener {
 
-    final BowGameHost owner;
+    final BowScene2 owner;
 
-    BodyStreamOpener(BowGameHost owner) {
+    BodyStreamOpener(BowScene2 owner) {
         this.owner = owner;
     }
 
     @Override
     public final InputStream open() throws IOException {
-        BowGameHost scene = owner;
+        BowScene2 scene = owner;
         MainActivity activity = scene.mainActivity;
         AssetManager assets = activity.getAssets();
         return assets.open("bow_2/body.png");

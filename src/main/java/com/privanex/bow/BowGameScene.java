@@ -22,8 +22,8 @@ public final class BowGameScene extends ButtonScene {
     public TextureRegion headRegion;
 
     public BowGameScene(MainActivity activity) {
-        super(activity);
         activity4 = activity;
+        super(activity);
         setBackground(new Background(1F, 1F, 1F));
 
         // This value is read but never used here.
@@ -132,7 +132,7 @@ public final class BowGameScene extends ButtonScene {
         skewModifierB = new SkewModifier(0f, 0f, 0f, 0f, 0f);
         moveModifier = new MoveModifier(0f, 0f, 0f, 0f, 0f);
         moveModifierB = new MoveModifier(0f, 0f, 0f, 0f, 0f);
-        swayModifier = new BowMoveModifier(this);
+        headModifier = new BowMoveModifier(this);
 
         setOnSceneTouchListener(new BowTouchListener3(this));
         // Sorting is needed for the z-indices set above (body 0, limbs 1, head 2) to take effect
@@ -179,7 +179,7 @@ public final class BowGameScene extends ButtonScene {
 
     MoveModifier moveModifier;
     MoveModifier moveModifierB;
-    MoveModifier swayModifier;
+    MoveModifier headModifier;
 
     final MainActivity activity4;
 

@@ -132,11 +132,11 @@ public final class BowScene extends ButtonScene {
 
     public BowScene(final MainActivity mainActivity) {
 
+	this.activity3 = mainActivity;
 	super(mainActivity);
         // Fixed layout size: 800 high, 480 wide.
         final int height = 0x320;
         final int width = 0x1e0;
-	this.activity3 = mainActivity;
         BowScene bowScene = this;
 	this.setBackground(new Background(1.0f, 1.0f, 1.0f));
 	

@@ -8,9 +8,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class BowStringSprite extends Sprite {
 
-    final BowGameScene parent;
+    final BowThreeScene parent;
 
-    BowStringSprite(final BowGameScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
+    BowStringSprite(final BowThreeScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
         super(x, y, width, height, region, vbom);
         this.parent = parent;
     }

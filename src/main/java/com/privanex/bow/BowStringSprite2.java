@@ -8,9 +8,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class BowStringSprite2 extends Sprite {
 
-    final BowGameScene parent;
+    final BowThreeScene parent;
 
-    BowStringSprite2(final BowGameScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
+    BowStringSprite2(final BowThreeScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
         super(x, y, width, height, region, vbom);
         this.parent = parent;
     }

@@ -48,15 +48,16 @@ public final class BowThreeScene extends ButtonScene {
     boolean finished;
 
     Sprite upperLimb, lowerLimb, upperRest, lowerRest, arrow;
-    ScaleModifier upperLimbScale, lowerLimbScale, upperRestScale, lowerRestScale;
-    SkewModifier upperLimbSkew, lowerLimbSkew, upperRestSkew, lowerRestSkew;
-    MoveModifier upperRestMove, lowerRestMove, arrowMove;
+    ScaleModifier upperLimbScaleModifier, lowerLimbScaleModifier, upperRestScaleModifier, lowerRestScaleModifier;
+    SkewModifier upperLimbSkewModifier, lowerLimbSkewModifier, upperRestSkewModifier, lowerRestSkewModifier;
+    MoveModifier upperRestMoveModifier, lowerRestMoveModifier, arrowMoveModifier;
 
     /**
      * Lays out both limbs, both rests and the arrow relative to the upper limb, so moving the
      * upper limb moves everything else with it.
      */
     public BowThreeScene(MainActivity activity) {
+        activity2 = activity;
         super(activity);
         baseWidth = 145.0f;
         baseHeight = 789.12354f;
@@ -74,7 +75,6 @@ public final class BowThreeScene extends ButtonScene {
         drawTime = 0.0f;
         power = 42.857143f;
         finished = false;
-        activity2 = activity;
         this.setBackground(new Background(1.0f, 1.0f, 1.0f));
         float limbWidth = baseWidth;
         float limbHeight = baseHeight / 2.0f;
@@ -212,17 +212,17 @@ public final class BowThreeScene extends ButtonScene {
         stringer3.setX(travelTime);
         // These are placeholder modifiers with zero duration, so later code can replace them
         // without null checks.
-        this.upperLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.arrowMove = new ArrowMoveModifier(this);
+        this.upperLimbScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerLimbScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperLimbSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerLimbSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestMoveModifier = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestMoveModifier = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.arrowMoveModifier = new ArrowMoveModifier(this);
         this.setOnSceneTouchListener(new BowTouchListener(this));
         // The Z indices are 0 for the rests, 1 for the limbs and 2 for the arrow. They only take
         // effect after this sort.

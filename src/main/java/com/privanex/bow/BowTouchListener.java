@@ -9,15 +9,15 @@ import org.andengine.input.touch.TouchEvent;
  * back, and letting go fires the arrow only if the pull went past 80.
  */
 final class BowTouchListener implements IOnSceneTouchListener {
-	final BowGameScene owner;
+	final BowThreeScene owner;
 
-	BowTouchListener(final BowGameScene owner) {
+	BowTouchListener(final BowThreeScene owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
-		final BowGameScene scene = this.owner;
+		final BowThreeScene scene = this.owner;
 
 		if (pSceneTouchEvent.isActionDown())
 		{
@@ -83,9 +83,9 @@ final class BowTouchListener implements IOnSceneTouchListener {
 					scene.lowerLimb.setSkew(12.0f * (x / scene.travelDistance), 0.0f);
 
 					// Rest is just the closed picture, moves toward center and down or up
-					scene.upperRest.setPosition(scene.arrowStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.arrowStartY + scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
+					scene.upperRest.setPosition(scene.restStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.restStartY + scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
 
-					scene.lowerRest.setPosition(scene.restStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.restStartY - scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
+					scene.lowerRest.setPosition(scene.arrowStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.arrowStartY - scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
 
 					scene.upperRest.setScaleY(1.0f - (x / scene.travelDistance) * 0.1f);
 					scene.lowerRest.setScaleY(1.0f - (x / scene.travelDistance) * 0.1f);
@@ -192,12 +192,12 @@ final class BowTouchListener implements IOnSceneTouchListener {
 
 				// Move rest from center to former position
 				scene.upperRest.unregisterEntityModifier(scene.upperRestMoveModifier);
-				scene.upperRestMoveModifier.reset(scene.speed, scene.upperRest.getX(), scene.arrowStartX, scene.upperRest.getY(), scene.arrowStartY);
+				scene.upperRestMoveModifier.reset(scene.speed, scene.upperRest.getX(), scene.restStartX, scene.upperRest.getY(), scene.restStartY);
 				scene.upperRest.registerEntityModifier(scene.upperRestMoveModifier);
 
 				// Move rest from center to former position
 				scene.lowerRest.unregisterEntityModifier(scene.lowerRestMoveModifier);
-				scene.lowerRestMoveModifier.reset(scene.speed, scene.lowerRest.getX(), scene.restStartX, scene.lowerRest.getY(), scene.restStartY);
+				scene.lowerRestMoveModifier.reset(scene.speed, scene.lowerRest.getX(), scene.arrowStartX, scene.lowerRest.getY(), scene.arrowStartY);
 				scene.lowerRest.registerEntityModifier(scene.lowerRestMoveModifier);
 
 				// The arrow modifier is reset the same way, but its target depends on whether the

@@ -18,7 +18,7 @@ final class ConfigFetchListener implements g1.d_2 {
         if (task.m()) {
             try {
                 MainActivity mainActivity = thread.activity;
-                String maxAdContentRating = mainActivity.remoteConfig.h();
+                String maxAdContentRating = mainActivity.remoteConfig.h("max_ad_content_rating");
                 // The rating is taken only while consentMode is below 3. Any value other than G,
                 // PG, T or MA leaves the current rating as it was.
                 if (mainActivity.consentMode < 3) {

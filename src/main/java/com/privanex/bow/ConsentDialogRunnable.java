@@ -47,7 +47,7 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString withdrawText = new SpannableString("\nWithdraw Consent");
 	withdrawText.setSpan(new UnderlineSpan(), 0, withdrawText.length(), 0);
 	withdrawView.setText(withdrawText);
-	withdrawView.setOnClickListener(new WithdrawConsentClickListener(controller));
+	withdrawView.setOnClickListener(new DismissAndWaitClickListener(controller));
 	// Withdraw is offered only in mode 1 and Give only in mode 2, so other modes show neither.
 	if (act.consentMode == 1) {
 	    layout.addView(withdrawView);
@@ -56,7 +56,7 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString giveText = new SpannableString("\nGive Consent");
 	giveText.setSpan(new UnderlineSpan(), 0, giveText.length(), 0);
 	giveView.setText(giveText);
-	giveView.setOnClickListener(new GiveConsentClickListener(controller));
+	giveView.setOnClickListener(new DialogConfirmClick(controller));
 	if (act.consentMode == 2) {
 	    layout.addView(giveView);
 	}
@@ -64,7 +64,7 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString privacyText = new SpannableString("\nPrivacy Policy");
 	privacyText.setSpan(new UnderlineSpan(), 0, privacyText.length(), 0);
 	privacyView.setText(privacyText);
-	privacyView.setOnClickListener(new PrivacyPolicyClickListener(controller));
+	privacyView.setOnClickListener(new OpenFirstUrlClick(controller));
 	layout.addView(privacyView);
 	TextView eulaView = new TextView(act.context);
 	// Unlike the other links this text has no leading newline, so it sits directly below Privacy
@@ -72,11 +72,11 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString eulaText = new SpannableString("EULA");
 	eulaText.setSpan(new UnderlineSpan(), 0, eulaText.length(), 0);
 	eulaView.setText(eulaText);
-	eulaView.setOnClickListener(new EulaClickListener(controller));
+	eulaView.setOnClickListener(new OpenSecondUrlClick(controller));
 	layout.addView(eulaView);
 	builder.setView(scrollView);
-	builder.setPositiveButton("OK", new OkButtonListener());
-	builder.setOnDismissListener(new DialogDismissListener(controller));
+	builder.setPositiveButton("OK", new NoOpConfirmListener());
+	builder.setOnDismissListener(new DialogCancelListener(controller));
 	// Ads are hidden and the scene name is set before the dialog shows; the dismiss listener gets
 	// the controller that holds the dialog.
 	act.hideAds();

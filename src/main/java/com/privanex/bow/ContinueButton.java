@@ -20,7 +20,7 @@ final class ContinueButton extends Sprite {
 	ButtonScene buttonScene = scene;
 	if (event.isActionDown()) {
             // The activity is reached through the continue scene's firstButton field.
-            MainActivity activity = buttonScene.activity.continueScene.firstButton;
+            MainActivity activity = buttonScene.activity;
             activity.currentSceneName = "continueScene";
 	    activity.mEngine.setScene(activity.continueScene);
             // Resets the scene being left after the switch.

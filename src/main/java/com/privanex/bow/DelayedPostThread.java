@@ -4,9 +4,9 @@ package com.privanex.bow;
  * Posts StartupRunnable kind 1 to the UI thread, then sleeps briefly.
  */
 final class DelayedPostThread extends Thread {
-    final GiveConsentListener owner;
+    final DialogConfirmClick owner;
 
-    DelayedPostThread(GiveConsentListener owner) {
+    DelayedPostThread(DialogConfirmClick owner) {
         this.owner = owner;
     }
 

@@ -27,7 +27,7 @@ final class DirectButtonSpriteA extends Sprite {
         if (!touch.isActionDown())
             return true;
         MainMenuScene scene = owner;
-        MainActivity activity = scene.mainActivity;
+        MainActivity activity = scene.activity;
         int directMode = MainActivity.directButtonModeA(activity);
         // A mode below -3 skips logging; the click is still consumed.
         if (directMode >= -3) {
@@ -37,7 +37,7 @@ final class DirectButtonSpriteA extends Sprite {
             builder.append("directButtonMode_=_");
             builder.append(Integer.toString(directMode));
             String value = builder.toString();
-            MainActivity activity2 = scene.mainActivity;
+            MainActivity activity2 = scene.activity;
             activity2.logAnalyticsEvent("direct_button_clicked", value);
         }
         return true;

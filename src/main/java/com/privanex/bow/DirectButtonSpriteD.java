@@ -25,7 +25,7 @@ final class DirectButtonSpriteD extends Sprite {
         if (!evt.isActionDown())
             return true;
         MainMenuScene scene = owner;
-        MainActivity activity = scene.mainActivity;
+        MainActivity activity = scene.activity;
         int mode = MainActivity.directButtonModeD(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
@@ -34,7 +34,7 @@ final class DirectButtonSpriteD extends Sprite {
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
             String str = sb.toString();
-            MainActivity activity2 = scene.mainActivity;
+            MainActivity activity2 = scene.activity;
             activity2.logAnalyticsEvent("direct_button_clicked", str);
         }
         return true;

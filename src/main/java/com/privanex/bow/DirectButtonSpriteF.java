@@ -25,7 +25,7 @@ final class DirectButtonSpriteF extends Sprite {
         if (!touch.isActionDown())
             return true;
         MainMenuScene ms = owner;
-        MainActivity activity = ms.mainActivity;
+        MainActivity activity = ms.activity;
         int mode = MainActivity.directButtonModeF(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
@@ -34,7 +34,7 @@ final class DirectButtonSpriteF extends Sprite {
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
             String str = sb.toString();
-            MainActivity activity2 = ms.mainActivity;
+            MainActivity activity2 = ms.activity;
             activity2.logAnalyticsEvent("direct_button_clicked", str);
         }
         return true;

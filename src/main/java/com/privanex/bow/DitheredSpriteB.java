@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class DitheredSpriteB extends Sprite {
 
-    final BowGameHost owner;
+    final BowScene2 owner;
 
-    DitheredSpriteB(BowGameHost scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
+    DitheredSpriteB(BowScene2 scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, w, h, region, vbo);
         this.owner = scene;
     }

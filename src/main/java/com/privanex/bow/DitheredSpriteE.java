@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class DitheredSpriteE extends Sprite {
 
-    final BowGameHost owner;
+    final BowScene2 owner;
 
-    DitheredSpriteE(BowGameHost scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
+    DitheredSpriteE(BowScene2 scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, 440f, 16.8234f, region, vbo);
         this.owner = scene;
     }

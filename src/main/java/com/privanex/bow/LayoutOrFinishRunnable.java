@@ -23,7 +23,7 @@ final class LayoutOrFinishRunnable implements Runnable {
             }
             default: {
                 final AdShowThread thread = (AdShowThread) this.target;
-                thread.owner.mainScene.finish();
+                thread.owner.activity.finish();
 
                 return;
             }

@@ -9,9 +9,9 @@ import org.andengine.entity.modifier.MoveModifier;
  */
 final class MoveModifierB extends MoveModifier {
 
-    final BowGameHost owner;
+    final BowScene2 owner;
 
-    MoveModifierB(BowGameHost scene) {
+    MoveModifierB(BowScene2 scene) {
         super(0f, 0f, 0f, 0f, 0f);
         this.owner = scene;
     }

@@ -18,7 +18,7 @@ final class StartupRunnable implements Runnable {
     public void run() {
 	switch (mode) {
 	    case 0: {
-		MainActivity activity = ((StartupThread) thread).activity;
+		MainActivity activity = ((ActivityStarterThread) thread).activity;
 		// Analytics is created and interstitials loaded only for modes 1 and 2; consent ads are
 		// configured for any positive mode.
 		if (activity.consentMode > 0 && activity.consentMode < 3) {
@@ -26,7 +26,7 @@ final class StartupRunnable implements Runnable {
 		}
 		// The worker thread starts before the ad view is set up and runs alongside the rest of
 		// startup.
-		new StartupWorkerThread(activity).start();
+		new StartupThread2(activity).start();
 		if (activity.consentMode > 0) {
 		    activity.configureConsentAds();
 		}
@@ -38,7 +38,7 @@ final class StartupRunnable implements Runnable {
 		return;
 	    }
 	    default: {
-		new ConsentDialogHelper(((ConsentDialogThread) thread).listener.controller.activity).showConsentDialog();
+		new ConsentDialogHelper(((DelayedPostThread) thread).owner.dialogHelper.activity).showConsentDialog();
 		return;
 	    }
 	}

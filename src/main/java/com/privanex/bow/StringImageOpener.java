@@ -9,9 +9,9 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Opens the string image from the app's assets, on demand, when the texture loads.
  */
 final class StringImageOpener implements IInputStreamOpener {
-	final BowGameScene owner;
+	final BowThreeScene owner;
 
-	StringImageOpener(final BowGameScene owner) {
+	StringImageOpener(final BowThreeScene owner) {
 		this.owner = owner;
 	}
 

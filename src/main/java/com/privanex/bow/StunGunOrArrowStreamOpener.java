@@ -36,7 +36,7 @@ final class StunGunOrArrowStreamOpener implements IInputStreamOpener {
 	    }
 	    default: {
 		// The owner must be a BowGameHost for non-zero selectors, or this cast throws.
-		BowGameHost host = (BowGameHost) this.owner;
+		BowScene2 host = (BowScene2) this.owner;
 		activity = host.mainActivity;
 		stream = activity.getAssets().open("bow_2/arrow.png");
 	    }

@@ -46,9 +46,9 @@ public final class TileGridScene extends Scene {
         }
         int height = MainActivity.windowHeight;
         TextureRegion region = activity.backButtonRegion;
-        VertexBufferObjectManager manager = activity.vertexBufferObjectManager;
+        VertexBufferObjectManager manager = activity.vertexBufferManager;
         // The y of 740 is fixed against an 800 height rather than the window height read above.
-        backButton = new BackButtonSprite(this, 800 - 60.0F, region, manager);
+        backButton = new StartSceneButton(this, 800 - 60.0F, region, manager);
         attachChild(backButton);
         registerTouchArea(backButton);
     }

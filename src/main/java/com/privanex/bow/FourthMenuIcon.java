@@ -1,0 +1,26 @@
+package com.privanex.bow;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+// Instagram icon: opens the game's Instagram page.
+final class FourthMenuIcon extends Sprite {
+
+    final MainMenuScene level;
+
+    FourthMenuIcon(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(0.0f, 0.0f, region, vbo);
+        level = outerClass;
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        super.onAreaTouched(touchEvent, localX, localY);
+        if (touchEvent.isActionDown()) {
+            level.activity.openUrl(R.string.instagram_url);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.privanex.bow;
+
+/**
+ * Posts the rate prompt to the UI thread (the rate prompt's counterpart of LoaderThread).
+ */
+final class StartupThread extends Thread {
+
+    final StartupTimerCallback owner;
+
+    StartupThread(StartupTimerCallback startupCallback) {
+        super();
+        this.owner = startupCallback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.activity.runOnUiThread(owner.activity::showRateDialog);
+            sleep(10);
+        } catch (InterruptedException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.privanex.bow;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Dithered sprite for the upper rest (string half) of the third bow.
+ */
+final class UpperRestSprite extends Sprite {
+
+    final BowThreeScene owner;
+
+    UpperRestSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, w, h, region, vbo);
+        this.owner = scene;
+    }
+
+    @Override
+    protected final void preDraw(GLState state, Camera camera) {
+        // Dithering is enabled after super.preDraw, so it is not lost when the base sets up state.
+        super.preDraw(state, camera);
+        state.enableDither();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (GLES2, org.andengine): something the engine updates on every tick.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+    void onUpdate(float secondsElapsed);
+
+    void reset();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the obfuscated mobile ads SDK's load error (package q0).
+package q0;
+
+public class j_2 extends a_2 {
+    public j_2(int code, String message) {
+        super(code, message);
+    }
+}
