@@ -176,7 +176,7 @@ public final class BowScene2 extends ButtonScene {
     }
 
     @Override
-    public void unloadResources() {
+    public void reset() {
         // No sprites to dispose in this class
     }
 

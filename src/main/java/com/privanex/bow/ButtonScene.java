@@ -21,10 +21,6 @@ public class ButtonScene extends Scene {
         throw null;
     }
 
-    public void unloadResources() {
-        throw null;
-    }
-
     public ButtonScene(MainActivity activity2) {
         this.activity = activity2;
         initLayout();
