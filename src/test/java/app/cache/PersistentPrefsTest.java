@@ -1,0 +1,108 @@
+package app.cache;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import encoding.DataOutput;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** L1 PersistentPrefs with PrefsEditor, L6 Experiments. */
+@RunWith(RobolectricTestRunner.class)
+public class PersistentPrefsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private File file(String name) {
+        return new File(context.getFilesDir(), "ab/" + name + ".dat");
+    }
+
+    @Test
+    public void writesAreSavedAndReadBackByANewInstance() throws Exception {
+        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "l1save");
+        prefs.edit().putString("s", "text").putInt("i", 7).putBoolean("b", true)
+                .putLong("l", 1L << 40).putString("gone", "x").apply();
+        prefs.edit().remove("gone").commit();
+        Loop.until(file("l1save")::exists);
+
+        Loop.restartPrefs();
+        PersistentPrefs again = PersistentPrefs.getInstance(context, "l1save");
+        assertNotSame(prefs, again);
+        assertEquals("text", again.getString("s", null));
+        assertEquals(7, again.getInt(0, "i"));
+        assertEquals(1, again.getInt(0, "b"));
+        assertEquals(1L << 40, again.getLong("l", 0));
+        assertNull(again.getString("gone", null));
+    }
+
+    @Test
+    public void migratesFromSharedPreferencesOnlyWhileThereIsNoFile() throws Exception {
+        context.getSharedPreferences("l1mig", 0).edit().putString("s", "old").putInt("i", 3)
+                .putBoolean("b", false).putStringSet("set", Collections.singleton("x")).commit();
+        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "l1mig");
+        assertEquals("old", prefs.getString("s", null));
+        assertEquals(3, prefs.getInt(0, "i"));
+        assertEquals(0, prefs.getInt(5, "b"));
+        assertNull(prefs.getString("set", null));
+        Loop.until(file("l1mig")::exists);
+
+        context.getSharedPreferences("l1mig", 0).edit().putString("s", "new").commit();
+        Loop.restartPrefs();
+        assertEquals("old", PersistentPrefs.getInstance(context, "l1mig").getString("s", null));
+    }
+
+    @Test
+    public void corruptFileIsDroppedAndPartialFileKeepsWhatWasRead() throws Exception {
+        file("l1part").getParentFile().mkdirs();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutput out = DataOutput.newInstance(bytes);
+        out.writeString("kept");
+        out.writeString("yes");
+        out.writeString("cut");
+        Files.write(file("l1part").toPath(), bytes.toByteArray());
+        PersistentPrefs partial = PersistentPrefs.getInstance(context, "l1part");
+        assertEquals("yes", partial.getString("kept", null));
+        assertNull(partial.getString("cut", null));
+
+        Files.write(file("l1bad").toPath(), new byte[] {2, (byte) 0xff, (byte) 0xfe});
+        PersistentPrefs bad = PersistentPrefs.getInstance(context, "l1bad");
+        assertFalse(file("l1bad").exists());
+        bad.edit().putString("k", "v").apply();
+        Loop.until(file("l1bad")::exists);
+        Loop.restartPrefs();
+        assertEquals("v", PersistentPrefs.getInstance(context, "l1bad").getString("k", null));
+    }
+
+    @Test
+    public void experimentBitsAreMadeOnceKeptInThePrefsAndTheBucketDerived() throws Exception {
+        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "l6");
+        Experiments.init(prefs, "seed");
+        long bits = Experiments.awaitBits();
+        int bucket = Experiments.getBucket();
+        assertEquals(bits, prefs.getLong("expbits", 0));
+        Loop.until(file("l6")::exists);
+        Loop.restartPrefs();
+        Experiments.init(PersistentPrefs.getInstance(context, "l6"), "other seed");
+        assertEquals(bits, Experiments.awaitBits());
+        assertEquals(bucket, Experiments.getBucket());
+
+        Set<Integer> buckets = new HashSet<>();
+        for (long stored = 0; stored < 16; stored++) {
+            prefs.edit().putLong("expbits", stored).apply();
+            Experiments.init(prefs, "seed");
+            assertEquals(stored, Experiments.awaitBits());
+            buckets.add(Experiments.getBucket());
+        }
+        assertEquals(Set.of(0, 1), buckets);
+    }
+}
