@@ -383,7 +383,6 @@ public class MainActivity extends BaseGameActivity {
 
     void saveConsentResult(String result) {
         getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().putString("consentResult", result).apply();
-        logAnalyticsEvent("consent_result", result);
         // On the first run the consent dialog stands over the loading scene: the main menu follows.
         if (mEngine.getScene() == loadingScene) {
             new SceneSwitchThread(this).start();
