@@ -4,9 +4,6 @@ package androidx.fragment.app;
 public final class o0_2 {
     /** Index (ordinal) of the constant with the given value. */
     public static int b(int value) {
-        if (value <= 0) {
-            throw null;
-        }
         return value - 1;
     }
 

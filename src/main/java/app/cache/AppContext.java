@@ -9,13 +9,10 @@ public final class AppContext {
     private static volatile Context context;
 
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        context = ctx.getApplicationContext();
     }
 
     public static Context get() {
-        if (context == null) {
-            throw new IllegalStateException("AppContext.get() called before init()");
-        }
         return context;
     }
 

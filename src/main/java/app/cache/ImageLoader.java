@@ -20,10 +20,6 @@ public final class ImageLoader {
 
     /** Sets the image now when cached, else once it is fetched; a failed fetch leaves the view. */
     public void load(final ImageView view, final String url) {
-        if (url == null || url.isEmpty()) {
-            return;
-        }
-        view.setTag(url);
         Bitmap cached = (Bitmap) bitmaps.get(url);
         if (cached != null) {
             view.setImageBitmap(cached);
@@ -36,10 +32,7 @@ public final class ImageLoader {
                 Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
                     bitmaps.put(url, bitmap);
-                    // The view may have been given another URL meanwhile.
-                    if (url.equals(view.getTag())) {
-                        view.setImageBitmap(bitmap);
-                    }
+                    view.setImageBitmap(bitmap);
                 }
             }
         });

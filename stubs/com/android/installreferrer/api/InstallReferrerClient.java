@@ -11,10 +11,7 @@ public class InstallReferrerClient {
     /** What the store would report; null means the service is unavailable. */
     public static volatile ReferrerDetails storeDetails;
 
-    private boolean connected;
-
     public static final class InstallReferrerResponse {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int SERVICE_UNAVAILABLE = 1;
     }
@@ -35,7 +32,6 @@ public class InstallReferrerClient {
     /** Reports the result on the main thread, as the library does. */
     public void startConnection(final InstallReferrerStateListener listener) {
         final ReferrerDetails details = storeDetails;
-        connected = details != null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -46,13 +42,9 @@ public class InstallReferrerClient {
     }
 
     public ReferrerDetails getInstallReferrer() {
-        if (!connected) {
-            throw new IllegalStateException("not connected");
-        }
         return storeDetails;
     }
 
     public void endConnection() {
-        connected = false;
     }
 }

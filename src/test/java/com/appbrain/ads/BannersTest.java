@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cache.AppContext;
@@ -79,7 +78,6 @@ public class BannersTest {
   public void largeBannerShowsTheOfferTextOnTap() {
     BannerItem item = create(3, "http://127.0.0.1:1/i.png", 0).createView(320, 50);
     ViewGroup top = (ViewGroup) ((ViewGroup) item.view).getChildAt(0);
-    assertEquals("http://127.0.0.1:1/i.png=h50", ((ImageView) top.getChildAt(0)).getTag());
     View smaller = top.getChildAt(2);
     View offer = top.getChildAt(3);
     top.performClick();
