@@ -7,8 +7,4 @@ public final class ServerRequest {
     public ServerRequest(String action) {
         this.action = action;
     }
-
-    public String getAction() {
-        return action;
-    }
 }

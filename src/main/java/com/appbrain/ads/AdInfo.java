@@ -6,18 +6,12 @@ import android.view.View;
  * What a banner view shows of an ad, and what a click on it does.
  */
 final class AdInfo {
-  final AppDetails app;
-  final String clickId;
-  final String trackingId;
   final String iconUrl;
   final String title;
   final String description;
   final View.OnClickListener clickListener;
 
   AdInfo(AppDetails app, String clickId, String trackingId, View.OnClickListener clickListener) {
-    this.app = app;
-    this.clickId = clickId;
-    this.trackingId = trackingId;
     this.iconUrl = app.iconUrl;
     this.title = app.title;
     this.description = app.description;
