@@ -16,7 +16,7 @@ final class A1_2 extends WebChromeClient {
         // The progress threshold comes from remote settings keyed "ophs", defaulting to 20
         // percent.
         int i = I3.b;
-        this.a = K3.b(20, "ophs");
+        this.a = (int) com.appbrain.ads.Parsing.getLong(20, "ophs");
     }
 
     @Override

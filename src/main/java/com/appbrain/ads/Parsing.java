@@ -5,8 +5,8 @@ import app.cache.ExecutorHolder;
 /**
  * Reads numbers from the server settings; a missing or malformed value gives the default.
  */
-final class Parsing {
-  static long getLong(int defaultValue, String key) {
+public final class Parsing {
+  public static long getLong(int defaultValue, String key) {
     try {
       return Long.parseLong(ExecutorHolder.get().getSettings().getString(key, Integer.toString(defaultValue)));
     } catch (NumberFormatException e) {
