@@ -60,7 +60,6 @@ public class MainActivity extends BaseGameActivity {
     // Scene entries between two interstitials.
     static final int SESSIONS_PER_INTERSTITIAL = 2;
     static final String UNITY_GAME_ID = "bow-unity-game";
-    static final String BANNER_UNIT_ID = "bow-banner";
     static final String INTERSTITIAL_UNIT_ID = "bow-interstitial";
 
     static int windowHeight = 800;
@@ -74,7 +73,6 @@ public class MainActivity extends BaseGameActivity {
 
     final MainActivity activityRef = this;
     final Context context = this;
-    Camera camera;
     VertexBufferObjectManager vertexBufferManager;
     Font font;
     EaseCubicOut easing = EaseCubicOut.getInstance();
@@ -152,7 +150,7 @@ public class MainActivity extends BaseGameActivity {
 
     @Override
     public EngineOptions onCreateEngineOptions() {
-        camera = new Camera(0, 0, windowWidth, windowHeight);
+        Camera camera = new Camera(0, 0, windowWidth, windowHeight);
         EngineOptions options = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(windowWidth, windowHeight), camera);
         options.getAudioOptions().setNeedsSound(true);
         return options;
@@ -564,52 +562,48 @@ public class MainActivity extends BaseGameActivity {
         return moreButtonMode;
     }
 
+    int openApp(int resId) {
+        openUrl(resId);
+        return directButtonMode;
+    }
+
     static void access$5200(MainActivity activity) {
         activity.openPlayStore();
     }
 
     static int access$5400(MainActivity activity) {
-        activity.openUrl(R.string.app_url_1);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_1);
     }
 
     static int access$5500(MainActivity activity) {
-        activity.openUrl(R.string.app_url_2);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_2);
     }
 
     static int directButtonModeA(MainActivity activity) {
-        activity.openUrl(R.string.app_url_3);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_3);
     }
 
     static int directButtonModeB(MainActivity activity) {
-        activity.openUrl(R.string.app_url_4);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_4);
     }
 
     static int directButtonModeC(MainActivity activity) {
-        activity.openUrl(R.string.app_url_5);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_5);
     }
 
     static int directButtonModeD(MainActivity activity) {
-        activity.openUrl(R.string.app_url_6);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_6);
     }
 
     static int directButtonModeE(MainActivity activity) {
-        activity.openUrl(R.string.app_url_7);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_7);
     }
 
     static int directButtonModeF(MainActivity activity) {
-        activity.openUrl(R.string.app_url_8);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_8);
     }
 
     static int directButtonModeG(MainActivity activity) {
-        activity.openUrl(R.string.app_url_9);
-        return activity.directButtonMode;
+        return activity.openApp(R.string.app_url_9);
     }
 }

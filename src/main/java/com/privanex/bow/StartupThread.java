@@ -14,11 +14,6 @@ final class StartupThread extends Thread {
 
     @Override
     public void run() {
-        try {
-            owner.activity.runOnUiThread(owner.activity::showRateDialog);
-            sleep(10);
-        } catch (InterruptedException ex) {
-            ex.printStackTrace();
-        }
+        owner.activity.runOnUiThread(owner.activity::showRateDialog);
     }
 }
