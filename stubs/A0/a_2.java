@@ -20,7 +20,7 @@ public class a_2 {
             if (q0.MobileAds.isFilling()) {
                 loadCallback.c(new a_2());
             } else {
-                loadCallback.b(new q0.j_2(3, "No fill."));
+                loadCallback.b(new q0.j_2());
             }
         });
     }
@@ -33,7 +33,7 @@ public class a_2 {
         post(() -> {
             if (callback == null) return;
             if (shown) {
-                callback.c(new q0.a_2(1, "The ad has already been shown."));
+                callback.c(new q0.a_2());
                 return;
             }
             shown = true;

@@ -2,9 +2,6 @@
 package q0;
 
 public final class AdRequest {
-    public final boolean personalized;
-
     public AdRequest(boolean personalized) {
-        this.personalized = personalized;
     }
 }

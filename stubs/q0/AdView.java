@@ -22,7 +22,7 @@ public class AdView extends FrameLayout {
             if (MobileAds.isFilling()) {
                 listener.h();
             } else {
-                listener.f(new j_2(3, "No fill."));
+                listener.f(new j_2());
             }
         });
     }

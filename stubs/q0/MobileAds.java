@@ -8,8 +8,6 @@ import android.os.Looper;
 public final class MobileAds {
 
     private static boolean fill;
-    static String maxAdContentRating = "G";
-    static boolean childDirected;
 
     private MobileAds() {
     }
@@ -28,8 +26,6 @@ public final class MobileAds {
     }
 
     public static void setRequestConfiguration(String maxAdContentRating, boolean childDirected) {
-        MobileAds.maxAdContentRating = maxAdContentRating;
-        MobileAds.childDirected = childDirected;
     }
 
     static void post(Runnable r) {

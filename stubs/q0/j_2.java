@@ -2,7 +2,4 @@
 package q0;
 
 public class j_2 extends a_2 {
-    public j_2(int code, String message) {
-        super(code, message);
-    }
 }

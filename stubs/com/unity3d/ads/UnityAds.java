@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class UnityAds {
 
-    public enum UnityAdsInitializationError { INTERNAL_ERROR }
+    public enum UnityAdsInitializationError {}
 
     public enum UnityAdsLoadError { INITIALIZE_FAILED, NO_FILL }
 

@@ -14,21 +14,13 @@ public class BannerView extends FrameLayout {
     public interface IListener {
         void onBannerLoaded(BannerView bannerAdView);
 
-        void onBannerClick(BannerView bannerAdView);
-
         void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo);
-
-        void onBannerLeftApplication(BannerView bannerAdView);
     }
 
-    private final String placementId;
-    private final UnityBannerSize size;
     private IListener listener;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
-        this.placementId = placementId;
-        this.size = size;
     }
 
     public void setListener(IListener listener) {
@@ -41,7 +33,7 @@ public class BannerView extends FrameLayout {
             if (UnityAds.isFilling()) {
                 listener.onBannerLoaded(this);
             } else {
-                listener.onBannerFailedToLoad(this, new BannerErrorInfo("no fill", BannerErrorInfo.BannerErrorCode.NO_FILL));
+                listener.onBannerFailedToLoad(this, new BannerErrorInfo());
             }
         });
     }
