@@ -8,12 +8,10 @@ import android.graphics.Typeface;
 import org.andengine.opengl.texture.ITexture;
 
 public class Font {
-    private final FontManager fontManager;
     private final ITexture texture;
     private final Paint paint = new Paint();
 
-    public Font(FontManager fontManager, ITexture texture, Typeface typeface, float size, boolean antiAlias, int color) {
-        this.fontManager = fontManager;
+    public Font(ITexture texture, Typeface typeface, float size, boolean antiAlias, int color) {
         this.texture = texture;
         paint.setTypeface(typeface);
         paint.setTextSize(size);
@@ -21,11 +19,8 @@ public class Font {
         paint.setColor(color);
     }
 
-    public ITexture getTexture() { return texture; }
-
     public void load() {
         texture.load();
-        fontManager.loadFont(this);
     }
 
     public float measureText(String text) {

@@ -16,7 +16,6 @@ public class BitmapTexture extends Texture {
     private final int height;
 
     public BitmapTexture(TextureManager textureManager, IInputStreamOpener opener) throws IOException {
-        super(textureManager);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = opener.open()) {

@@ -5,6 +5,6 @@ import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegionFactory {
     public static TextureRegion extractFromTexture(ITexture texture) {
-        return new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight());
+        return new TextureRegion(texture.getWidth(), texture.getHeight());
     }
 }

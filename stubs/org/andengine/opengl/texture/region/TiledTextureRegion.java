@@ -1,14 +1,12 @@
 // Stand-in for AndEngine (GLES2, org.andengine): a texture rectangle cut into equal tiles, columns by rows; its size is one tile's.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TiledTextureRegion extends TextureRegion {
     private final int tileColumns;
     private final int tileRows;
 
-    public TiledTextureRegion(ITexture texture, float x, float y, float width, float height, int tileColumns, int tileRows) {
-        super(texture, x, y, width, height);
+    public TiledTextureRegion(float width, float height, int tileColumns, int tileRows) {
+        super(width, height);
         this.tileColumns = tileColumns;
         this.tileRows = tileRows;
     }

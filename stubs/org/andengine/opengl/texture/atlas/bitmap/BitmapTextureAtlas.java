@@ -9,12 +9,7 @@ public class BitmapTextureAtlas extends Texture {
     private final int width;
     private final int height;
 
-    public BitmapTextureAtlas(TextureManager textureManager, int width, int height) {
-        this(textureManager, width, height, TextureOptions.DEFAULT);
-    }
-
     public BitmapTextureAtlas(TextureManager textureManager, int width, int height, TextureOptions options) {
-        super(textureManager);
         this.width = width;
         this.height = height;
     }

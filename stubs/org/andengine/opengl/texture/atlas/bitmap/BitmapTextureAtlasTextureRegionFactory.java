@@ -1,5 +1,5 @@
 // Stand-in for AndEngine (GLES2, org.andengine): places an asset image on an atlas and gives its
-// region (or tiled region), sized by the image's decoded bounds (0x0, as in the real library,
+// tiled region, sized by the image's decoded bounds (0x0, as in the real library,
 // when the asset can't be read).
 package org.andengine.opengl.texture.atlas.bitmap;
 
@@ -9,30 +9,18 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
-    private static String assetBasePath = "";
-
-    public static void setAssetBasePath(String path) {
-        assetBasePath = path;
-    }
-
-    public static TextureRegion createFromAsset(BitmapTextureAtlas atlas, Context context, String assetPath, int x, int y) {
-        int[] size = decodeSize(context, assetPath);
-        return new TextureRegion(atlas, x, y, size[0], size[1]);
-    }
-
     public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas atlas, Context context, String assetPath, int x, int y, int tileColumns, int tileRows) {
         int[] size = decodeSize(context, assetPath);
-        return new TiledTextureRegion(atlas, x, y, size[0], size[1], tileColumns, tileRows);
+        return new TiledTextureRegion(size[0], size[1], tileColumns, tileRows);
     }
 
     private static int[] decodeSize(Context context, String assetPath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try (InputStream in = context.getAssets().open(assetBasePath + assetPath)) {
+        try (InputStream in = context.getAssets().open(assetPath)) {
             BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
             return new int[] {0, 0};
