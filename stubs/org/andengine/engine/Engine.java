@@ -1,8 +1,8 @@
 // Stand-in for AndEngine (GLES2, org.andengine): holds the current scene and the managers. While
-// running it ticks on the main looper about every 16 ms: each tick runs the queued update-thread
-// runnables, then updates the registered update handlers and the current scene with the seconds
-// elapsed (from SystemClock.uptimeMillis, so Robolectric's ShadowLooper.idleFor drives it). Touches
-// on its view are mapped from the view's size to the camera and handed to the current scene.
+// running it ticks on the main looper about every 16 ms: each tick updates the registered update
+// handlers and the current scene with the seconds elapsed (from SystemClock.uptimeMillis, so
+// Robolectric's ShadowLooper.idleFor drives it). Touches on its view are mapped from the view's
+// size to the camera and handed to the current scene.
 package org.andengine.engine;
 
 import android.os.Handler;
@@ -27,14 +27,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine implements View.OnTouchListener {
     private static final long TICK_MILLIS = 16;
 
-    private final EngineOptions engineOptions;
     private final Camera camera;
     private final VertexBufferObjectManager vertexBufferObjectManager = new VertexBufferObjectManager();
     private final TextureManager textureManager = new TextureManager();
     private final FontManager fontManager = new FontManager();
     private final SoundManager soundManager;
     private final List<IUpdateHandler> updateHandlers = new ArrayList<>();
-    private final List<Runnable> updateThreadRunnables = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -53,13 +51,10 @@ public class Engine implements View.OnTouchListener {
     private long lastTickMillis;
 
     public Engine(EngineOptions engineOptions) {
-        this.engineOptions = engineOptions;
         this.camera = engineOptions.getCamera();
         this.soundManager = engineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
     }
 
-    public EngineOptions getEngineOptions() { return engineOptions; }
-    public Camera getCamera() { return camera; }
     public VertexBufferObjectManager getVertexBufferObjectManager() { return vertexBufferObjectManager; }
     public TextureManager getTextureManager() { return textureManager; }
     public FontManager getFontManager() { return fontManager; }
@@ -82,15 +77,6 @@ public class Engine implements View.OnTouchListener {
         updateHandlers.remove(updateHandler);
     }
 
-    /** Runs the runnable at the start of the next tick. */
-    public void runOnUpdateThread(Runnable runnable) {
-        synchronized (updateThreadRunnables) {
-            updateThreadRunnables.add(runnable);
-        }
-    }
-
-    public boolean isRunning() { return running; }
-
     public void start() {
         if (!running) {
             running = true;
@@ -105,14 +91,6 @@ public class Engine implements View.OnTouchListener {
     }
 
     public void onUpdate(float secondsElapsed) {
-        List<Runnable> runnables;
-        synchronized (updateThreadRunnables) {
-            runnables = new ArrayList<>(updateThreadRunnables);
-            updateThreadRunnables.clear();
-        }
-        for (Runnable runnable : runnables) {
-            runnable.run();
-        }
         for (IUpdateHandler updateHandler : new ArrayList<>(updateHandlers)) {
             updateHandler.onUpdate(secondsElapsed);
         }

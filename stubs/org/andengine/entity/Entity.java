@@ -1,5 +1,5 @@
 // Stand-in for AndEngine (GLES2, org.andengine): a scene-graph node. Nothing is drawn; it holds
-// what the game sets (position of the top-left corner, scale, skew, rotation and their centres,
+// what the game sets (position of the top-left corner, scale, skew and their centres, rotation centre,
 // colour, z-index, visibility, children) and runs its entity modifiers on every update.
 package org.andengine.entity;
 
@@ -21,13 +21,11 @@ public class Entity implements IEntity {
     private float skewY;
     private float skewCenterX;
     private float skewCenterY;
-    private float rotation;
     private float rotationCenterX;
     private float rotationCenterY;
     private float red = 1;
     private float green = 1;
     private float blue = 1;
-    private float alpha = 1;
     private int zIndex;
     private boolean visible = true;
     private boolean ignoreUpdate;
@@ -46,7 +44,6 @@ public class Entity implements IEntity {
     public float getX() { return mX; }
     public float getY() { return mY; }
     public void setX(float x) { mX = x; }
-    public void setY(float y) { mY = y; }
 
     public void setPosition(float x, float y) {
         mX = x;
@@ -55,7 +52,6 @@ public class Entity implements IEntity {
 
     public float getScaleX() { return scaleX; }
     public float getScaleY() { return scaleY; }
-    public void setScaleX(float x) { scaleX = x; }
     public void setScaleY(float y) { scaleY = y; }
     public void setScale(float scale) { setScale(scale, scale); }
 
@@ -72,7 +68,6 @@ public class Entity implements IEntity {
     public float getSkewX() { return skewX; }
     public float getSkewY() { return skewY; }
     public void setSkewX(float x) { skewX = x; }
-    public void setSkewY(float y) { skewY = y; }
 
     public void setSkew(float x, float y) {
         skewX = x;
@@ -84,19 +79,12 @@ public class Entity implements IEntity {
         skewCenterY = y;
     }
 
-    public float getRotation() { return rotation; }
-    public void setRotation(float degrees) { rotation = degrees; }
-
     public void setRotationCenter(float x, float y) {
         rotationCenterX = x;
         rotationCenterY = y;
     }
 
     public float getRed() { return red; }
-    public float getGreen() { return green; }
-    public float getBlue() { return blue; }
-    public float getAlpha() { return alpha; }
-    public void setAlpha(float a) { alpha = a; }
 
     public void setColor(float r, float g, float b) {
         red = r;
@@ -104,14 +92,7 @@ public class Entity implements IEntity {
         blue = b;
     }
 
-    public void setColor(float r, float g, float b, float a) {
-        setColor(r, g, b);
-        alpha = a;
-    }
-
-    public int getZIndex() { return zIndex; }
     public void setZIndex(int z) { zIndex = z; }
-    public boolean isVisible() { return visible; }
     public void setVisible(boolean v) { visible = v; }
     public void setIgnoreUpdate(boolean ignore) { ignoreUpdate = ignore; }
 
@@ -125,14 +106,6 @@ public class Entity implements IEntity {
         }
         children.add(child);
         ((Entity) child).parent = this;
-    }
-
-    public boolean detachChild(IEntity child) {
-        if (!children.remove(child)) {
-            return false;
-        }
-        ((Entity) child).parent = null;
-        return true;
     }
 
     /** Orders the children by z-index (stable, so equal indices keep their attach order). */
@@ -182,11 +155,6 @@ public class Entity implements IEntity {
             float tanX = (float) Math.tan(Math.toRadians(-skewX));
             float tanY = (float) Math.tan(Math.toRadians(-skewY));
             about(m, skewCenterX, skewCenterY, new float[] {1, tanY, tanX, 1, 0, 0});
-        }
-        if (rotation != 0) {
-            float sin = (float) Math.sin(Math.toRadians(rotation));
-            float cos = (float) Math.cos(Math.toRadians(rotation));
-            about(m, rotationCenterX, rotationCenterY, new float[] {cos, sin, -sin, cos, 0, 0});
         }
         post(m, new float[] {1, 0, 0, 1, mX, mY});
         return m;

@@ -8,19 +8,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SoundFactory {
-    private static String assetBasePath = "";
-
-    public static void setAssetBasePath(String path) {
-        assetBasePath = path;
-    }
-
     public static Sound createSoundFromAsset(SoundManager soundManager, Context context, String assetPath) throws IOException {
-        String path = assetBasePath + assetPath;
-        try (InputStream in = context.getAssets().open(path)) {
+        try (InputStream in = context.getAssets().open(assetPath)) {
             in.read();
         }
-        Sound sound = new Sound(path);
-        soundManager.add(sound);
-        return sound;
+        return new Sound();
     }
 }

@@ -1,15 +1,5 @@
-// Stand-in for AndEngine (GLES2, org.andengine): keeps the sounds that were made.
+// Stand-in for AndEngine (GLES2, org.andengine): the engine's sound manager; nothing is played, so it holds nothing.
 package org.andengine.audio.sound;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SoundManager {
-    private final List<Sound> sounds = new ArrayList<>();
-
-    void add(Sound sound) {
-        sounds.add(sound);
-    }
-
-    public List<Sound> getSounds() { return sounds; }
 }

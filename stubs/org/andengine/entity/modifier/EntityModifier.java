@@ -1,11 +1,7 @@
 // Stand-in for AndEngine (GLES2, org.andengine): a modifier that runs for a duration over the
 // seconds of the updates it gets. On its first update it sets its start values and calls
-// onModifierStarted, on the update that reaches its duration onModifierFinished (each also tells
-// the listeners); then it is finished (and its entity drops it) until reset.
+// onModifierStarted, on the update that reaches its duration onModifierFinished; then it is finished (and its entity drops it) until reset.
 package org.andengine.entity.modifier;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.entity.IEntity;
 
@@ -13,22 +9,15 @@ public abstract class EntityModifier implements IEntityModifier {
     protected float mDuration;
     private float secondsElapsed;
     private boolean finished;
-    private final List<IModifierListener<IEntity>> listeners = new ArrayList<>();
 
     protected EntityModifier(float duration) {
         mDuration = duration;
     }
 
-    public float getDuration() { return mDuration; }
     public float getSecondsElapsed() { return secondsElapsed; }
 
     @Override
     public boolean isFinished() { return finished; }
-
-    @Override
-    public void addModifierListener(IModifierListener<IEntity> listener) {
-        listeners.add(listener);
-    }
 
     @Override
     public void reset() {
@@ -61,14 +50,8 @@ public abstract class EntityModifier implements IEntityModifier {
     protected abstract void onManagedUpdate(float seconds, IEntity item);
 
     protected void onModifierStarted(IEntity item) {
-        for (IModifierListener<IEntity> listener : new ArrayList<>(listeners)) {
-            listener.onModifierStarted(this, item);
-        }
     }
 
     protected void onModifierFinished(IEntity item) {
-        for (IModifierListener<IEntity> listener : new ArrayList<>(listeners)) {
-            listener.onModifierFinished(this, item);
-        }
     }
 }

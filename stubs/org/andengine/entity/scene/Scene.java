@@ -16,18 +16,11 @@ public class Scene extends Entity {
     private final List<ITouchArea> touchAreas = new ArrayList<>();
     private IOnSceneTouchListener onSceneTouchListener;
 
-    public Background getBackground() { return background; }
     public void setBackground(Background background) { this.background = background; }
 
     public void registerTouchArea(ITouchArea area) {
         touchAreas.add(area);
     }
-
-    public boolean unregisterTouchArea(ITouchArea area) {
-        return touchAreas.remove(area);
-    }
-
-    public IOnSceneTouchListener getOnSceneTouchListener() { return onSceneTouchListener; }
 
     public void setOnSceneTouchListener(IOnSceneTouchListener listener) {
         onSceneTouchListener = listener;

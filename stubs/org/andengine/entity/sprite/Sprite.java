@@ -19,6 +19,5 @@ public class Sprite extends RectangularShape {
     }
 
     public ITextureRegion getTextureRegion() { return textureRegion; }
-    public boolean isFlippedVertical() { return flippedVertical; }
     public void setFlippedVertical(boolean flipped) { flippedVertical = flipped; }
 }

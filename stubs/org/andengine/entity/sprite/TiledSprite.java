@@ -11,8 +11,6 @@ public class TiledSprite extends Sprite {
         super(x, y, width, height, region, vbom);
     }
 
-    public int getCurrentTileIndex() { return currentTileIndex; }
-
     public void setCurrentTileIndex(int index) {
         if (index < 0 || index >= ((TiledTextureRegion) getTextureRegion()).getTileCount()) {
             throw new IndexOutOfBoundsException("tile " + index);

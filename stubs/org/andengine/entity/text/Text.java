@@ -18,8 +18,6 @@ public class Text extends RectangularShape {
         setText(text);
     }
 
-    public CharSequence getText() { return text; }
-
     public void setText(CharSequence text) {
         if (text.length() > charactersMaximum) {
             throw new IllegalArgumentException("Text too long: " + text.length() + " > " + charactersMaximum);

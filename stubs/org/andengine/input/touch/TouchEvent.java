@@ -27,10 +27,6 @@ public class TouchEvent {
         return y;
     }
 
-    public int getAction() {
-        return action;
-    }
-
     public boolean isActionDown() {
         return action == ACTION_DOWN;
     }
@@ -41,9 +37,5 @@ public class TouchEvent {
 
     public boolean isActionMove() {
         return action == ACTION_MOVE;
-    }
-
-    public boolean isActionCancel() {
-        return action == ACTION_CANCEL;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine (GLES2, org.andengine): the game activity base. onCreate makes the engine
-// from onCreateEngineOptions (through onCreateEngine), sets the engine's view as the content view,
+// from onCreateEngineOptions, sets the engine's view as the content view,
 // then runs onCreateResources -> onCreateScene (its scene becomes the engine's) -> onPopulateScene,
 // each step started by the previous step's callback, and starts the engine. onResume starts it,
 // onPause and onDestroy stop it.
@@ -14,7 +14,6 @@ import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
-import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -23,22 +22,20 @@ import org.andengine.ui.IGameInterface;
 
 public abstract class BaseGameActivity extends Activity implements IGameInterface {
     public Engine mEngine;
-    protected RenderSurfaceView mRenderSurfaceView;
     private boolean gameCreated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EngineOptions options = onCreateEngineOptions();
-        mEngine = onCreateEngine(options);
+        mEngine = new Engine(options);
         if (options.isFullscreen()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (options.getScreenOrientation() == ScreenOrientation.PORTRAIT_FIXED) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        mRenderSurfaceView = new RenderSurfaceView(this, mEngine);
-        setContentView(mRenderSurfaceView);
+        setContentView(new RenderSurfaceView(this, mEngine));
         final OnPopulateSceneCallback onPopulateSceneCallback = () -> {
             gameCreated = true;
             mEngine.start();
@@ -62,10 +59,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    public Engine onCreateEngine(EngineOptions options) {
-        return new Engine(options);
     }
 
     @Override
@@ -93,8 +86,4 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
     public TextureManager getTextureManager() { return mEngine.getTextureManager(); }
     public FontManager getFontManager() { return mEngine.getFontManager(); }
     public SoundManager getSoundManager() { return mEngine.getSoundManager(); }
-
-    public void runOnUpdateThread(Runnable runnable) {
-        mEngine.runOnUpdateThread(runnable);
-    }
 }

@@ -7,12 +7,4 @@ public interface IModifier<T> {
     boolean isFinished();
 
     void reset();
-
-    void addModifierListener(IModifierListener<T> listener);
-
-    interface IModifierListener<T> {
-        void onModifierStarted(IModifier<T> modifier, T item);
-
-        void onModifierFinished(IModifier<T> modifier, T item);
-    }
 }
