@@ -1,6 +1,7 @@
 package com.privanex.bow;
 
 import static android.os.Looper.getMainLooper;
+import static com.privanex.bow.Game.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

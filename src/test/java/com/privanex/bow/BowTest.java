@@ -96,7 +96,7 @@ public class BowTest {
         game.touch(MotionEvent.ACTION_UP, X - b.max, Y);
         assertEquals(1, b.shot.playCount);
         assertEquals(100, vibrated());
-        game.run(300);
+        Game.run(300);
         assertEquals(b.flightX, b.arrow.getX(), 0.01f);
         assertEquals(1, b.limb.getScaleY(), 0.001f);
         assertEquals(stringX, b.string.getX(), 0.01f);
@@ -131,13 +131,13 @@ public class BowTest {
             assertEquals(b.restX - b.max, b.arrow.getX(), 0.01f);
             game.touch(MotionEvent.ACTION_MOVE, X - b.threshold + 0.5f, Y);
             game.touch(MotionEvent.ACTION_UP, X - b.threshold + 0.5f, Y);
-            game.run(200);
+            Game.run(200);
             assertEquals(0, b.shot.playCount);
             assertEquals(b.restX, b.arrow.getX(), 0.01f);
             game.drag(X, Y, b.threshold + 0.5f);
             assertEquals("pressed again without a shot: no new arrow", 1, b.nock.playCount);
             assertEquals(1, b.shot.playCount);
-            game.run(200);
+            Game.run(200);
             game.touch(MotionEvent.ACTION_DOWN, X, Y);
             assertEquals(2, b.nock.playCount);
             assertEquals(b.restX, b.arrow.getX(), 0.01f);

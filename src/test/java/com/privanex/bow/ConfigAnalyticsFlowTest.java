@@ -1,5 +1,6 @@
 package com.privanex.bow;
 
+import static com.privanex.bow.Game.*;
 import static org.junit.Assert.*;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;

@@ -1,5 +1,6 @@
 package com.privanex.bow;
 
+import static com.privanex.bow.Game.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ public class ConsentFlowTest extends FlowTestSupport {
 
     @Test
     public void firstRunAcceptSavesModeStartsTasksOnceAndReachesMenu() {
-        MainActivity activity = start();
+        MainActivity activity = start().get();
         await(() -> dialog() != null && dialog().isShowing());
         AlertDialog consent = dialog();
         assertSame(activity.loadingScene, activity.getEngine().getScene());
@@ -48,7 +49,7 @@ public class ConsentFlowTest extends FlowTestSupport {
 
     @Test
     public void firstRunDeclineLinkGivesModeTwo() {
-        MainActivity activity = start();
+        MainActivity activity = start().get();
         await(() -> dialog() != null && dialog().isShowing());
         clickLink(dialog(), "No, thanks");
         assertFalse(dialog().isShowing());
@@ -61,7 +62,7 @@ public class ConsentFlowTest extends FlowTestSupport {
     @Test
     public void laterRunSkipsDialogAndStartsTasks() {
         savedRun(3);
-        MainActivity activity = start();
+        MainActivity activity = start().get();
         await(() -> activity.remoteConfig != null && activity.adView != null);
         assertNull(dialog());
         assertSame(activity.startScene, activity.getEngine().getScene());

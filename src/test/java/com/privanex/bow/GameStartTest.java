@@ -47,7 +47,7 @@ public class GameStartTest {
         assertEquals(first.activity.getString(2131558461), shadowOf(consent).getTitle().toString());
 
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        first.until(() -> first.activity.getEngine().getScene() == first.activity.startScene);
+        Game.await(() -> first.activity.getEngine().getScene() == first.activity.startScene);
         report(first, "consent accepted");
         first.controller.pause().stop().destroy();
 
@@ -55,7 +55,7 @@ public class GameStartTest {
         String line = report(second, "launch 2");
         assertEquals("launch 2: scene: startScene (MainMenuScene) dialog: none", line);
         // The loading tasks run: analytics, the banner request, remote config.
-        second.until(() -> second.activity.firebaseAnalytics != null && second.activity.remoteConfig != null);
+        Game.await(() -> second.activity.firebaseAnalytics != null && second.activity.remoteConfig != null);
         assertTrue(second.activity.adsRequested);
         assertNotNull(second.activity.weaponTiles);
         assertNotNull(second.activity.catapultSound);

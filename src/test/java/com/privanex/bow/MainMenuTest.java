@@ -51,7 +51,7 @@ public class MainMenuTest {
     @Test
     public void playOpensTheWeaponChoiceWhoseBackButtonReturns() {
         float scale = menu.playButton.getScaleX();
-        game.run(250);
+        Game.run(250);
         assertTrue("PLAY pulses", scale != menu.playButton.getScaleX());
         game.tap(menu.playButton);
         assertEquals("optionsScene", game.scene());
@@ -103,7 +103,7 @@ public class MainMenuTest {
 
     @Test
     public void eachAppIconOpensItsStorePageAndLogsTheDirectButtonMode() {
-        game.until(() -> activity.firebaseAnalytics != null);
+        Game.await(() -> activity.firebaseAnalytics != null);
         RectangularShape[] icons = {menu.appIcon1, menu.appIcon2, menu.appIcon3, menu.appIcon4, menu.appIcon5,
                 menu.appIcon6, menu.appIcon7, menu.appIcon8, menu.appIcon9};
         int[] urls = {R.string.app_url_1, R.string.app_url_2, R.string.app_url_3, R.string.app_url_4, R.string.app_url_5,
@@ -120,7 +120,7 @@ public class MainMenuTest {
 
     @Test
     public void moreGamesOpensThePageAndLogsTheMoreButtonMode() {
-        game.until(() -> activity.firebaseAnalytics != null);
+        Game.await(() -> activity.firebaseAnalytics != null);
         game.tap(menu.moreGamesButton);
         assertOpens(R.string.more_games_url);
         assertEquals("more_button_clicked", lastEvent().name());

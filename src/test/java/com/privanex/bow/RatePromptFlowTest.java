@@ -1,5 +1,6 @@
 package com.privanex.bow;
 
+import static com.privanex.bow.Game.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ public class RatePromptFlowTest extends FlowTestSupport {
     public void rateOpensStoreSavesFeedbackAndCloseShowsMenuWithBanner() {
         dueRun();
         q0.MobileAds.setFill(true);
-        MainActivity activity = start();
+        MainActivity activity = start().get();
         await(() -> dialog() != null && dialog().isShowing() && activity.bannerReady);
         AlertDialog rate = dialog();
         assertEquals("alertDialogScene", activity.currentSceneName);
@@ -42,7 +43,7 @@ public class RatePromptFlowTest extends FlowTestSupport {
     @Test
     public void laterSavesResetCountdownWithoutFeedback() {
         dueRun();
-        MainActivity activity = start();
+        MainActivity activity = start().get();
         await(() -> dialog() != null && dialog().isShowing() && activity.remoteConfig != null);
         prefs().edit().remove("alertShownCount").commit();
         press(dialog(), DialogInterface.BUTTON_NEGATIVE);
@@ -54,7 +55,7 @@ public class RatePromptFlowTest extends FlowTestSupport {
     @Test
     public void countdownRunsOutOverLaunchesAndNeedsNetwork() {
         prefs().edit().putInt("consentMode", 1).putInt("alertShownCount", 1).commit();
-        MainActivity first = start();
+        MainActivity first = start().get();
         await(() -> first.remoteConfig != null);
         settle(300);
         assertNull(dialog());
@@ -63,13 +64,13 @@ public class RatePromptFlowTest extends FlowTestSupport {
         ConnectivityManager manager = (ConnectivityManager) first.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo up = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
-        MainActivity offline = start();
+        MainActivity offline = start().get();
         await(() -> offline.remoteConfig != null);
         settle(300);
         assertNull(dialog());
 
         shadowOf(manager).setActiveNetworkInfo(up);
-        MainActivity online = start();
+        MainActivity online = start().get();
         await(() -> dialog() != null && dialog().isShowing() && online.remoteConfig != null);
     }
 }
