@@ -1,11 +1,6 @@
-// Stand-in for the ad library's outside platform helper: the base of the platform compat chain.
+// Stand-in for the ad library's outside platform helper: the base type of the platform compat
+// chain, which the offerwall view casts the instance to.
 package common;
 
-import android.graphics.drawable.Drawable;
-import android.view.View;
-
 public class PlatformCompatImpl {
-    public void setBackground(View view, Drawable background) {
-        view.setBackground(background);
-    }
 }

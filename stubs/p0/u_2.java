@@ -1,12 +1,11 @@
 // Stand-in for the obfuscated house-ad SDK's banner controller (package p0): an empty view; Y()
-// loads and shows a banner, answering "no fill" (nothing shown) unless setFill(true) was called
-// by a test.
+// loads a banner, answering "no fill" unless setFill(true) was called by a test, and on a fill
+// tells the listener it loaded (c) and was shown (a). The app shows and hides the view.
 package p0;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 public class u_2 extends FrameLayout {
@@ -22,7 +21,6 @@ public class u_2 extends FrameLayout {
     public u_2(Context context, a_2 listener) {
         super(context);
         this.listener = listener;
-        setVisibility(View.INVISIBLE);
     }
 
     public void setBannerMode(int mode) {
@@ -32,7 +30,6 @@ public class u_2 extends FrameLayout {
     public void Y() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!fill) return;
-            setVisibility(View.VISIBLE);
             listener.c();
             listener.a("house_banner_shown", "bannerMode_=_" + bannerMode);
         });

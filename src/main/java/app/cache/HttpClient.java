@@ -17,8 +17,13 @@ final class HttpClient {
         return INSTANCE;
     }
 
+    /** A 404 comes back as a response; any other error status throws. */
     HttpResponse fetch(String url) throws IOException {
-        return request(url, null);
+        HttpResponse response = request(url, null);
+        if (response.getCode() >= 400 && response.getCode() != 404) {
+            throw new IOException("Http " + response.getCode());
+        }
+        return response;
     }
 
     HttpResponse post(String url, byte[] content) throws IOException {

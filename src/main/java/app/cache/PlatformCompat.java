@@ -6,10 +6,12 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -74,6 +76,15 @@ public class PlatformCompat extends common.PlatformCompatImpl {
      * @param name Name of the new channel.
      */
     public void createNotificationChannel(Context context, String channelId, String name) {
+    }
+
+    /**
+     * Sets the background drawable of a view.
+     * @param view View that gets the background.
+     * @param background Drawable to use as the background.
+     */
+    public void setBackground(View view, Drawable background) {
+        view.setBackground(background);
     }
 
     /**

@@ -97,7 +97,8 @@ public class TaskQueueTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             hits.incrementAndGet();
-            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/a") ? 200 : 404, 3);
+            String path = exchange.getRequestURI().getPath();
+            exchange.sendResponseHeaders(path.equals("/a") ? 200 : path.equals("/error") ? 500 : 404, 3);
             exchange.getResponseBody().write(new byte[] {1, 2, 3});
             exchange.close();
         });
@@ -113,13 +114,15 @@ public class TaskQueueTest {
             assertArrayEquals(new byte[] {1, 2, 3}, results.get(0).getData());
             assertSame(results.get(0), results.get(1));
 
-            // Once answered, the key fetches afresh; a 404 and an unreachable host give no data.
+            // Once answered, the key fetches afresh; a 404, a 500 page and an unreachable host give
+            // no data.
             coordinator.request(base + "/a", v -> results.add((FetchResult) v));
             coordinator.request(base + "/missing", v -> results.add((FetchResult) v));
+            coordinator.request(base + "/error", v -> results.add((FetchResult) v));
             coordinator.request("http://127.0.0.1:1/", v -> results.add((FetchResult) v));
-            Loop.until(() -> results.size() == 5);
-            assertEquals(3, hits.get());
-            assertEquals(1, results.subList(2, 5).stream().filter(r -> r.getData() != null).count());
+            Loop.until(() -> results.size() == 6);
+            assertEquals(4, hits.get());
+            assertEquals(1, results.subList(2, 6).stream().filter(r -> r.getData() != null).count());
         } finally {
             server.stop(0);
         }

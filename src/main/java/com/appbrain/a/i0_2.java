@@ -3,7 +3,7 @@ package com.appbrain.a;
 /** Contains the url configuration for the known servers */
 public final class i0_2 {
   static final app.cache.ConfigUrls a;
-  static final app.cache.ConfigUrls b;
+  public static final app.cache.ConfigUrls b;
   static final app.cache.ConfigUrls c;
   public static final app.cache.ConfigUrls d;
   static final app.cache.ConfigUrls e;

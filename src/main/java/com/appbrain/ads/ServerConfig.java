@@ -1,10 +1,11 @@
 package com.appbrain.ads;
 
-import app.cache.ExecutorHolder;
+import com.appbrain.a.i0_2;
 
 /**
- * The ad server's base URL, the first of the "adserver" setting's hosts; empty when unset.
+ * The ad server's base URL: the first of the server table's ad server hosts, which the "adserver"
+ * setting overrides.
  */
 final class ServerConfig {
-  static final String baseUrl = ExecutorHolder.get().getSettings().getString("adserver", "").split(",")[0];
+  static final String baseUrl = i0_2.b.toString();
 }

@@ -20,7 +20,7 @@ final class AssetStreamOpener implements IInputStreamOpener {
     @Override
     public final InputStream open() throws IOException {
         switch (kind) {
-            // Kind 0 expects a MainActivity. Any other kind expects a BowGameHost, and a wrong
+            // Kind 0 expects a MainActivity. Any other kind expects a BowScene2, and a wrong
             // type throws ClassCastException.
             case 0:
                 return ((MainActivity) categories).getAssets().open("gfx/schoolbell.png");

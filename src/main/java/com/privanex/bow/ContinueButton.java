@@ -19,7 +19,6 @@ final class ContinueButton extends Sprite {
     public final boolean onAreaTouched(TouchEvent event, float pX, float pY) {
 	ButtonScene buttonScene = scene;
 	if (event.isActionDown()) {
-            // The activity is reached through the continue scene's firstButton field.
             MainActivity activity = buttonScene.activity;
             activity.currentSceneName = "continueScene";
 	    activity.mEngine.setScene(activity.continueScene);

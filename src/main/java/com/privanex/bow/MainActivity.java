@@ -468,11 +468,9 @@ public class MainActivity extends BaseGameActivity {
 
     /** The house banner, after the main banner failed. */
     void showStartupAdViewOrFinish() {
-        if (consentMode >= 3) {
-            return;
-        }
         interstitialController = new p0.u_2(this, new TrackingListener(this));
         interstitialController.setBannerMode(difficulty);
+        interstitialController.setVisibility(View.INVISIBLE);
         adContainer.addView(interstitialController, bannerParams());
         interstitialController.Y();
     }
@@ -481,7 +479,7 @@ public class MainActivity extends BaseGameActivity {
         runOnUiThread(new HideViewsRunnable(this));
     }
 
-    /** Shows the banner that has loaded (the main one first) on a menu scene. */
+    /** Shows the banner that has loaded (the main one first), and the house banner, on a menu scene. */
     void refreshAds() {
         if (noBannerForChildren && consentMode == 3) {
             hideAds();
@@ -491,6 +489,9 @@ public class MainActivity extends BaseGameActivity {
             runOnUiThread(new ShowBannerRunnable(this));
         } else if (unityBanner != null) {
             runOnUiThread(new ShowAdViewRunnable(this));
+        }
+        if (interstitialController != null) {
+            runOnUiThread(() -> interstitialController.setVisibility(View.VISIBLE));
         }
         if (adContainer != null) {
             runOnUiThread(new LayoutOrFinishRunnable(this, 0));

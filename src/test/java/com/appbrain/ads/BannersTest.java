@@ -11,8 +11,15 @@ import android.widget.TextView;
 
 import app.cache.AppContext;
 import app.cache.DisplayUtils;
+import app.cache.ExecutorHolder;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -85,6 +92,27 @@ public class BannersTest {
     assertEquals(View.VISIBLE, offer.getVisibility());
     offer.performClick();
     assertStoreOpened(item.key);
+  }
+
+  @Test
+  public void relativeImagePathIsFetchedFromTheAdServerTheSettingNames() throws Exception {
+    BlockingQueue<String> requests = new LinkedBlockingQueue<>();
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      requests.add(exchange.getRequestURI().getPath());
+      exchange.sendResponseHeaders(404, -1);
+      exchange.close();
+    });
+    server.start();
+    ExecutorHolder.get().getSettings().edit()
+        .putString("adserver", "http://127.0.0.1:" + server.getAddress().getPort()).apply();
+    try {
+      create(3, "/img/banner.png", 0).createView(320, 50);
+      assertEquals("/img/banner.png=h50", requests.poll(10, TimeUnit.SECONDS));
+    } finally {
+      server.stop(0);
+      ExecutorHolder.get().getSettings().edit().remove("adserver").apply();
+    }
   }
 
   @Test

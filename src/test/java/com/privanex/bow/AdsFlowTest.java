@@ -5,11 +5,15 @@ import static com.privanex.bow.Game.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,25 +54,40 @@ public class AdsFlowTest extends FlowTestSupport {
     }
 
     @Test
-    public void mainBannerFailureFallsBackToUnityAndHouseBanners() {
+    public void mainBannerFailureFallsBackToUnityAndHouseBannersShownOnMenusOnly() {
         UnityAds.setFill(true);
         p0.u_2.setFill(true);
         MainActivity activity = menuWithSessions(0);
         await(() -> activity.unityBanner != null && activity.unityBanner.getVisibility() == View.VISIBLE);
         assertNotEquals(View.VISIBLE, activity.adView.getVisibility());
         assertEquals(View.VISIBLE, activity.interstitialController.getVisibility());
+        // The house banner hides with the others under the privacy dialog and during play.
+        tap(activity, activity.startScene.fifthMenuIcon);
+        await(() -> dialog() != null && dialog().isShowing());
+        idle();
+        assertEquals(View.INVISIBLE, activity.interstitialController.getVisibility());
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, activity.interstitialController.getVisibility());
+        tap(activity, activity.startScene.playButton);
+        tap(activity, 120, 290);
+        idle();
+        assertSame(activity.gameScenes[0], activity.getEngine().getScene());
+        assertEquals(View.INVISIBLE, activity.interstitialController.getVisibility());
+        assertEquals(View.INVISIBLE, activity.unityBanner.getVisibility());
     }
 
     @Test
-    public void bannerFailureWithConsentThreeSetsUpNoFallback() {
+    public void bannerFailureWithConsentThreeSetsUpOnlyTheHouseBannerHiddenForChildren() {
         UnityAds.setFill(true);
         p0.u_2.setFill(true);
+        FirebaseRemoteConfig.setServerValues(Map.of("show_banner_for_children", "false"));
         savedRun(3);
         MainActivity activity = startToMenu();
         settle(300);
         assertFalse(activity.bannerReady);
         assertNull(activity.unityBanner);
-        assertNull(activity.interstitialController);
+        assertNotNull(activity.interstitialController);
+        assertEquals(View.INVISIBLE, activity.interstitialController.getVisibility());
     }
 
     @Test

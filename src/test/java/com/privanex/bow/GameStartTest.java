@@ -55,8 +55,8 @@ public class GameStartTest {
         String line = report(second, "launch 2");
         assertEquals("launch 2: scene: startScene (MainMenuScene) dialog: none", line);
         // The loading tasks run: analytics, the banner request, remote config.
-        Game.await(() -> second.activity.firebaseAnalytics != null && second.activity.remoteConfig != null);
-        assertTrue(second.activity.adsRequested);
+        Game.await(() -> second.activity.firebaseAnalytics != null && second.activity.remoteConfig != null
+                && second.activity.adsRequested);
         assertNotNull(second.activity.weaponTiles);
         assertNotNull(second.activity.catapultSound);
         assertNotNull(second.activity.gameScenes[3]);
