@@ -47,8 +47,8 @@ public final class AutoSizeTextView extends TextView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         if (width > 0) {
             String text = getText().toString();
-            // Only a new width or new text causes a recomputation; otherwise the last size is
-            // reused.
+            // Only a new width, new text, or a new asked size or line limit (which clear lastWidth)
+            // causes a recomputation; otherwise the last size is reused.
             if (width != lastWidth || !text.equals(lastText)) {
                 lastWidth = width;
                 int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -121,6 +121,7 @@ public final class AutoSizeTextView extends TextView {
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
         maxLines = maxlines;
+        lastWidth = -1;
     }
 
     @Override
@@ -128,11 +129,13 @@ public final class AutoSizeTextView extends TextView {
         super.setTextSize(size);
         // Caches the resolved pixel size as the largest size the fitting may use.
         textSizeCache = getTextSize();
+        lastWidth = -1;
     }
 
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         textSizeCache = getTextSize();
+        lastWidth = -1;
     }
 }

@@ -233,8 +233,7 @@ public final class PersistentPrefs {
     * I/O errors leave it for the next start.
     */
    private void load() {
-      try {
-         InputStream in = new BufferedInputStream(new FileInputStream(this.file), 32768);
+      try (InputStream in = new BufferedInputStream(new FileInputStream(this.file), 32768)) {
          DataInput input = DataInput.newInstance(in);
          synchronized (this) {
             while (true) {
@@ -257,8 +256,6 @@ public final class PersistentPrefs {
                this.longs.put(key, value);
             }
          }
-
-         in.close();
       } catch (Exception e) {
          androidx.core.content.k_2.d("Error reading from " + this.file, e);
          if (e instanceof DataFormatException) {

@@ -9,6 +9,8 @@ import encoding.DataOutput;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -61,6 +63,19 @@ public class PersistentPrefsTest {
         assertEquals("old", PersistentPrefs.getInstance(context, "l1mig").getString("s", null));
     }
 
+    /** Whether this process holds a handle on the file (a deleted file's link ends in " (deleted)"). */
+    private static boolean isOpen(File file) throws Exception {
+        try (var fds = Files.list(Paths.get("/proc/self/fd"))) {
+            for (Path fd : (Iterable<Path>) fds::iterator) {
+                try {
+                    if (Files.readSymbolicLink(fd).toString().startsWith(file.getCanonicalPath())) return true;
+                } catch (Exception closedMeanwhile) {
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void corruptFileIsDroppedAndPartialFileKeepsWhatWasRead() throws Exception {
         file("l1part").getParentFile().mkdirs();
@@ -73,6 +88,7 @@ public class PersistentPrefsTest {
         PersistentPrefs partial = PersistentPrefs.getInstance(context, "l1part");
         assertEquals("yes", partial.getString("kept", null));
         assertNull(partial.getString("cut", null));
+        assertFalse("no handle on the read file is left open", isOpen(file("l1part")));
 
         Files.write(file("l1bad").toPath(), new byte[] {2, (byte) 0xff, (byte) 0xfe});
         PersistentPrefs bad = PersistentPrefs.getInstance(context, "l1bad");

@@ -92,6 +92,10 @@ public class PlatformCompatTest {
         view.setText("title");
         view.measure(width, free);
         assertEquals(40f, view.getTextSize(), 0.01f);
+        // A new asked size is taken up though the text and width are the same.
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, 30);
+        view.measure(width, free);
+        assertEquals(30f, view.getTextSize(), 0.01f);
     }
 
     @Test

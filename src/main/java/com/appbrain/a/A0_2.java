@@ -23,11 +23,12 @@ final class A0_2 implements Runnable {
             D0_2.access$1000(u, t);
             return;
         }
-        // Callbacks run under the list lock; u.b may still be null here if all attempts failed.
+        // Callbacks run under the list lock; u.b is still null here if all attempts failed, and
+        // they get null then.
         u.a.countDown();
         synchronized (u.d) {
             for (Callback callback : (ArrayList<Callback>) u.d) {
-                callback.accept(u.b.a);
+                callback.accept(u.b == null ? null : u.b.a);
             }
         }
     }

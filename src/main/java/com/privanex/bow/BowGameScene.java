@@ -29,8 +29,7 @@ public final class BowGameScene extends ButtonScene {
         // This value is read but never used here.
         int consent = MainActivity.initialConsent;
         VertexBufferObjectManager vbo = activity.vertexBufferManager;
-        // bodyRegion is still null here, because the constructor runs before the regions are
-        // filled by initLayout, unless ButtonScene's constructor calls it first.
+        // bodyRegion was filled by initLayout, which ButtonScene's constructor calls first.
         TextureRegion tex = bodyRegion;
 
         // The body is centred on a 480x800 layout and then shifted 130 right, so x = 240 - 57.5 +
@@ -147,8 +146,7 @@ public final class BowGameScene extends ButtonScene {
 
         try {
             // Each texture reads a PNG asset through its opener. If any load or extraction fails,
-            // the exception is swallowed, and any region not yet assigned keeps its previous
-            // value.
+            // the exception is printed, and any region not yet assigned keeps its previous value.
             ITexture tex1 = new BitmapTexture(activity.activityRef.getTextureManager(), new BowStringStreamOpener(this));
             ITexture tex2 = new BitmapTexture(activity.activityRef.getTextureManager(), new BowArrowStreamOpener(this));
             ITexture tex3 = new BitmapTexture(activity.activityRef.getTextureManager(), new BowBodyStreamOpener(this));
@@ -159,6 +157,7 @@ public final class BowGameScene extends ButtonScene {
             limbRegion = TextureRegionFactory.extractFromTexture(tex1);
             headRegion = TextureRegionFactory.extractFromTexture(tex2);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -97,7 +97,7 @@ public final class BowScene extends ButtonScene {
     @Override
     public final void initLayout() {
 	MainActivity main = this.activity3;
-	// Load failures are swallowed, leaving regions null and sprites without images.
+	// Load failures are printed, leaving regions null and sprites without images.
 	try {
             ITexture stringTexture = new BitmapTexture(main.activityRef.getTextureManager(), new StringTextureOpener(this));
             ITexture arrowTexture = new BitmapTexture(main.activityRef.getTextureManager(), new ArrowImageOpener2(this));
@@ -112,6 +112,7 @@ public final class BowScene extends ButtonScene {
             this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
             this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
         } catch (Exception e) {
+            e.printStackTrace();
         }    
 	// Sounds may stay null after a failure; the spring and arrow sounds are null-checked before
 	// play, but shotSound is not.
@@ -125,6 +126,7 @@ public final class BowScene extends ButtonScene {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return;
     }

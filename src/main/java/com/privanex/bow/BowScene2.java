@@ -146,7 +146,7 @@ public final class BowScene2 extends ButtonScene {
             final ITexture stringTexture1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AssetStreamOpener(this, 1));
             final ITexture arrowTexture1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StunGunOrArrowStreamOpener(this, 1));
             final ITexture limbTexture1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BodyStreamOpener(this));
-            // A failure in any texture load is swallowed, which leaves later regions null.
+            // A failure in any texture load is printed, which leaves later regions null.
             limbTexture1.load();
             stringTexture1.load();
             arrowTexture1.load();
@@ -154,7 +154,7 @@ public final class BowScene2 extends ButtonScene {
             stringRegion = TextureRegionFactory.extractFromTexture(stringTexture1);
             arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture1);
         } catch (final Exception e) {
-
+            e.printStackTrace();
         }
 
         try {
@@ -171,7 +171,7 @@ public final class BowScene2 extends ButtonScene {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (final Exception e) {
-
+            e.printStackTrace();
         }
     }
 

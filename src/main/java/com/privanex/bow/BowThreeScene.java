@@ -248,6 +248,7 @@ public final class BowThreeScene extends ButtonScene {
 
             this.targetRegion = TextureRegionFactory.extractFromTexture(t2);
         } catch (final Exception e) {
+            e.printStackTrace();
         }
         // The sounds load in their own try block, so a texture failure does not stop them. One
         // failing asset skips all the sounds after it.
@@ -265,6 +266,7 @@ public final class BowThreeScene extends ButtonScene {
         } catch (final IOException e) {
             e.printStackTrace();
         } catch (final Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -38,9 +38,9 @@ final class BowTouchListener implements IOnSceneTouchListener {
 				scene.finished = true;
 			}
 
-			// drawTime holds the previous pull distance and starts equal to the touch x, not zero.
-			// The spring-sound checks below compare against it.
-			scene.drawTime = scene.elapsedTime;
+			// drawTime holds the previous pull distance and starts at zero. The spring-sound
+			// checks below compare against it.
+			scene.drawTime = 0.0f;
 
 			scene.activity2.logDebug("Down");
 		}

@@ -27,7 +27,7 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.arrowNocked = true;
 	    }
 	    // Resets the previous pull so the spring clicks measure from this press.
-	    bowScene.lastTouchX = bowScene.touchDownX;
+	    bowScene.lastTouchX = 0.0f;
 	    MainActivity.logDebug("Down");
 	    return true;
 	} else if (touchEvent.isActionMove()) {

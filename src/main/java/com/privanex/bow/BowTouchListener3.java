@@ -33,9 +33,8 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
                 scene.finished = true;
             }
 
-            // swayTime holds the previous pull; seeding it with the down X makes the first move
-            // compare against that position.
-            scene.swayTime = scene.startY;
+            // swayTime holds the previous pull, which is none at the press.
+            scene.swayTime = 0.0f;
 
             scene.activity4.logDebug("Down");
 

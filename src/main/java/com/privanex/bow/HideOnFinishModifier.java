@@ -17,8 +17,7 @@ final class HideOnFinishModifier extends MoveModifier {
         this.label = menuLabel;
     }
 
-    protected final void onModifierFinished(Object iEntity) {
-        IEntity entity = (IEntity) iEntity;
+    protected final void onModifierFinished(IEntity entity) {
         Entity entity2 = this.label;
         // The label is hidden and stops updating before the base finish callbacks run.
         entity2.setVisible(false);
@@ -26,8 +25,7 @@ final class HideOnFinishModifier extends MoveModifier {
         super.onModifierFinished(entity);
     }
 
-    protected final void onModifierStarted(Object iEntity) {
-        IEntity entity = (IEntity) iEntity;
+    protected final void onModifierStarted(IEntity entity) {
         super.onModifierStarted(entity);
     }
 }

@@ -28,8 +28,8 @@ final class SceneTouchListener implements IOnSceneTouchListener {
                 }
                 scene.touchActive = true;
             }
-            // Init last pull reference
-            scene.lastTouchX = scene.touchDownX;
+            // Init last pull reference: no pull yet at the press
+            scene.lastTouchX = 0f;
             // Debug log
             scene.mainActivity.logDebug("Down");
         } else if (touchEvent.isActionMove() && !scene.mainActivity.consentDialogShown) {

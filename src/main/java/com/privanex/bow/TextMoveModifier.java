@@ -5,8 +5,7 @@ import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.util.modifier.ease.EaseCubicOut;
 
 /**
- * A move modifier with no behaviour of its own. The callbacks only cast and pass the call to the
- * base class.
+ * A move modifier with no behaviour of its own. The callbacks only pass the call to the base class.
  */
 final class TextMoveModifier extends MoveModifier {
     final MenuLabel label;
@@ -17,13 +16,11 @@ final class TextMoveModifier extends MoveModifier {
         this.label = menuLabel;
     }
 
-    protected final void onModifierFinished(Object obj) {
-        IEntity entity = (IEntity) obj;
+    protected final void onModifierFinished(IEntity entity) {
         super.onModifierFinished(entity);
     }
 
-    protected final void onModifierStarted(Object obj) {
-        IEntity entity = (IEntity) obj;
+    protected final void onModifierStarted(IEntity entity) {
         super.onModifierStarted(entity);
     }
 }

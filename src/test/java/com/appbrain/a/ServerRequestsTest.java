@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.cache.AppContext;
+import app.cache.Callback;
 import app.cache.ExecutorHolder;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -15,6 +16,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -106,8 +108,15 @@ public class ServerRequestsTest {
 
   @Test
   public void unavailableReferrerIsTriedFiveTimesInAll() throws Exception {
+    // The serial queue is held until a waiter is registered.
+    CountDownLatch hold = new CountDownLatch(1);
+    ExecutorHolder.get().execute(() -> { try { hold.await(); } catch (InterruptedException ignored) { } });
     D0_2 referrer = newReferrer();
-    waitFor(() -> referrer.a.getCount() == 0);
+    List<Object> waiter = new ArrayList<>();
+    referrer.d.add((Callback) waiter::add);
+    hold.countDown();
+    waitFor(() -> waiter.size() == 1);
+    assertNull(waiter.get(0));
     assertNull(referrer.a(1, TimeUnit.SECONDS));
     assertEquals(5, ExecutorHolder.get().getPrefs().getInt(0, "install_referrer_attempts"));
     D0_2 again = newReferrer();

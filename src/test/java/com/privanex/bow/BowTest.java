@@ -150,13 +150,12 @@ public class BowTest {
     public void eachSpringSoundPlaysOncePerStepCrossed() {
         for (int i = 0; i < 4; i++) {
             Bow b = enter(i);
-            // The first move compares against the press's x, so each drag starts with a move on the spot.
             float[] pulls = new float[41];
             for (int k = 1; k < pulls.length; k++) pulls[k] = b.max * k / (pulls.length - 1);
             game.drag(X, Y, pulls);
             for (Sound s : b.springs) assertEquals(1, s.playCount);
-            // One move across two and a half steps, from a new press.
-            game.drag(X, Y, 0, b.step * 2.5f);
+            // One first move across two and a half steps, from a new press.
+            game.drag(X, Y, b.step * 2.5f);
             for (int k = 0; k < b.springs.length; k++) assertEquals(k < 3 ? 2 : 1, b.springs[k].playCount);
             game.back();
         }
