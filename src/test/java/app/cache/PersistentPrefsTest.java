@@ -65,10 +65,11 @@ public class PersistentPrefsTest {
 
     /** Whether this process holds a handle on the file (a deleted file's link ends in " (deleted)"). */
     private static boolean isOpen(File file) throws Exception {
+        String path = file.getCanonicalPath();
         try (var fds = Files.list(Paths.get("/proc/self/fd"))) {
             for (Path fd : (Iterable<Path>) fds::iterator) {
                 try {
-                    if (Files.readSymbolicLink(fd).toString().startsWith(file.getCanonicalPath())) return true;
+                    if (Files.readSymbolicLink(fd).toString().startsWith(path)) return true;
                 } catch (Exception closedMeanwhile) {
                 }
             }
