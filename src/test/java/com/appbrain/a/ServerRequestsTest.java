@@ -88,8 +88,8 @@ public class ServerRequestsTest {
     waitFor(() -> "on".equals(ExecutorHolder.get().getSettings().getString("srv_key", null)));
   }
 
-  private static D0_2 newReferrer() throws Exception {
-    Constructor<D0_2> constructor = D0_2.class.getDeclaredConstructor(android.content.Context.class);
+  private static InstallReferrerCache newReferrer() throws Exception {
+    Constructor<InstallReferrerCache> constructor = InstallReferrerCache.class.getDeclaredConstructor(android.content.Context.class);
     constructor.setAccessible(true);
     return constructor.newInstance(RuntimeEnvironment.getApplication());
   }
@@ -97,12 +97,12 @@ public class ServerRequestsTest {
   @Test
   public void installReferrerIsSavedFromTheStore() throws Exception {
     InstallReferrerClient.storeDetails = new ReferrerDetails("utm_source=test", 100, 200);
-    D0_2 referrer = newReferrer();
-    waitFor(() -> referrer.a.getCount() == 0);
-    C0_2 details = referrer.a(1, TimeUnit.SECONDS);
-    assertEquals("utm_source=test", details.a);
-    assertEquals(100, details.b);
-    assertEquals(200, details.c);
+    InstallReferrerCache referrer = newReferrer();
+    waitFor(() -> referrer.loaded.getCount() == 0);
+    InstallReferrerInfo details = referrer.awaitReferrer(1, TimeUnit.SECONDS);
+    assertEquals("utm_source=test", details.referrer);
+    assertEquals(100, details.clickTimestamp);
+    assertEquals(200, details.installBeginTimestamp);
     assertEquals("utm_source=test", ExecutorHolder.get().getPrefs().getString("install_referrer", null));
   }
 
@@ -111,16 +111,16 @@ public class ServerRequestsTest {
     // The serial queue is held until a waiter is registered.
     CountDownLatch hold = new CountDownLatch(1);
     ExecutorHolder.get().execute(() -> { try { hold.await(); } catch (InterruptedException ignored) { } });
-    D0_2 referrer = newReferrer();
+    InstallReferrerCache referrer = newReferrer();
     List<Object> waiter = new ArrayList<>();
-    referrer.d.add((Callback) waiter::add);
+    referrer.waiters.add((Callback) waiter::add);
     hold.countDown();
     waitFor(() -> waiter.size() == 1);
     assertNull(waiter.get(0));
-    assertNull(referrer.a(1, TimeUnit.SECONDS));
+    assertNull(referrer.awaitReferrer(1, TimeUnit.SECONDS));
     assertEquals(5, ExecutorHolder.get().getPrefs().getInt(0, "install_referrer_attempts"));
-    D0_2 again = newReferrer();
-    waitFor(() -> again.a.getCount() == 0);
+    InstallReferrerCache again = newReferrer();
+    waitFor(() -> again.loaded.getCount() == 0);
     assertEquals(5, ExecutorHolder.get().getPrefs().getInt(0, "install_referrer_attempts"));
   }
 }

@@ -10,25 +10,25 @@ import com.android.installreferrer.api.ReferrerDetails;
 import app.cache.ExecutorHolder;
 
 /**
- * Saves the install referrer once the connection is set up, then lets A0_2 deliver it or try
+ * Saves the install referrer once the connection is set up, then lets InstallReferrerLoader deliver it or try
  * again.
  */
-final class B0_2 implements InstallReferrerStateListener {
-    final D0_2 a;
-    final InstallReferrerClient b;
-    final Context c;
+final class InstallReferrerListener implements InstallReferrerStateListener {
+    final InstallReferrerCache cache;
+    final InstallReferrerClient client;
+    final Context context;
 
-    B0_2(D0_2 cache, InstallReferrerClient client, Context context) {
-        this.a = cache;
-        this.b = client;
-        this.c = context;
+    InstallReferrerListener(InstallReferrerCache cache, InstallReferrerClient client, Context context) {
+        this.cache = cache;
+        this.client = client;
+        this.context = context;
     }
 
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                ReferrerDetails details = b.getInstallReferrer();
+                ReferrerDetails details = client.getInstallReferrer();
                 SharedPreferences.Editor edit = ExecutorHolder.get().getPrefs().edit();
                 edit.putString("install_referrer", details.getInstallReferrer());
                 edit.putInt("referrer_click_timestamp", (int) details.getReferrerClickTimestampSeconds());
@@ -37,9 +37,9 @@ final class B0_2 implements InstallReferrerStateListener {
             } catch (Exception e) {
                 androidx.core.content.k_2.d("read installref", e);
             }
-            b.endConnection();
+            client.endConnection();
         }
-        ExecutorHolder.get().execute(new A0_2(a, c));
+        ExecutorHolder.get().execute(new InstallReferrerLoader(cache, context));
     }
 
     @Override

@@ -16,47 +16,47 @@ import java.util.concurrent.TimeUnit;
 import app.cache.ExecutorHolder;
 import app.cache.PersistentPrefs;
 
-public final class D0_2 {
-    private static D0_2 e;
-    volatile C0_2 b;
-    int c;
-    final CountDownLatch a = new CountDownLatch(1);
-    final ArrayList d = new ArrayList();
+public final class InstallReferrerCache {
+    private static InstallReferrerCache instance;
+    volatile InstallReferrerInfo referrer;
+    int attempts;
+    final CountDownLatch loaded = new CountDownLatch(1);
+    final ArrayList waiters = new ArrayList();
 
-    private D0_2(Context context) {
+    private InstallReferrerCache(Context context) {
         // Loading and retrying run on the shared executor, never in the caller's thread.
-        ExecutorHolder.get().execute(new A0_2(this, context));
+        ExecutorHolder.get().execute(new InstallReferrerLoader(this, context));
     }
 
-    public static synchronized D0_2 b(Context context) {
-        if (e == null) {
+    public static synchronized InstallReferrerCache get(Context context) {
+        if (instance == null) {
             // The application context is kept so the singleton holds no activity.
-            e = new D0_2(context.getApplicationContext());
+            instance = new InstallReferrerCache(context.getApplicationContext());
         }
-        return e;
+        return instance;
     }
 
-    static void access$900(D0_2 cache) {
+    static void loadSaved(InstallReferrerCache cache) {
         PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         // The attempt count persists, so the five-attempt limit spans process restarts.
-        cache.c = prefs.getInt(0, "install_referrer_attempts");
+        cache.attempts = prefs.getInt(0, "install_referrer_attempts");
         String referrer = prefs.getString("install_referrer", null);
         if (referrer != null) {
-            cache.b = new C0_2(referrer, prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"));
+            cache.referrer = new InstallReferrerInfo(referrer, prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"));
         }
     }
 
-    static void access$1000(D0_2 cache, Context context) {
+    static void connect(InstallReferrerCache cache, Context context) {
         // The attempt is counted and saved before connecting, so a crash during connection still
         // counts.
-        cache.c++;
+        cache.attempts++;
         SharedPreferences.Editor edit = ExecutorHolder.get().getPrefs().edit();
-        edit.putInt("install_referrer_attempts", cache.c);
+        edit.putInt("install_referrer_attempts", cache.attempts);
         ExecutorHolder.applyEditor(edit);
         try {
             SystemClock.elapsedRealtime();
             InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
-            client.startConnection(new B0_2(cache, client, context));
+            client.startConnection(new InstallReferrerListener(cache, client, context));
             return;
         } catch (Throwable th) {
             // A missing referrer library is reported separately from other connection failures.
@@ -70,12 +70,12 @@ public final class D0_2 {
         }
     }
 
-    final C0_2 a(int timeout, TimeUnit unit) {
+    final InstallReferrerInfo awaitReferrer(int timeout, TimeUnit unit) {
         try {
             // On timeout or interrupt the current value, possibly null, is returned anyway.
-            this.a.await(timeout, unit);
+            this.loaded.await(timeout, unit);
         } catch (InterruptedException unused) {
         }
-        return this.b;
+        return this.referrer;
     }
 }

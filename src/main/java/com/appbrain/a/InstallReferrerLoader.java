@@ -1,0 +1,35 @@
+package com.appbrain.a;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.cache.Callback;
+
+final class InstallReferrerLoader implements Runnable {
+    final InstallReferrerCache cache;
+    final Context context;
+
+    InstallReferrerLoader(InstallReferrerCache cache, Context context) {
+        this.cache = cache;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        InstallReferrerCache.loadSaved(cache);
+        // retry the referrer connection until five attempts have been made
+        if (cache.referrer == null && cache.attempts < 5) {
+            InstallReferrerCache.connect(cache, context);
+            return;
+        }
+        // Callbacks run under the list lock; cache.referrer is still null here if all attempts
+        // failed, and they get null then.
+        cache.loaded.countDown();
+        synchronized (cache.waiters) {
+            for (Callback callback : (ArrayList<Callback>) cache.waiters) {
+                callback.accept(cache.referrer == null ? null : cache.referrer.referrer);
+            }
+        }
+    }
+}
