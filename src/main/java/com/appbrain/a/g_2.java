@@ -27,7 +27,7 @@ final class g_2 implements View.OnClickListener {
 			U1_2.a.f(t.a, u, t.f);
 		}
 		// Runs after the request has been handed off, and before v.p().
-		F3.b(v.m(), 4);
+		ListenerRegistry.post(v.m(), 4);
 		v.p();
 	}
 }

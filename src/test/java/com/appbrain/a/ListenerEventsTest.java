@@ -26,7 +26,7 @@ public class ListenerEventsTest {
 
   private static void events(int id, int... events) {
     for (int event : events) {
-      F3.b(id, event);
+      ListenerRegistry.post(id, event);
     }
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -34,12 +34,12 @@ public class ListenerEventsTest {
   @Test
   public void offerClickOpensItAndReportsTheClickOnce() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    new B3(7, listener).run();
+    new ListenerRegistration(7, listener).run();
     events(7, 1);
     l_2 host = new l_2() {
       @Override public Activity o() { return activity; }
       @Override public int m() { return 7; }
-      @Override public void p() { F3.b(7, 2); }
+      @Override public void p() { ListenerRegistry.post(7, 2); }
     };
     new g_2(host, new m_2("com.example.app", "https://127.0.0.1/offer", "tok", 3, true), "wall")
         .onClick(null);
@@ -51,17 +51,17 @@ public class ListenerEventsTest {
 
   @Test
   public void presentedAndClickedOnceAndClosedBeforePresentationFails() {
-    new B3(8, listener).run();
+    new ListenerRegistration(8, listener).run();
     events(8, 1, 1, 4, 4, 3);
     assertEquals("presented click dismissed:true ", log.toString());
-    assertNull(F3.a.get(8));
+    assertNull(ListenerRegistry.listeners.get(8));
     events(8, 1);
     assertEquals("presented click dismissed:true ", log.toString());
 
     log.setLength(0);
-    new B3(9, listener).run();
+    new ListenerRegistration(9, listener).run();
     events(9, 2);
     assertEquals("failed ", log.toString());
-    assertNull(F3.a.get(9));
+    assertNull(ListenerRegistry.listeners.get(9));
   }
 }

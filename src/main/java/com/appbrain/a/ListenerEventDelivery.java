@@ -1,39 +1,34 @@
 package com.appbrain.a;
 
-import android.util.SparseArray;
-
 import androidx.core.content.k_2;
 import androidx.fragment.app.o0_2;
 
 import api.AdError;
 import api.AdListener;
 
-final class A3 implements Runnable {
-    final int t;
-    final int u;
+final class ListenerEventDelivery implements Runnable {
+    final int event;
+    final int id;
 
-    A3(int id, int event) {
-        this.t = event;
-        this.u = id;
+    ListenerEventDelivery(int id, int event) {
+        this.event = event;
+        this.id = id;
     }
 
     @Override
     public final void run() {
-        SparseArray sparseArray = F3.a;
-        int id = this.u;
-        D3 state = (D3) sparseArray.get(id);
-        int event = this.t;
+        ListenerState state = (ListenerState) ListenerRegistry.listeners.get(id);
         if (state == null) {
-            k_2.f("Event listener ID unknown: " + E3.b(event) + " id " + id);
+            k_2.f("Event listener ID unknown: " + ListenerEvent.name(event) + " id " + id);
             return;
         }
         try {
-            AdListener adListener = state.a;
-            switch (C3.a[o0_2.b(event)]) {
+            AdListener adListener = state.listener;
+            switch (ListenerEventCases.cases[o0_2.b(event)]) {
                 case 1:
                     // Presentation is reported at most once per listener ID.
-                    if (!state.b) {
-                        state.b = true;
+                    if (!state.presented) {
+                        state.presented = true;
                         adListener.onPresented();
                         return;
                     }
@@ -42,8 +37,8 @@ final class A3 implements Runnable {
                     try {
                         // A close before presentation is reported as a failure instead of a
                         // dismissal.
-                        if (state.b) {
-                            adListener.onDismissed(state.c);
+                        if (state.presented) {
+                            adListener.onDismissed(state.clicked);
                         } else {
                             adListener.onFailed(AdError.ERROR);
                         }
@@ -51,22 +46,22 @@ final class A3 implements Runnable {
                     } finally {
                         // The entry is removed even if the listener throws, so later events for
                         // this ID are logged as unknown.
-                        F3.a.remove(id);
+                        ListenerRegistry.listeners.remove(id);
                     }
                 case 3:
                     // Clicks are reported at most once; the flag is also passed to onDismissed.
-                    if (!state.c) {
-                        state.c = true;
+                    if (!state.clicked) {
+                        state.clicked = true;
                         adListener.onClick();
                         return;
                     }
                     return;
                 case 4:
                     try {
-                        adListener.onDismissed(state.c);
+                        adListener.onDismissed(state.clicked);
                         return;
                     } finally {
-                        F3.a.remove(id);
+                        ListenerRegistry.listeners.remove(id);
                     }
                 default:
                     return;

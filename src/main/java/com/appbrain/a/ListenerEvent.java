@@ -3,8 +3,8 @@ package com.appbrain.a;
 /**
  * Listener events: 1 presented, 2 closed, 3 dismissed, 4 clicked.
  */
-final class E3 {
-    static String b(int event) {
+final class ListenerEvent {
+    static String name(int event) {
         switch (event) {
             case 1:
                 return "PRESENTED";

@@ -1,0 +1,20 @@
+package com.appbrain.a;
+
+import api.AdListener;
+
+final class ListenerRegistration implements Runnable {
+    final int id;
+    final AdListener listener;
+
+    ListenerRegistration(int id, AdListener adListener) {
+        this.id = id;
+        this.listener = adListener;
+    }
+
+    @Override
+    public final void run() {
+        // Registering replaces any earlier state for the same ID, resetting its presented and
+        // clicked flags.
+        ListenerRegistry.listeners.put(this.id, new ListenerState(this.listener));
+    }
+}
