@@ -15,7 +15,7 @@ final class A1_2 extends WebChromeClient {
         this.b = fragment;
         // The progress threshold comes from remote settings keyed "ophs", defaulting to 20
         // percent.
-        int i = I3.b;
+        int i = ServerSettings.b;
         this.a = (int) com.appbrain.ads.Parsing.getLong(20, "ophs");
     }
 

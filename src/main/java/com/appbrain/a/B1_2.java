@@ -66,7 +66,7 @@ public final class B1_2 extends z3 {
     B1_2(x3 host) {
         super(host);
         Math.random();
-        ((H3) I3.a.j()).getClass();
+        ((SettingsHolder) ServerSettings.instance.current()).getClass();
         double chance = Double.parseDouble(ExecutorHolder.get().getSettings().getString("log_offerwall_chance", "0.0"));
         int a = j0_2.a;
         this.d = new F2(0);
@@ -151,7 +151,7 @@ public final class B1_2 extends z3 {
             this.e.setNoTracking();
         }
         WebView webView = this.f;
-        int i = I3.b;
+        int i = ServerSettings.b;
         PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         long currentTimeMillis = System.currentTimeMillis();
         long j = prefs.getLong("last_cache_clear", 0L);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.appbrain.a.G2;
+import com.appbrain.a.AdServer;
 import proto.ReportBatch;
 import proto.ReportBatchBuilder;
 
@@ -25,7 +25,7 @@ final class Reporter {
   }
 
   static void send(ReportBatch batch) {
-    G2.c().send(batch);
+    AdServer.get().send(batch);
   }
 
   /** Runs the next send after the delay, replacing one already scheduled. */

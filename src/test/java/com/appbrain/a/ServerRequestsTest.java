@@ -34,13 +34,13 @@ public class ServerRequestsTest {
   @Before
   public void setUp() {
     AppContext.init(RuntimeEnvironment.getApplication());
-    G2.c().requests.clear();
+    AdServer.get().requests.clear();
     ExecutorHolder.get().getPrefs().edit().remove("install_referrer").putInt("install_referrer_attempts", 0).commit();
   }
 
   @After
   public void tearDown() throws InterruptedException {
-    G2.c().answer = null;
+    AdServer.get().answer = null;
     InstallReferrerClient.storeDetails = null;
     drainQueue();
   }
@@ -66,25 +66,25 @@ public class ServerRequestsTest {
 
   @Test
   public void waitersShareOneRequestAndAFreshResultIsServedFromTheCache() throws Exception {
-    G2.c().answer = Collections.singletonMap("ad", "1");
+    AdServer.get().answer = Collections.singletonMap("ad", "1");
     List<Object> results = new ArrayList<>();
-    B_2.a().e(SourceType.DIRECT, 1, "shared.pkg", results::add);
-    B_2.a().e(SourceType.DIRECT, 1, "shared.pkg", results::add);
+    SharedRequestCache.get().request(SourceType.DIRECT, 1, "shared.pkg", results::add);
+    SharedRequestCache.get().request(SourceType.DIRECT, 1, "shared.pkg", results::add);
     waitFor(() -> results.size() == 2);
     assertSame(results.get(0), results.get(1));
-    assertEquals(1, G2.c().requests.size());
-    B_2.a().e(SourceType.DIRECT, 1, "shared.pkg", results::add);
+    assertEquals(1, AdServer.get().requests.size());
+    SharedRequestCache.get().request(SourceType.DIRECT, 1, "shared.pkg", results::add);
     assertSame(results.get(0), results.get(2));
-    assertEquals(1, G2.c().requests.size());
+    assertEquals(1, AdServer.get().requests.size());
   }
 
   @Test
   public void serverTaskKeepsOnlyAnAnswersSettings() throws Exception {
-    C2 noFill = new C2(new ServerRequest("none"));
+    ServerSettingsTask noFill = new ServerSettingsTask(new ServerRequest("none"));
     noFill.execute();
-    waitFor(() -> G2.c().requests.size() == 1);
-    G2.c().answer = Collections.singletonMap("srv_key", "on");
-    new C2(new ServerRequest("settings")).execute();
+    waitFor(() -> AdServer.get().requests.size() == 1);
+    AdServer.get().answer = Collections.singletonMap("srv_key", "on");
+    new ServerSettingsTask(new ServerRequest("settings")).execute();
     waitFor(() -> "on".equals(ExecutorHolder.get().getSettings().getString("srv_key", null)));
   }
 

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.appbrain.a.G2;
+import com.appbrain.a.AdServer;
 
 import java.time.Duration;
 import java.util.List;
@@ -19,7 +19,7 @@ import proto.ReportBatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
-  private final List<ReportBatch> sent = G2.c().reports;
+  private final List<ReportBatch> sent = AdServer.get().reports;
   private final Reporter reporter = new Reporter();
 
   @Before

@@ -4,26 +4,26 @@ import app.cache.BackgroundTask;
 import proto.ServerRequest;
 import proto.ServerResponse;
 
-final class C2 extends BackgroundTask {
-    final ServerRequest h;
+final class ServerSettingsTask extends BackgroundTask {
+    final ServerRequest request;
 
-    C2(ServerRequest request) {
-        this.h = request;
+    ServerSettingsTask(ServerRequest request) {
+        this.request = request;
     }
 
     @Override
     protected final void onPostExecute(Object o) {
         ServerResponse response = (ServerResponse) o;
         if (response != null && response.hasResult()) {
-            // Only a response carrying a result updates I3.a; failures leave it unchanged.
-            I3.a.g(response.getResult());
+            // Only a response carrying a result updates the settings; failures leave it unchanged.
+            ServerSettings.instance.store(response.getResult());
         }
     }
 
     @Override
     protected final Object doInBackground() {
         try {
-            return G2.c().e(this.h);
+            return AdServer.get().request(this.request);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

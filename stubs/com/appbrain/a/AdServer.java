@@ -9,19 +9,19 @@ import proto.ReportBatch;
 import proto.ServerRequest;
 import proto.ServerResponse;
 
-public final class G2 {
-    private static final G2 instance = new G2();
+public final class AdServer {
+    private static final AdServer instance = new AdServer();
 
     /** The result the next requests get; null for none. */
     public volatile Map<String, String> answer;
     public final List<ServerRequest> requests = new ArrayList<>();
     public final List<ReportBatch> reports = new ArrayList<>();
 
-    public static G2 c() {
+    public static AdServer get() {
         return instance;
     }
 
-    public synchronized ServerResponse e(ServerRequest request) {
+    public synchronized ServerResponse request(ServerRequest request) {
         requests.add(request);
         return new ServerResponse(answer);
     }

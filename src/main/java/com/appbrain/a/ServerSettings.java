@@ -9,11 +9,11 @@ import app.cache.ExecutorHolder;
 /**
  * Keeps the settings the server sends in the settings store.
  */
-final class I3 {
-    static final I3 a = new I3();
+final class ServerSettings {
+    static final ServerSettings instance = new ServerSettings();
     static final int b = 0;
 
-    final void g(Map<String, String> settings) {
+    final void store(Map<String, String> settings) {
         SharedPreferences.Editor editor = ExecutorHolder.get().getSettings().edit();
         for (Map.Entry<String, String> entry : settings.entrySet()) {
             editor.putString(entry.getKey(), entry.getValue());
@@ -22,7 +22,7 @@ final class I3 {
     }
 
     /** The current settings. */
-    final Object j() {
-        return new H3(ExecutorHolder.get().getSettings());
+    final Object current() {
+        return new SettingsHolder(ExecutorHolder.get().getSettings());
     }
 }
