@@ -36,16 +36,16 @@ public class ListenerEventsTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     new ListenerRegistration(7, listener).run();
     events(7, 1);
-    l_2 host = new l_2() {
-      @Override public Activity o() { return activity; }
-      @Override public int m() { return 7; }
-      @Override public void p() { ListenerRegistry.post(7, 2); }
+    OfferScreen host = new OfferScreen() {
+      @Override public Activity getActivity() { return activity; }
+      @Override public int getListenerId() { return 7; }
+      @Override public void close() { ListenerRegistry.post(7, 2); }
     };
-    new g_2(host, new m_2("com.example.app", "https://127.0.0.1/offer", "tok", 3, true), "wall")
+    new OfferClickListener(host, new AppOffer("com.example.app", "https://127.0.0.1/offer", "tok", 3, true), "wall")
         .onClick(null);
     events(7, 4);
     assertEquals("https://127.0.0.1/offer", shadowOf(activity).getNextStartedActivity().getDataString());
-    assertEquals("wall", U1_2.a.b.get("com.example.app")[0]);
+    assertEquals("wall", TrackedClicks.instance.clicks.get("com.example.app")[0]);
     assertEquals("presented click dismissed:true ", log.toString());
   }
 

@@ -5,13 +5,13 @@ import android.app.Activity;
 /**
  * An ad screen whose app offers can be clicked.
  */
-interface l_2 {
+interface OfferScreen {
     /** The activity the ad is shown in. */
-    Activity o();
+    Activity getActivity();
 
     /** The ID of the ad's listener. */
-    int m();
+    int getListenerId();
 
     /** Closes the ad. */
-    void p();
+    void close();
 }

@@ -8,9 +8,9 @@ import android.net.Uri;
 /**
  * Opens a clicked offer: its URL, or else the store page of its package.
  */
-final class D1_2 {
-    static void d(Activity activity, String url, C1_2 click) {
-        Uri uri = url != null ? Uri.parse(url) : Uri.parse("market://details?id=" + click.b);
+final class OfferOpener {
+    static void open(Activity activity, String url, OfferClick click) {
+        Uri uri = url != null ? Uri.parse(url) : Uri.parse("market://details?id=" + click.packageName);
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
