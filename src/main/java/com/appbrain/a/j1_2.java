@@ -8,7 +8,7 @@ final class j1_2 {
 	private boolean a;
 
 	final void a(final Activity host) {
-		boolean newForeground = N3.j(host);
+		boolean newForeground = ViewHelpers.isInForeground(host);
 		// The task runs only when both this check and the previous one returned false.
 		if (newForeground || a) {
 			// noop

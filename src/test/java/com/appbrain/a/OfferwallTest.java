@@ -45,7 +45,7 @@ public class OfferwallTest {
   private static Bundle args(SourceType source, String options) {
     Bundle bundle = new Bundle();
     if (options != null) {
-      bundle.putSerializable("intlop", new V0_2(options));
+      bundle.putSerializable("intlop", new OfferwallOptions(options));
     }
     bundle.putInt("src", source.getNumber());
     return bundle;
@@ -53,8 +53,8 @@ public class OfferwallTest {
 
   @Test
   public void offerwallLoadsItsPageAndHidesTheOverlayOnProgress() throws Exception {
-    B1_2 wall = new B1_2(() -> activity);
-    ViewGroup layout = (ViewGroup) wall.b(args(SourceType.DIRECT, "opts"), null);
+    OfferwallScreen wall = new OfferwallScreen(() -> activity);
+    ViewGroup layout = (ViewGroup) wall.createView(args(SourceType.DIRECT, "opts"), null);
     WebView web = (WebView) layout.getChildAt(0);
     View overlay = layout.getChildAt(1);
     ShadowWebView shadow = shadowOf(web);
@@ -63,12 +63,12 @@ public class OfferwallTest {
       Thread.sleep(10);
     }
     assertTrue(shadow.getLastLoadedUrl().startsWith(i0_2.d + "?data="));
-    assertTrue(wall.l());
+    assertTrue(wall.countsAsShown());
 
-    c_2 bridge = (c_2) shadow.getJavascriptInterface("adApi");
+    OfferwallBridge bridge = (OfferwallBridge) shadow.getJavascriptInterface("adApi");
     assertEquals("opts", bridge.getOptions());
 
-    A1_2 progress = (A1_2) shadow.getWebChromeClient();
+    OfferwallChromeClient progress = (OfferwallChromeClient) shadow.getWebChromeClient();
     progress.onProgressChanged(web, 20);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.VISIBLE, overlay.getVisibility());
@@ -83,11 +83,11 @@ public class OfferwallTest {
 
   @Test
   public void offerwallWithoutPlayStoreOrOptions() {
-    B1_2 wall = new B1_2(() -> activity);
-    ViewGroup layout = (ViewGroup) wall.b(args(SourceType.NO_PLAY_STORE, "o"), null);
-    c_2 bridge = (c_2) shadowOf((WebView) layout.getChildAt(0)).getJavascriptInterface("adApi");
+    OfferwallScreen wall = new OfferwallScreen(() -> activity);
+    ViewGroup layout = (ViewGroup) wall.createView(args(SourceType.NO_PLAY_STORE, "o"), null);
+    OfferwallBridge bridge = (OfferwallBridge) shadowOf((WebView) layout.getChildAt(0)).getJavascriptInterface("adApi");
     assertFalse(bridge.isTrackingAllowed());
-    assertFalse(wall.l());
-    assertNull(new B1_2(() -> activity).b(args(SourceType.DIRECT, null), null));
+    assertFalse(wall.countsAsShown());
+    assertNull(new OfferwallScreen(() -> activity).createView(args(SourceType.DIRECT, null), null));
   }
 }

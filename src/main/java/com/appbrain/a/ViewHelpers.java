@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 /**
  * View helpers.
  */
-final class N3 {
+final class ViewHelpers {
     /** The content filling the layout with the overlay centred over it. */
-    static RelativeLayout b(View content, View overlay) {
+    static RelativeLayout withCenteredOverlay(View content, View overlay) {
         RelativeLayout layout = new RelativeLayout(content.getContext());
         layout.addView(content, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -21,7 +21,7 @@ final class N3 {
     }
 
     /** True while the activity is in the foreground (not finishing, window focused). */
-    static boolean j(Activity activity) {
+    static boolean isInForeground(Activity activity) {
         return !activity.isFinishing() && activity.hasWindowFocus();
     }
 }

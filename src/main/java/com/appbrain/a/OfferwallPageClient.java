@@ -6,15 +6,15 @@ import android.webkit.WebViewClient;
 /**
  * Hides the loading overlay when the page is loaded.
  */
-final class v1_2 extends WebViewClient {
-    final B1_2 a;
+final class OfferwallPageClient extends WebViewClient {
+    final OfferwallScreen offerwall;
 
-    v1_2(B1_2 fragment) {
-        this.a = fragment;
+    OfferwallPageClient(OfferwallScreen offerwall) {
+        this.offerwall = offerwall;
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        B1_2.access$1200(a);
+        OfferwallScreen.hideOverlay(offerwall);
     }
 }

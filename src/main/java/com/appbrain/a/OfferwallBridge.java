@@ -6,23 +6,23 @@ import android.webkit.JavascriptInterface;
 /**
  * What the offerwall page may call: its options, whether tracking is allowed, and closing.
  */
-final class c_2 {
-    private final Activity a;
-    private final boolean b;
-    private final Runnable c;
-    private final String d;
+final class OfferwallBridge {
+    private final Activity activity;
+    private final boolean allowClose;
+    private final Runnable closeAction;
+    private final String options;
     private volatile boolean noTracking;
     private volatile boolean closing;
 
-    c_2(Activity activity, boolean allowClose, Runnable closeAction, String options) {
-        this.a = activity;
-        this.b = allowClose;
-        this.c = closeAction;
-        this.d = options;
+    OfferwallBridge(Activity activity, boolean allowClose, Runnable closeAction, String options) {
+        this.activity = activity;
+        this.allowClose = allowClose;
+        this.closeAction = closeAction;
+        this.options = options;
     }
 
     /** On resume: the page may close the activity again. */
-    final void a() {
+    final void onResume() {
         closing = false;
     }
 
@@ -32,7 +32,7 @@ final class c_2 {
 
     @JavascriptInterface
     public String getOptions() {
-        return d;
+        return options;
     }
 
     @JavascriptInterface
@@ -42,9 +42,9 @@ final class c_2 {
 
     @JavascriptInterface
     public void close() {
-        if (b && !closing) {
+        if (allowClose && !closing) {
             closing = true;
-            a.runOnUiThread(c);
+            activity.runOnUiThread(closeAction);
         }
     }
 }

@@ -7,22 +7,22 @@ import android.webkit.WebView;
 
 import common.MainThread;
 
-final class A1_2 extends WebChromeClient {
-    final B1_2 b;
-    private int a;
+final class OfferwallChromeClient extends WebChromeClient {
+    final OfferwallScreen offerwall;
+    private int progressThreshold;
 
-    A1_2(B1_2 fragment) {
-        this.b = fragment;
+    OfferwallChromeClient(OfferwallScreen offerwall) {
+        this.offerwall = offerwall;
         // The progress threshold comes from remote settings keyed "ophs", defaulting to 20
         // percent.
         int i = ServerSettings.b;
-        this.a = (int) com.appbrain.ads.Parsing.getLong(20, "ophs");
+        this.progressThreshold = (int) com.appbrain.ads.Parsing.getLong(20, "ophs");
     }
 
     @Override
     public final void onProgressChanged(WebView webView, int progress) {
-        if (progress > this.a) {
-            MainThread.post(new z1_2(this));
+        if (progress > this.progressThreshold) {
+            MainThread.post(new OverlayHider(this));
         }
         super.onProgressChanged(webView, progress);
     }

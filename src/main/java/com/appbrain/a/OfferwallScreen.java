@@ -39,133 +39,133 @@ import message.Message;
 import message.MessageBuilder;
 import proto.SourceType;
 
-public final class B1_2 extends z3 {
-    private static final RequestFiller o;
-    private static final Set p;
-    private c_2 e;
-    WebView f;
-    LinearLayout g;
-    String h;
-    SourceType i;
-    Bundle l;
-    V0_2 m;
-    long j = SystemClock.elapsedRealtime();
-    private boolean k = false;
-    LazyValue n = new LazyValue(new s1_2(this));
-    final F2 d;
+public final class OfferwallScreen extends AdScreen {
+    private static final RequestFiller requestFiller;
+    private static final Set shownSources;
+    private OfferwallBridge bridge;
+    WebView webView;
+    LinearLayout overlay;
+    String pageUrl;
+    SourceType source;
+    Bundle arguments;
+    OfferwallOptions options;
+    long createdAt = SystemClock.elapsedRealtime();
+    private boolean loaderStarted = false;
+    LazyValue requestData = new LazyValue(new OfferwallDataSupplier(this));
+    final Counter counter;
 
     static {
-        o = new RequestFiller(new FieldProvider());
+        requestFiller = new RequestFiller(new FieldProvider());
         SourceType[] sources = new SourceType[] {
                 SourceType.SKIPPED_INTERSTITIAL, SourceType.DIRECT, SourceType.USER_COMEBACK_INTERSTITIAL_EVENT, SourceType.ACTIVITY_STARTED_INTERSTITIAL_EVENT
         };
-        // Only these sources count for l().
-        p = Collections.unmodifiableSet(new HashSet(Arrays.asList(sources)));
+        // Only these sources count for countsAsShown().
+        shownSources = Collections.unmodifiableSet(new HashSet(Arrays.asList(sources)));
     }
 
-    B1_2(x3 host) {
+    OfferwallScreen(AdScreenHost host) {
         super(host);
         Math.random();
         ((SettingsHolder) ServerSettings.instance.current()).getClass();
         double chance = Double.parseDouble(ExecutorHolder.get().getSettings().getString("log_offerwall_chance", "0.0"));
         int a = j0_2.a;
-        this.d = new F2(0);
+        this.counter = new Counter(0);
     }
 
-    private void v(boolean z) {
-        // k guards against running the loader twice between the two v calls in b.
-        if (this.k) {
+    private void startLoader(boolean inBackground) {
+        // loaderStarted guards against running the loader twice between the two startLoader calls
+        // in createView.
+        if (this.loaderStarted) {
             return;
         }
-        x1 loader = new x1(this);
-        if (this.n.isInitialized()) {
+        OfferwallPageLoader loader = new OfferwallPageLoader(this);
+        if (this.requestData.isInitialized()) {
             loader.run();
-            this.k = true;
+            this.loaderStarted = true;
             return;
         }
-        if (z) {
+        if (inBackground) {
             // The first call passes false so only a value already initialized is used; the second
             // starts background initialization.
-            new y1_2(this, loader).execute(new Void[0]);
+            new OfferwallDataLoadTask(this, loader).execute(new Void[0]);
         }
     }
 
     @Override
-    protected final String d() {
+    protected final String getName() {
         return "offerwall";
     }
 
     @Override
-    protected final boolean h() {
-        if (this.f.canGoBack()) {
-            this.f.goBack();
+    protected final boolean onBackPressed() {
+        if (this.webView.canGoBack()) {
+            this.webView.goBack();
             return true;
         }
         return false;
     }
 
     @Override
-    protected final void i() {
-        PlatformCompat.getInstance().pauseWebView(this.f);
+    protected final void onPause() {
+        PlatformCompat.getInstance().pauseWebView(this.webView);
     }
 
     @Override
-    protected final void j() {
-        PlatformCompat.getInstance().resumeWebView(this.f);
-        c_2 bridge = this.e;
+    protected final void onResume() {
+        PlatformCompat.getInstance().resumeWebView(this.webView);
+        OfferwallBridge bridge = this.bridge;
         if (bridge != null) {
-            bridge.a();
+            bridge.onResume();
         }
     }
 
     @Override
-    protected final void k() {
-        this.f.getSettings().setJavaScriptEnabled(false);
+    protected final void onDestroy() {
+        this.webView.getSettings().setJavaScriptEnabled(false);
     }
 
     @Override
-    protected final boolean l() {
-        return p.contains(this.i);
+    protected final boolean countsAsShown() {
+        return shownSources.contains(this.source);
     }
 
     @Override
-    protected final View b(Bundle bundle, Bundle bundle2) {
-        this.l = bundle;
+    protected final View createView(Bundle bundle, Bundle savedState) {
+        this.arguments = bundle;
         // Without options under "intlop" no view is built.
-        this.m = (V0_2) bundle.getSerializable("intlop");
-        if (this.m == null) {
+        this.options = (OfferwallOptions) bundle.getSerializable("intlop");
+        if (this.options == null) {
             k_2.c("Can't show offerwall without options");
             return null;
         }
-        this.i = SourceType.forNumber(bundle.getInt("src", SourceType.UNKNOWN_SOURCE.getNumber()));
+        this.source = SourceType.forNumber(bundle.getInt("src", SourceType.UNKNOWN_SOURCE.getNumber()));
         // NO_PLAY_STORE sources use a different base address and also disable tracking on the
         // bridge.
-        this.h = (this.i == SourceType.NO_PLAY_STORE ? i0_2.e : i0_2.d).toString();
-        BackgroundTask.executeOnPool(new t1_2(this));
-        this.f = WebViewFactory.createWebView(n());
-        if (this.f == null) {
+        this.pageUrl = (this.source == SourceType.NO_PLAY_STORE ? i0_2.e : i0_2.d).toString();
+        BackgroundTask.executeOnPool(new OfferwallDataPrefetch(this));
+        this.webView = WebViewFactory.createWebView(getContext());
+        if (this.webView == null) {
             return null;
         }
-        this.e = new c_2(o(), true, new u1_2(this), this.m.g());
-        if (this.i == SourceType.NO_PLAY_STORE) {
-            this.e.setNoTracking();
+        this.bridge = new OfferwallBridge(getActivity(), true, new OfferwallCloser(this), this.options.getValue());
+        if (this.source == SourceType.NO_PLAY_STORE) {
+            this.bridge.setNoTracking();
         }
-        WebView webView = this.f;
         int i = ServerSettings.b;
         PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         long currentTimeMillis = System.currentTimeMillis();
-        long j = prefs.getLong("last_cache_clear", 0L);
+        long lastCacheClear = prefs.getLong("last_cache_clear", 0L);
         // the WebView cache is cleared when the last clear is more than three days old
-        if (j != 0 && currentTimeMillis >= j) {
+        if (lastCacheClear != 0 && currentTimeMillis >= lastCacheClear) {
             // 259200000 ms is three days.
-            if (currentTimeMillis > 259200000 + j) {
+            if (currentTimeMillis > 259200000 + lastCacheClear) {
                 webView.clearCache(true);
             } else {
                 // Keeping the old stamp avoids a needless preference write below.
-                currentTimeMillis = j;
+                currentTimeMillis = lastCacheClear;
             }
         }
-        if (currentTimeMillis != j) {
+        if (currentTimeMillis != lastCacheClear) {
             SharedPreferences.Editor edit = prefs.edit();
             edit.putLong("last_cache_clear", currentTimeMillis);
             edit.apply();
@@ -179,54 +179,53 @@ public final class B1_2 extends z3 {
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("UTF-8");
         // The bridge is exposed to page scripts under the name "adApi".
-        this.f.addJavascriptInterface(this.e, "adApi");
-        this.f.setWebChromeClient(new A1_2(this));
-        this.f.setBackgroundColor(0);
-        this.f.setWebViewClient(new v1_2(this));
-        this.f.setVerticalScrollBarEnabled(true);
-        this.f.setHorizontalScrollBarEnabled(false);
-        this.g = new LinearLayout(n());
-        v(false);
-        LinearLayout linearLayout = this.g;
+        this.webView.addJavascriptInterface(this.bridge, "adApi");
+        this.webView.setWebChromeClient(new OfferwallChromeClient(this));
+        this.webView.setBackgroundColor(0);
+        this.webView.setWebViewClient(new OfferwallPageClient(this));
+        this.webView.setVerticalScrollBarEnabled(true);
+        this.webView.setHorizontalScrollBarEnabled(false);
+        this.overlay = new LinearLayout(getContext());
+        startLoader(false);
         int dpToPxRounded = DisplayUtils.dpToPxRounded(16.0f);
         GradientDrawable gradientDrawable = new GradientDrawable();
         // Color -2013265920 is 0x88000000, semi-transparent black; -3355444 is 0xFFCCCCCC.
         gradientDrawable.setColor(-2013265920);
         gradientDrawable.setCornerRadius(dpToPxRounded);
-        ProgressBar progressBar = new ProgressBar(n());
+        ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
         if (Build.VERSION.SDK_INT >= 21) {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
         }
-        TextView textView = new TextView(n());
+        TextView textView = new TextView(getContext());
         textView.setText(x0_2.a(25, AppProperties.get().getLanguage()));
         textView.setTextColor(-3355444);
         textView.setPadding(0, dpToPxRounded, 0, 0);
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(1);
+        overlay.setOrientation(1);
+        overlay.setGravity(1);
         ((PlatformCompatImpl) PlatformCompat.getInstance()).getClass();
-        linearLayout.setBackground(gradientDrawable);
-        linearLayout.setPadding(dpToPxRounded, dpToPxRounded, dpToPxRounded, dpToPxRounded);
-        linearLayout.addView(progressBar, -2, -2);
-        linearLayout.addView(textView, -2, -2);
-        RelativeLayout layout = N3.b(this.f, this.g);
-        v(true);
+        overlay.setBackground(gradientDrawable);
+        overlay.setPadding(dpToPxRounded, dpToPxRounded, dpToPxRounded, dpToPxRounded);
+        overlay.addView(progressBar, -2, -2);
+        overlay.addView(textView, -2, -2);
+        RelativeLayout layout = ViewHelpers.withCenteredOverlay(this.webView, this.overlay);
+        startLoader(true);
         return layout;
     }
 
-    static void access$900(B1_2 fragment) {
-        long j = fragment.j;
+    static void access$900(OfferwallScreen offerwall) {
+        long j = offerwall.createdAt;
     }
 
-    static void access$1200(B1_2 fragment) {
-        // The loading overlay is hidden only once and only while r() is false.
-        if (!fragment.r() && fragment.g.getVisibility() != 8) {
-            fragment.g.setVisibility(8);
+    static void hideOverlay(OfferwallScreen offerwall) {
+        // The loading overlay is hidden only once and only while isFinishing() is false.
+        if (!offerwall.isFinishing() && offerwall.overlay.getVisibility() != 8) {
+            offerwall.overlay.setVisibility(8);
         }
     }
 
-    static String u(MessageBuilder builder) {
-        o.fill(builder);
+    static String encodeRequestData(MessageBuilder builder) {
+        requestFiller.fill(builder);
         byte[] bytes = ((Message) builder.build()).toByteArray();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
