@@ -64,7 +64,7 @@ public final class InstallReferrerCache {
                 k_2.g("conn installref", th);
                 return;
             }
-            j2.a().f(j2.b(1));
+            SdkProblems.get().count(SdkProblems.key(1));
             Log.println(6, "AppBrain", "Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
             return;
         }

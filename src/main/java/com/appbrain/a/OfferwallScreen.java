@@ -141,7 +141,7 @@ public final class OfferwallScreen extends AdScreen {
         this.source = SourceType.forNumber(bundle.getInt("src", SourceType.UNKNOWN_SOURCE.getNumber()));
         // NO_PLAY_STORE sources use a different base address and also disable tracking on the
         // bridge.
-        this.pageUrl = (this.source == SourceType.NO_PLAY_STORE ? i0_2.e : i0_2.d).toString();
+        this.pageUrl = (this.source == SourceType.NO_PLAY_STORE ? ServerTable.noGooglePlay : ServerTable.offerwall).toString();
         BackgroundTask.executeOnPool(new OfferwallDataPrefetch(this));
         this.webView = WebViewFactory.createWebView(getContext());
         if (this.webView == null) {

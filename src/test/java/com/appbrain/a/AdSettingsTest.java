@@ -38,7 +38,7 @@ public class AdSettingsTest {
     AppContext.init(app);
   }
 
-  private k1 settingsWithMeta(String key, Object value) throws Exception {
+  private AdSettings settingsWithMeta(String key, Object value) throws Exception {
     Bundle meta = new Bundle();
     if (value instanceof String) {
       meta.putString(key, (String) value);
@@ -50,30 +50,30 @@ public class AdSettingsTest {
     Method init = AppProperties.class.getDeclaredMethod("init2");
     init.setAccessible(true);
     init.invoke(null);
-    Constructor<k1> constructor = k1.class.getDeclaredConstructor();
+    Constructor<AdSettings> constructor = AdSettings.class.getDeclaredConstructor();
     constructor.setAccessible(true);
     return constructor.newInstance();
   }
 
   @Test
   public void adSettingsComeFromTheManifest() throws Exception {
-    assertEquals(2, settingsWithMeta("appbrain.border_size", "medium").c());
-    assertEquals(0, settingsWithMeta("appbrain.border_size", "huge").c());
-    assertTrue(settingsWithMeta("appbrain.child_directed", true).b());
+    assertEquals(2, settingsWithMeta("appbrain.border_size", "medium").getBorderSize());
+    assertEquals(0, settingsWithMeta("appbrain.border_size", "huge").getBorderSize());
+    assertTrue(settingsWithMeta("appbrain.child_directed", true).isChildDirected());
   }
 
   @Test
   public void backgroundTimeIsNotedOnlyAfterTwoBackgroundChecks() {
     ExecutorHolder.get().getPrefs().edit().putLong("last_background_time", 0).commit();
     ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-    j1_2 check = new j1_2();
+    BackgroundCheck check = new BackgroundCheck();
     controller.windowFocusChanged(true);
-    check.a(controller.get());
+    check.check(controller.get());
     controller.windowFocusChanged(false);
-    check.a(controller.get());
+    check.check(controller.get());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, ExecutorHolder.get().getPrefs().getLong("last_background_time", 0));
-    check.a(controller.get());
+    check.check(controller.get());
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(ExecutorHolder.get().getPrefs().getLong("last_background_time", 0) > 0);
   }
@@ -83,10 +83,10 @@ public class AdSettingsTest {
     List<Object> handled = new ArrayList<>();
     h0.o_2 first = new h0.o_2();
     h0.f_2 second = new h0.f_2();
-    k2 dispatcher = new k2();
-    dispatcher.d(first, handled::add);
-    dispatcher.d(second, handled::add);
-    dispatcher.d(new e0.K_2() { }, handled::add);
+    KnownEventDispatcher dispatcher = new KnownEventDispatcher();
+    dispatcher.dispatch(first, handled::add);
+    dispatcher.dispatch(second, handled::add);
+    dispatcher.dispatch(new e0.K_2() { }, handled::add);
     assertEquals(List.of(first, second), handled);
   }
 }

@@ -62,7 +62,7 @@ public class OfferwallTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
-    assertTrue(shadow.getLastLoadedUrl().startsWith(i0_2.d + "?data="));
+    assertTrue(shadow.getLastLoadedUrl().startsWith(ServerTable.offerwall + "?data="));
     assertTrue(wall.countsAsShown());
 
     OfferwallBridge bridge = (OfferwallBridge) shadow.getJavascriptInterface("adApi");

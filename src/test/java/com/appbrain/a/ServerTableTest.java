@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L7: the server table i0_2 on ConfigUrls, and RetryingPoster against a server on 127.0.0.1. */
+/** The server table on ConfigUrls, and RetryingPoster against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTableTest {
     private HttpServer server;
@@ -68,7 +68,7 @@ public class ServerTableTest {
     private byte[] post(String... hosts) {
         ExecutorHolder.get().getSettings().edit().putString("pserver", String.join(",", hosts))
                 .putString("ppath", "/api?action=").apply();
-        return new RetryingPoster(i0_2.a).postWithRetry("ping", "hi".getBytes(StandardCharsets.UTF_8));
+        return new RetryingPoster(ServerTable.api).postWithRetry("ping", "hi".getBytes(StandardCharsets.UTF_8));
     }
 
     private static String closedPort() throws IOException {
@@ -91,20 +91,20 @@ public class ServerTableTest {
     @Test
     public void serverTableHasItsHostsAndPathsUnlessSettingsOverrideThem() {
         assertEquals(List.of("https://sdk.appbrain.com/api/pb?action=",
-                "https://sdk-b.apptornado.com/api/pb?action="), i0_2.a.getUrls());
+                "https://sdk-b.apptornado.com/api/pb?action="), ServerTable.api.getUrls());
         assertEquals(List.of("https://applift-a.apptornado.com/api/pb?action=",
-                "https://applift-b.apptornado.com/api/pb?action="), i0_2.c.getUrls());
-        assertEquals("https://applift-a.apptornado.com/offerwall/", i0_2.d.toString());
-        assertEquals("https://applift-a.apptornado.com/no-google-play", i0_2.e.toString());
+                "https://applift-b.apptornado.com/api/pb?action="), ServerTable.adApi.getUrls());
+        assertEquals("https://applift-a.apptornado.com/offerwall/", ServerTable.offerwall.toString());
+        assertEquals("https://applift-a.apptornado.com/no-google-play", ServerTable.noGooglePlay.toString());
 
         ExecutorHolder.get().getSettings().edit().putString("adserver", base + "a," + base + "b")
                 .putString("ppath", "/p?").putString("owserver", base + "ow")
                 .putString("offer_url", "/wall/").apply();
-        assertEquals(List.of(base + "a", base + "b"), i0_2.b.getUrls());
-        assertEquals(List.of(base + "a/p?", base + "b/p?"), i0_2.c.getUrls());
-        assertEquals("https://sdk.appbrain.com/p?", i0_2.a.toString());
-        assertEquals(base + "ow/wall/", i0_2.d.toString());
-        assertEquals(base + "ow/no-google-play", i0_2.e.toString());
+        assertEquals(List.of(base + "a", base + "b"), ServerTable.adServer.getUrls());
+        assertEquals(List.of(base + "a/p?", base + "b/p?"), ServerTable.adApi.getUrls());
+        assertEquals("https://sdk.appbrain.com/p?", ServerTable.api.toString());
+        assertEquals(base + "ow/wall/", ServerTable.offerwall.toString());
+        assertEquals(base + "ow/no-google-play", ServerTable.noGooglePlay.toString());
     }
 
     @Test

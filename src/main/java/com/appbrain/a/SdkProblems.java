@@ -8,19 +8,19 @@ import app.cache.PersistentPrefs;
 /**
  * Counts setup problems of the SDK in the prefs, by problem number.
  */
-final class j2 {
-    private static final j2 instance = new j2();
+final class SdkProblems {
+    private static final SdkProblems instance = new SdkProblems();
 
-    static j2 a() {
+    static SdkProblems get() {
         return instance;
     }
 
     /** The prefs key of the problem's count. */
-    static String b(int problem) {
+    static String key(int problem) {
         return "sdk_problem_" + problem;
     }
 
-    final void f(String key) {
+    final void count(String key) {
         PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         SharedPreferences.Editor edit = prefs.edit();
         edit.putLong(key, prefs.getLong(key, 0L) + 1);

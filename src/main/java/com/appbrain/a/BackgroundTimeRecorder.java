@@ -8,11 +8,11 @@ import app.cache.ExecutorHolder;
 /**
  * Notes in the prefs when the app's activity went to the background.
  */
-final class h1_2 implements Runnable {
-    final Activity a;
+final class BackgroundTimeRecorder implements Runnable {
+    final Activity activity;
 
-    h1_2(Activity activity) {
-        this.a = activity;
+    BackgroundTimeRecorder(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

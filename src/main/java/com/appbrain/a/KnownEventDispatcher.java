@@ -1,13 +1,13 @@
 package com.appbrain.a;
 
-final class k2 extends H1_2 {
+final class KnownEventDispatcher extends EventDispatcher {
 	
-	k2() {
+	KnownEventDispatcher() {
 		super(0);
 	}
 
 	@Override
-	public final void d(e0.K_2 event, h0.s_2 handler) {
+	public final void dispatch(e0.K_2 event, h0.s_2 handler) {
 		// Events of any other type are ignored.
 		if (event instanceof h0.o_2) {
 			((h0.o_2) event).q(handler);

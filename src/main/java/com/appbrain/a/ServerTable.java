@@ -1,13 +1,13 @@
 package com.appbrain.a;
 
 /** Contains the url configuration for the known servers */
-public final class i0_2 {
-  static final app.cache.ConfigUrls a;
-  public static final app.cache.ConfigUrls b;
-  static final app.cache.ConfigUrls c;
-  public static final app.cache.ConfigUrls d;
-  static final app.cache.ConfigUrls e;
-  static final app.cache.ConfigUrls f;
+public final class ServerTable {
+  static final app.cache.ConfigUrls api;
+  public static final app.cache.ConfigUrls adServer;
+  static final app.cache.ConfigUrls adApi;
+  public static final app.cache.ConfigUrls offerwall;
+  static final app.cache.ConfigUrls noGooglePlay;
+  static final app.cache.ConfigUrls mediation;
 
   static {
     // One string holds a comma-separated list of two hosts.
@@ -17,21 +17,21 @@ public final class i0_2 {
     apiBuilder.setFallbackOverride("ppath");
     apiBuilder.setVersion(8086);
     apiBuilder.enableSkipCache();
-    a = apiBuilder.build();
+    api = apiBuilder.build();
 
     app.cache.ConfigBuilder adServerBuilder =
         app.cache.ConfigUrls.builder("https://applift-a.apptornado.com," + "https://applift-b.apptornado.com");
     adServerBuilder.setUrlOverride("adserver");
     adServerBuilder.enableSkipCache();
     adServerBuilder.setVersion(8092);
-    b = adServerBuilder.build();
+    adServer = adServerBuilder.build();
 
-    // c starts from b through a(), so it keeps the two applift hosts, the "adserver" key and port
-    // 8092, and adds only the path and the "ppath" key.
-    app.cache.ConfigBuilder adApiBuilder = b.toBuilder();
+    // adApi starts from adServer through toBuilder(), so it keeps the two applift hosts, the
+    // "adserver" key and port 8092, and adds only the path and the "ppath" key.
+    app.cache.ConfigBuilder adApiBuilder = adServer.toBuilder();
     adApiBuilder.setFallbackUrl("/api/pb?action=");
     adApiBuilder.setFallbackOverride("ppath");
-    c = adApiBuilder.build();
+    adApi = adApiBuilder.build();
 
     /* Offerwall urls: */
     app.cache.ConfigBuilder offerwallServerBuilder = app.cache.ConfigUrls.builder("https://applift-a.apptornado.com");
@@ -40,23 +40,23 @@ public final class i0_2 {
     offerwallServerBuilder.setVersion(8092);
     app.cache.ConfigUrls offerwallServer = offerwallServerBuilder.build();
 
-    // d and e both start from offerwallServer, so they share its single host and port 8092 and
-    // differ only in path and key.
+    // offerwall and noGooglePlay both start from offerwallServer, so they share its single host
+    // and port 8092 and differ only in path and key.
     app.cache.ConfigBuilder offerwallBuilder = offerwallServer.toBuilder();
     offerwallBuilder.setFallbackUrl("/offerwall/");
     offerwallBuilder.setFallbackOverride("offer_url");
-    d = offerwallBuilder.build();
+    offerwall = offerwallBuilder.build();
 
     app.cache.ConfigBuilder noGooglePlayBuilder = offerwallServer.toBuilder();
     noGooglePlayBuilder.setFallbackUrl("/no-google-play");
     noGooglePlayBuilder.setFallbackOverride("noplaypath");
-    e = noGooglePlayBuilder.build();
+    noGooglePlay = noGooglePlayBuilder.build();
 
     app.cache.ConfigBuilder mediationBuilder = app.cache.ConfigUrls.builder("https://mediation1.apptornado.com");
     mediationBuilder.setUrlOverride("medserver");
     mediationBuilder.setFallbackUrl("/api/mediation?action=");
     mediationBuilder.enableSkipCache();
     mediationBuilder.setVersion(8113);
-    f = mediationBuilder.build();
+    mediation = mediationBuilder.build();
   }
 }
