@@ -198,7 +198,7 @@ public final class OfferwallScreen extends AdScreen {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
         }
         TextView textView = new TextView(getContext());
-        textView.setText(x0_2.a(25, AppProperties.get().getLanguage()));
+        textView.setText(StringTable.get(25, AppProperties.get().getLanguage()));
         textView.setTextColor(-3355444);
         textView.setPadding(0, dpToPxRounded, 0, 0);
         overlay.setOrientation(1);

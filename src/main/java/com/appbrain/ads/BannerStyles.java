@@ -184,7 +184,7 @@ public final class BannerStyles {
     int doubledPadding = buttonMargin * 2;
     String language = context.getResources().getConfiguration().locale.getLanguage();
     TextView offerTextView = new TextView(context);
-    offerTextView.setText(com.appbrain.a.x0_2.a(23, language));
+    offerTextView.setText(com.appbrain.a.StringTable.get(23, language));
     offerTextView.setTextSize(sizeHelper.scaleText(16));
     offerTextView.setTextColor(scheme.accentColor);
     offerTextView.setMaxLines(1);

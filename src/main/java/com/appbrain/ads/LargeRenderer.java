@@ -29,7 +29,7 @@ final class LargeRenderer extends BannerRenderer {
     smallerText.setText(params.info.description);
     smallerText.setTextColor(scheme.textColor);
     TextView offerTextView = new TextView(context);
-    offerTextView.setText(com.appbrain.a.x0_2.a(23, context.getResources().getConfiguration().locale.getLanguage()));
+    offerTextView.setText(com.appbrain.a.StringTable.get(23, context.getResources().getConfiguration().locale.getLanguage()));
     offerTextView.setTextColor(scheme.accentColor);
     offerTextView.setVisibility(View.GONE);
     offerTextView.setOnClickListener(params.info.clickListener);

@@ -2,8 +2,8 @@
 // nothing and holds no texts, so every lookup gives an empty string.
 package com.appbrain.a;
 
-public final class x0_2 {
-    public static String a(int id, String language) {
+public final class StringTable {
+    public static String get(int id, String language) {
         return "";
     }
 }
