@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.cache.Callback;
 import app.cache.ExecutorHolder;
 import app.cache.PersistentPrefs;
 
@@ -21,7 +22,7 @@ public final class InstallReferrerCache {
     volatile InstallReferrerInfo referrer;
     int attempts;
     final CountDownLatch loaded = new CountDownLatch(1);
-    final ArrayList waiters = new ArrayList();
+    final ArrayList<Callback> waiters = new ArrayList<>();
 
     private InstallReferrerCache(Context context) {
         // Loading and retrying run on the shared executor, never in the caller's thread.

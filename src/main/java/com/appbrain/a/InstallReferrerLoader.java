@@ -2,8 +2,6 @@ package com.appbrain.a;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-
 import app.cache.Callback;
 
 final class InstallReferrerLoader implements Runnable {
@@ -27,7 +25,7 @@ final class InstallReferrerLoader implements Runnable {
         // failed, and they get null then.
         cache.loaded.countDown();
         synchronized (cache.waiters) {
-            for (Callback callback : (ArrayList<Callback>) cache.waiters) {
+            for (Callback callback : cache.waiters) {
                 callback.accept(cache.referrer == null ? null : cache.referrer.referrer);
             }
         }

@@ -17,7 +17,7 @@ final class ListenerEventDelivery implements Runnable {
 
     @Override
     public final void run() {
-        ListenerState state = (ListenerState) ListenerRegistry.listeners.get(id);
+        ListenerState state = ListenerRegistry.listeners.get(id);
         if (state == null) {
             k_2.f("Event listener ID unknown: " + ListenerEvent.name(event) + " id " + id);
             return;

@@ -35,7 +35,6 @@ import common.PlatformCompatImpl;
 import app.cache.WebViewFactory;
 import filler.FieldProvider;
 import filler.RequestFiller;
-import message.Message;
 import message.MessageBuilder;
 import proto.SourceType;
 
@@ -226,7 +225,7 @@ public final class OfferwallScreen extends AdScreen {
 
     static String encodeRequestData(MessageBuilder builder) {
         requestFiller.fill(builder);
-        byte[] bytes = ((Message) builder.build()).toByteArray();
+        byte[] bytes = builder.build().toByteArray();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
