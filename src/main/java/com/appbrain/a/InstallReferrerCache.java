@@ -66,7 +66,7 @@ public final class InstallReferrerCache {
                 return;
             }
             SdkProblems.get().count(SdkProblems.key(1));
-            Log.println(6, "AppBrain", "Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
+            Log.println(Log.ERROR, "AppBrain", "Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
             return;
         }
     }

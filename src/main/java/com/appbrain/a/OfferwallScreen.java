@@ -2,11 +2,13 @@ package com.appbrain.a;
 
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -180,7 +182,7 @@ public final class OfferwallScreen extends AdScreen {
         // The bridge is exposed to page scripts under the name "adApi".
         this.webView.addJavascriptInterface(this.bridge, "adApi");
         this.webView.setWebChromeClient(new OfferwallChromeClient(this));
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.setWebViewClient(new OfferwallPageClient(this));
         this.webView.setVerticalScrollBarEnabled(true);
         this.webView.setHorizontalScrollBarEnabled(false);
@@ -193,20 +195,20 @@ public final class OfferwallScreen extends AdScreen {
         gradientDrawable.setCornerRadius(dpToPxRounded);
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
         }
         TextView textView = new TextView(getContext());
         textView.setText(StringTable.get(25, AppProperties.get().getLanguage()));
         textView.setTextColor(-3355444);
         textView.setPadding(0, dpToPxRounded, 0, 0);
-        overlay.setOrientation(1);
-        overlay.setGravity(1);
+        overlay.setOrientation(LinearLayout.VERTICAL);
+        overlay.setGravity(Gravity.CENTER_HORIZONTAL);
         ((PlatformCompatImpl) PlatformCompat.getInstance()).getClass();
         overlay.setBackground(gradientDrawable);
         overlay.setPadding(dpToPxRounded, dpToPxRounded, dpToPxRounded, dpToPxRounded);
-        overlay.addView(progressBar, -2, -2);
-        overlay.addView(textView, -2, -2);
+        overlay.addView(progressBar, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        overlay.addView(textView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         RelativeLayout layout = ViewHelpers.withCenteredOverlay(this.webView, this.overlay);
         startLoader(true);
         return layout;
@@ -218,8 +220,8 @@ public final class OfferwallScreen extends AdScreen {
 
     static void hideOverlay(OfferwallScreen offerwall) {
         // The loading overlay is hidden only once and only while isFinishing() is false.
-        if (!offerwall.isFinishing() && offerwall.overlay.getVisibility() != 8) {
-            offerwall.overlay.setVisibility(8);
+        if (!offerwall.isFinishing() && offerwall.overlay.getVisibility() != View.GONE) {
+            offerwall.overlay.setVisibility(View.GONE);
         }
     }
 
@@ -237,6 +239,7 @@ public final class OfferwallScreen extends AdScreen {
         } catch (Exception unused) {
         }
         // URL-safe Base64 without padding or line wraps
-        return "data=" + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 11);
+        return "data=" + Base64.encodeToString(byteArrayOutputStream.toByteArray(),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }
