@@ -1,5 +1,5 @@
-// Stand-in for the ad library's string table, whose texts are encoded in the original: it decodes
-// nothing and holds no texts, so every lookup gives an empty string.
+// Stand-in for the ad library's string table, whose texts are encoded: it decodes nothing and
+// holds no texts, so every lookup gives an empty string.
 package com.appbrain.a;
 
 public final class StringTable {
