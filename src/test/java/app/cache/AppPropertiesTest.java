@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
-/** L4: AppProperties, PackageHelper, PackageVersions and the installer source. */
+/** AppProperties, PackageHelper, PackageVersions and the installer source. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPropertiesTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L3: LazyValue, CachedValue, SoftValueCache / LruMap, CachedPreference and the user agent. */
+/** LazyValue, CachedValue, SoftValueCache / LruMap, CachedPreference and the user agent. */
 @RunWith(RobolectricTestRunner.class)
 public class CachesTest {
     @Before
@@ -77,23 +77,23 @@ public class CachesTest {
     public void cachedPreferenceRefetchesOnceWhenStaleOrFromTheFuture() {
         PersistentPrefs prefs = ExecutorHolder.getInstance().getPrefs();
         List<Callback> fetches = new ArrayList<>();
-        CachedPreference pref = new CachedPreference("l3pref", 1000) {
+        CachedPreference pref = new CachedPreference("cached_pref", 1000) {
             protected void fetchValue(Callback action) {
                 fetches.add(action);
             }
 
             protected Object readFromPrefs(PersistentPrefs p) {
-                return p.getString("l3pref", "default");
+                return p.getString("cached_pref", "default");
             }
 
             protected void writeToPrefs(SharedPreferences.Editor editor, Object value) {
-                editor.putString("l3pref", (String) value);
+                editor.putString("cached_pref", (String) value);
             }
         };
         assertEquals("default", pref.get());
         long[] stamps = {0, System.currentTimeMillis() - 2000, System.currentTimeMillis() + 60000};
         for (int i = 0; i < stamps.length; i++) {
-            prefs.edit().putLong("l3pref_timestamp", stamps[i]).apply();
+            prefs.edit().putLong("cached_pref_timestamp", stamps[i]).apply();
             CachedPreference.refreshIfStale(pref);
             CachedPreference.refreshIfStale(pref);
             assertEquals(i + 1, fetches.size());

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1 PersistentPrefs with PrefsEditor, L6 Experiments. */
+/** PersistentPrefs with PrefsEditor, and Experiments. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistentPrefsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -31,14 +31,14 @@ public class PersistentPrefsTest {
 
     @Test
     public void writesAreSavedAndReadBackByANewInstance() throws Exception {
-        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "l1save");
+        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "save");
         prefs.edit().putString("s", "text").putInt("i", 7).putBoolean("b", true)
                 .putLong("l", 1L << 40).putString("gone", "x").apply();
         prefs.edit().remove("gone").commit();
-        Loop.until(file("l1save")::exists);
+        Loop.until(file("save")::exists);
 
         Loop.restartPrefs();
-        PersistentPrefs again = PersistentPrefs.getInstance(context, "l1save");
+        PersistentPrefs again = PersistentPrefs.getInstance(context, "save");
         assertNotSame(prefs, again);
         assertEquals("text", again.getString("s", null));
         assertEquals(7, again.getInt(0, "i"));
@@ -49,18 +49,18 @@ public class PersistentPrefsTest {
 
     @Test
     public void migratesFromSharedPreferencesOnlyWhileThereIsNoFile() throws Exception {
-        context.getSharedPreferences("l1mig", 0).edit().putString("s", "old").putInt("i", 3)
+        context.getSharedPreferences("migrate", 0).edit().putString("s", "old").putInt("i", 3)
                 .putBoolean("b", false).putStringSet("set", Collections.singleton("x")).commit();
-        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "l1mig");
+        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "migrate");
         assertEquals("old", prefs.getString("s", null));
         assertEquals(3, prefs.getInt(0, "i"));
         assertEquals(0, prefs.getInt(5, "b"));
         assertNull(prefs.getString("set", null));
-        Loop.until(file("l1mig")::exists);
+        Loop.until(file("migrate")::exists);
 
-        context.getSharedPreferences("l1mig", 0).edit().putString("s", "new").commit();
+        context.getSharedPreferences("migrate", 0).edit().putString("s", "new").commit();
         Loop.restartPrefs();
-        assertEquals("old", PersistentPrefs.getInstance(context, "l1mig").getString("s", null));
+        assertEquals("old", PersistentPrefs.getInstance(context, "migrate").getString("s", null));
     }
 
     /** Whether this process holds a handle on the file (a deleted file's link ends in " (deleted)"). */
@@ -79,37 +79,37 @@ public class PersistentPrefsTest {
 
     @Test
     public void corruptFileIsDroppedAndPartialFileKeepsWhatWasRead() throws Exception {
-        file("l1part").getParentFile().mkdirs();
+        file("partial").getParentFile().mkdirs();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutput out = DataOutput.newInstance(bytes);
         out.writeString("kept");
         out.writeString("yes");
         out.writeString("cut");
-        Files.write(file("l1part").toPath(), bytes.toByteArray());
-        PersistentPrefs partial = PersistentPrefs.getInstance(context, "l1part");
+        Files.write(file("partial").toPath(), bytes.toByteArray());
+        PersistentPrefs partial = PersistentPrefs.getInstance(context, "partial");
         assertEquals("yes", partial.getString("kept", null));
         assertNull(partial.getString("cut", null));
-        assertFalse("no handle on the read file is left open", isOpen(file("l1part")));
+        assertFalse("no handle on the read file is left open", isOpen(file("partial")));
 
-        Files.write(file("l1bad").toPath(), new byte[] {2, (byte) 0xff, (byte) 0xfe});
-        PersistentPrefs bad = PersistentPrefs.getInstance(context, "l1bad");
-        assertFalse(file("l1bad").exists());
+        Files.write(file("corrupt").toPath(), new byte[] {2, (byte) 0xff, (byte) 0xfe});
+        PersistentPrefs bad = PersistentPrefs.getInstance(context, "corrupt");
+        assertFalse(file("corrupt").exists());
         bad.edit().putString("k", "v").apply();
-        Loop.until(file("l1bad")::exists);
+        Loop.until(file("corrupt")::exists);
         Loop.restartPrefs();
-        assertEquals("v", PersistentPrefs.getInstance(context, "l1bad").getString("k", null));
+        assertEquals("v", PersistentPrefs.getInstance(context, "corrupt").getString("k", null));
     }
 
     @Test
     public void experimentBitsAreMadeOnceKeptInThePrefsAndTheBucketDerived() throws Exception {
-        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "l6");
+        PersistentPrefs prefs = PersistentPrefs.getInstance(context, "experiments");
         Experiments.init(prefs, "seed");
         long bits = Experiments.awaitBits();
         int bucket = Experiments.getBucket();
         assertEquals(bits, prefs.getLong("expbits", 0));
-        Loop.until(file("l6")::exists);
+        Loop.until(file("experiments")::exists);
         Loop.restartPrefs();
-        Experiments.init(PersistentPrefs.getInstance(context, "l6"), "other seed");
+        Experiments.init(PersistentPrefs.getInstance(context, "experiments"), "other seed");
         assertEquals(bits, Experiments.awaitBits());
         assertEquals(bucket, Experiments.getBucket());
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** L5: PlatformCompat, WebViewFactory, DisplayUtils, AutoSizeTextView, ImageSizeParams. */
+/** PlatformCompat, WebViewFactory, DisplayUtils, AutoSizeTextView, ImageSizeParams. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformCompatTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: BackgroundTask, TaskQueue, LoadCoordinator with FetchTask. */
+/** BackgroundTask, TaskQueue, LoadCoordinator with FetchTask. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskQueueTest {
     private static void idle(long ms) throws InterruptedException {
