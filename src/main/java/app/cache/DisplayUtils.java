@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import results.FailureFactory;
 import results.ResultInspector;
 
