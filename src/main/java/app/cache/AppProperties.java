@@ -45,7 +45,7 @@ final public class AppProperties {
     private int targetSdk = -1;
 
     /** The device's total memory in MB, or 0 if this couldn't be retrieved. */
-    private final int memoryClassMb;
+    private final int totalMemoryMb;
 
     /** The app's OpenGL version, or 0 if this couldn't be retrieved. */
     private final int glEsVersion;
@@ -61,7 +61,7 @@ final public class AppProperties {
         try {
             // Meta data and target SDK both come from this one lookup; on failure metaData stays
             // null and all meta getters return defaults.
-            ApplicationInfo applicationInfo = PackageHelper.getPackageManager2().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = PackageHelper.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             targetSdk = applicationInfo.targetSdkVersion;
             metaData = applicationInfo.metaData;
         } catch (Exception e) {
@@ -81,7 +81,7 @@ final public class AppProperties {
         // initInstaller
         String installerPackage;
         try {
-            installerPackage = PackageHelper.getPackageManager2().getInstallerPackageName(getPackageName());
+            installerPackage = PackageHelper.getPackageManager().getInstallerPackageName(getPackageName());
         } catch (Exception e) {
             installerPackage = null;
         }
@@ -127,7 +127,7 @@ final public class AppProperties {
             } catch (Throwable t) {
             }
         }
-        this.memoryClassMb = memoryMb;
+        this.totalMemoryMb = memoryMb;
         // Read outside the try, so a failure here propagates out of the constructor.
         this.glEsVersion = am == null ? 0 : am.getDeviceConfigurationInfo().reqGlEsVersion;
 
@@ -138,7 +138,7 @@ final public class AppProperties {
     }
 
     /** Inits the singleton. */
-    static void init2() {
+    static void init() {
         // Each call replaces the instance; get() throws until this has run once.
         instance = new AppProperties();
     }
@@ -288,8 +288,8 @@ final public class AppProperties {
     /**
      * Returns the device's total memory in MB, or 0 if it couldn't be retrieved.
      */
-    public final int getMemoryClassMb() {
-        return memoryClassMb;
+    public final int getTotalMemoryMb() {
+        return totalMemoryMb;
     }
 
     /**

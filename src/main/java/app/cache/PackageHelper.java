@@ -27,7 +27,7 @@ final public class PackageHelper {
     private static long installedTime;
 
     /**
-     * Cached result of getInstalledPackages2, guarded by the class lock and refreshed once it is
+     * Cached result of getInstalledPackages, guarded by the class lock and refreshed once it is
      * older than PM_EXPIRY_MS.
      */
     private static List installedPackages;
@@ -38,17 +38,17 @@ final public class PackageHelper {
      */
     public static void launchPackage(String packageName) {
         Context ctx = AppContext.resolveContext(null);
-        Intent i = null;
+        Intent intent = null;
         try {
-            i = AppContext.get().getPackageManager().getLaunchIntentForPackage(packageName);
+            intent = AppContext.get().getPackageManager().getLaunchIntentForPackage(packageName);
         } catch (Exception e) {
         }
-        if (i != null) {
+        if (intent != null) {
             try {
                 // The context may not be an activity, so the intent needs its own task to be
                 // startable.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ctx.startActivity(i);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ctx.startActivity(intent);
             } catch (Exception e) {
             }
         }
@@ -64,13 +64,13 @@ final public class PackageHelper {
     /**
      * Returns the activity name of the Market app for opening app pages. If this could not be resolved, returns null.
      *
-     * @param MAX_AGE_MS is the maximum age of the cached value in ms.
+     * @param maxAgeMs is the maximum age of the cached value in ms.
      */
-    public static String getMarketActivityName(long MAX_AGE_MS) {
+    public static String getMarketActivityName(long maxAgeMs) {
         CachedMarketEntry cachedMarketEntry = (CachedMarketEntry) PackageHelper.cachedMarketEntry.get();
-        // A MAX_AGE_MS of zero or less always forces a fresh query.
-        if (cachedMarketEntry != null && MAX_AGE_MS > 0
-                && cachedMarketEntry.timestamp > SystemClock.elapsedRealtime() - MAX_AGE_MS) {
+        // A maxAgeMs of zero or less always forces a fresh query.
+        if (cachedMarketEntry != null && maxAgeMs > 0
+                && cachedMarketEntry.timestamp > SystemClock.elapsedRealtime() - maxAgeMs) {
             return cachedMarketEntry.activityName;
         }
         // Regardless if able to resolve or not, note when we cache the value.
@@ -80,10 +80,10 @@ final public class PackageHelper {
         // Any details link works here; it only serves to find which activities handle market
         // links.
         Uri marketUri = Uri.parse("market://details?id=com.google.android.gm");
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(marketUri);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(marketUri);
         PackageManager pm = AppContext.get().getPackageManager();
-        List<ResolveInfo> result = pm.queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> result = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : result) {
             String packageName = resolveInfo.activityInfo == null ? null : resolveInfo.activityInfo.packageName;
             // Only the market app's own activity is accepted, not other apps that also handle
@@ -101,7 +101,7 @@ final public class PackageHelper {
      * Returns the list of packages installed on this device or an empty list if it could not be
      * retrieved.
      */
-    public static List getInstalledPackages2() {
+    public static List getInstalledPackages() {
         // Taken before the lock, so a thread that waited on the lock may still see the cache as
         // fresh from another thread's load.
         long now = SystemClock.elapsedRealtime();
@@ -148,7 +148,7 @@ final public class PackageHelper {
     /**
      * Returns the android package manager instance.
      */
-    public static PackageManager getPackageManager2() {
+    public static PackageManager getPackageManager() {
         return AppContext.get().getPackageManager();
     }
 

@@ -36,7 +36,7 @@ public final class PackageVersions {
                     flag = PackageManager.GET_SIGNATURES;
                 }
             }
-            packageInfo = PackageHelper.getPackageManager2().getPackageInfo(packageName, flag);
+            packageInfo = PackageHelper.getPackageManager().getPackageInfo(packageName, flag);
             if (checkSignature) {
                 Signature[] signatures;
                 if (Build.VERSION.SDK_INT >= 28) {

@@ -53,7 +53,7 @@ public class AppPropertiesTest {
         shadowOf(pm).getInternalMutablePackageInfo(own).applicationInfo.metaData = meta;
         ExecutorHolder.getInstance().getPrefs().edit().remove("installed-since").apply();
 
-        AppProperties.init2();
+        AppProperties.init();
         AppProperties props = AppProperties.get();
         assertEquals(own, props.getPackageName());
         assertEquals(pm.getPackageInfo(own, 0).versionCode, props.getVersionCode());
@@ -65,7 +65,7 @@ public class AppPropertiesTest {
         assertEquals(since, ExecutorHolder.getInstance().getPrefs().getInt(0, "installed-since"));
 
         ExecutorHolder.getInstance().getPrefs().edit().putInt("installed-since", 1000).apply();
-        AppProperties.init2();
+        AppProperties.init();
         assertEquals(1000, AppProperties.get().getInstalledSince());
     }
 
@@ -78,11 +78,11 @@ public class AppPropertiesTest {
         assertEquals(12, PackageVersions.getVersionCode("com.example.v"));
 
         // The installed list is kept for a minute.
-        int before = PackageHelper.getInstalledPackages2().size();
+        int before = PackageHelper.getInstalledPackages().size();
         install("com.example.later", 1);
-        assertEquals(before, PackageHelper.getInstalledPackages2().size());
+        assertEquals(before, PackageHelper.getInstalledPackages().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(before + 1, PackageHelper.getInstalledPackages2().size());
+        assertEquals(before + 1, PackageHelper.getInstalledPackages().size());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class AdSettingsTest {
     }
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
         .applicationInfo.metaData = meta;
-    Method init = AppProperties.class.getDeclaredMethod("init2");
+    Method init = AppProperties.class.getDeclaredMethod("init");
     init.setAccessible(true);
     init.invoke(null);
     Constructor<k1> constructor = k1.class.getDeclaredConstructor();

@@ -36,7 +36,7 @@ public class OfferwallTest {
   @Before
   public void setUp() throws Exception {
     AppContext.init(RuntimeEnvironment.getApplication());
-    Method init = AppProperties.class.getDeclaredMethod("init2");
+    Method init = AppProperties.class.getDeclaredMethod("init");
     init.setAccessible(true);
     init.invoke(null);
     activity = Robolectric.buildActivity(Activity.class).setup().get();
