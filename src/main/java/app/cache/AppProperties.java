@@ -134,7 +134,7 @@ final public class AppProperties {
         // Created before the prefetch is posted, because the prefetch task reads this field.
         installedSince = new LazyValue(new InstalledSinceSupplier());
         // Prefetch the installation time in the background
-        ExecutorHolder.getScheduler().post(new PropertiesPrefetcher(this));
+        ExecutorHolder.get().execute(new PropertiesPrefetcher(this));
     }
 
     /** Inits the singleton. */
@@ -153,7 +153,7 @@ final public class AppProperties {
 
     /** Computes the installation time of this app. May access prefs. */
     static int computeInstalledSince() {
-        PersistentPrefs prefs = ExecutorHolder.getScheduler().getPrefs();
+        PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         int installedSince = 0;
         try {
             // Stored as seconds, so the narrowing cast keeps the value intact until the year 2038
@@ -166,10 +166,10 @@ final public class AppProperties {
         if (installedSince == 0) {
             // No timestamp stored yet, so store the current time in seconds.
             installedSince = (int) (System.currentTimeMillis() / 1000);
-            PersistentPrefs p = ExecutorHolder.getScheduler().getPrefs();
+            PersistentPrefs p = ExecutorHolder.get().getPrefs();
             PrefsEditor editor = new PrefsEditor(p);
             editor.putInt("installed-since", installedSince);
-            ExecutorHolder.save(editor);
+            ExecutorHolder.applyEditor(editor);
         }
         return installedSince;
     }

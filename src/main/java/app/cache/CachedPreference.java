@@ -49,11 +49,11 @@ public abstract class CachedPreference implements CachedSupplier {
         synchronized (preference) {
             if (!preference.loaded) {
                 preference.loaded = true;
-                PersistentPrefs prefs = ExecutorHolder.getInstance().getPrefs();
+                PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
                 preference.cachedValue = preference.readFromPrefs(prefs);
             }
             if (!preference.fetching) {
-                PersistentPrefs prefs = ExecutorHolder.getInstance().getPrefs();
+                PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
                 long timestamp = prefs.getLong(preference.timestampKey, 0);
                 long curTime = System.currentTimeMillis();
                 // A timestamp in the future also counts as stale, so clock changes cannot keep an
@@ -72,7 +72,7 @@ public abstract class CachedPreference implements CachedSupplier {
         // Reads from prefs lazily and once; later values arrive only through storeValue.
         if (!loaded) {
             loaded = true;
-            PersistentPrefs prefs = ExecutorHolder.getInstance().getPrefs();
+            PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
             cachedValue = readFromPrefs(prefs);
         }
         return cachedValue;
@@ -80,7 +80,7 @@ public abstract class CachedPreference implements CachedSupplier {
 
     static void storeValue(CachedPreference preference, Object value) {
         synchronized (preference) {
-            PersistentPrefs prefs = ExecutorHolder.getInstance().getPrefs();
+            PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
             PrefsEditor editor = new PrefsEditor(prefs);
             preference.cachedValue = value;
             preference.writeToPrefs(editor, value);
@@ -95,6 +95,6 @@ public abstract class CachedPreference implements CachedSupplier {
     public final void refresh() {
         Runnable task = new RefreshTask(this);
 
-        ExecutorHolder.getInstance().execute(task);
+        ExecutorHolder.get().execute(task);
     }
 }

@@ -48,16 +48,16 @@ public final class ConfigUrls {
         String fallbackUrls;
         // A stored value under primaryUrl replaces name and both overrides, and no fallback is
         // applied to it.
-        String urls = primaryUrl == null ? null : ExecutorHolder.getInstance().getSettings().getString(primaryUrl, null);
+        String urls = primaryUrl == null ? null : ExecutorHolder.get().getSettings().getString(primaryUrl, null);
         if (urls == null) {
             urls = name;
             if (urlOverride != null) {
                 // The override setting defaults to name when unset.
-                urls = ExecutorHolder.getInstance().getSettings().getString(urlOverride, urls);
+                urls = ExecutorHolder.get().getSettings().getString(urlOverride, urls);
             }
             if (urlFallbackOverride != null) {
                 // If the fallback override setting is unset, the builder's fallbackUrl is used.
-                fallbackUrls = ExecutorHolder.getInstance().getSettings().getString(urlFallbackOverride, fallbackUrl);
+                fallbackUrls = ExecutorHolder.get().getSettings().getString(urlFallbackOverride, fallbackUrl);
             } else {
                 fallbackUrls = fallbackUrl;
             }

@@ -3,8 +3,8 @@ package app.cache;
 import android.content.SharedPreferences;
 
 /**
- * Holds the library's prefs, its settings and the queue its background work runs on. Callers
- * reach the one instance as get(), getInstance() or getScheduler().
+ * Holds the library's prefs, its settings and the queue its background work runs on; get() returns
+ * the one instance.
  */
 public final class ExecutorHolder {
     private static ExecutorHolder instance;
@@ -25,19 +25,7 @@ public final class ExecutorHolder {
         return instance;
     }
 
-    public static ExecutorHolder getInstance() {
-        return get();
-    }
-
-    public static ExecutorHolder getScheduler() {
-        return get();
-    }
-
     public PersistentPrefs getPrefs() {
-        return prefs;
-    }
-
-    public PersistentPrefs prefs() {
         return prefs;
     }
 
@@ -49,14 +37,6 @@ public final class ExecutorHolder {
     /** Runs the runnable on the queue, one task at a time. */
     public void execute(Runnable runnable) {
         queue.execute(runnable);
-    }
-
-    public void post(Runnable runnable) {
-        queue.execute(runnable);
-    }
-
-    public static void save(SharedPreferences.Editor editor) {
-        editor.apply();
     }
 
     public static void commit(SharedPreferences.Editor editor) {

@@ -51,7 +51,7 @@ public class AppPropertiesTest {
         Bundle meta = new Bundle();
         meta.putString("appbrain.child_directed", "true");
         shadowOf(pm).getInternalMutablePackageInfo(own).applicationInfo.metaData = meta;
-        ExecutorHolder.getInstance().getPrefs().edit().remove("installed-since").apply();
+        ExecutorHolder.get().getPrefs().edit().remove("installed-since").apply();
 
         AppProperties.init();
         AppProperties props = AppProperties.get();
@@ -62,9 +62,9 @@ public class AppPropertiesTest {
         assertTrue(props.isChildDirected());
         int since = props.getInstalledSince();
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - since) < 60);
-        assertEquals(since, ExecutorHolder.getInstance().getPrefs().getInt(0, "installed-since"));
+        assertEquals(since, ExecutorHolder.get().getPrefs().getInt(0, "installed-since"));
 
-        ExecutorHolder.getInstance().getPrefs().edit().putInt("installed-since", 1000).apply();
+        ExecutorHolder.get().getPrefs().edit().putInt("installed-since", 1000).apply();
         AppProperties.init();
         assertEquals(1000, AppProperties.get().getInstalledSince());
     }

@@ -61,7 +61,7 @@ public class CachesTest {
 
     @Test
     public void userAgentIsFetchedWhenStaleAndKept() {
-        PersistentPrefs prefs = ExecutorHolder.getInstance().getPrefs();
+        PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         prefs.edit().remove("cached_user_agent").remove("cached_user_agent_timestamp").apply();
         CachedPreference userAgent = (CachedPreference) AppUserAgent.getUserAgent();
         String expected = PlatformCompat.getInstance().getUserAgent(RuntimeEnvironment.getApplication());
@@ -75,7 +75,7 @@ public class CachesTest {
 
     @Test
     public void cachedPreferenceRefetchesOnceWhenStaleOrFromTheFuture() {
-        PersistentPrefs prefs = ExecutorHolder.getInstance().getPrefs();
+        PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         List<Callback> fetches = new ArrayList<>();
         CachedPreference pref = new CachedPreference("cached_pref", 1000) {
             protected void fetchValue(Callback action) {

@@ -55,7 +55,7 @@ public final class InterstitialTiming {
         return true;
       }
       int confWindow = Constants.marker;
-      PersistentPrefs prefs = ExecutorHolder.get().prefs();
+      PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
       long lastTimestamp = prefs.getLong(baseKey, 0L);
       long now = System.currentTimeMillis();
       // A saved time in the future, for example after the clock was set back, is reset to 0 so it
@@ -97,7 +97,7 @@ public final class InterstitialTiming {
     boolean shouldFetch = checkTiming("last_offer_time", timing);
     if (shouldFetch) {
       int confWindow = Constants.marker;
-      SharedPreferences.Editor edit = ExecutorHolder.get().prefs().edit();
+      SharedPreferences.Editor edit = ExecutorHolder.get().getPrefs().edit();
       edit.putLong("last_intload_time", now);
       edit.putLong("last_offer_time", System.currentTimeMillis());
       ExecutorHolder.commit(edit);

@@ -19,11 +19,11 @@ public class InterstitialTimingTest {
     AppContext.init(RuntimeEnvironment.getApplication());
     ExecutorHolder.get().getSettings().edit().putString("intldint", "60").putString("intldsam", "1")
         .putString("enabled", "true").remove("offerwall").commit();
-    ExecutorHolder.get().prefs().edit().putLong("last_intload_time", 0).putLong("last_offer_time", 0).commit();
+    ExecutorHolder.get().getPrefs().edit().putLong("last_intload_time", 0).putLong("last_offer_time", 0).commit();
   }
 
   private static void setLast(String key, long time) {
-    SharedPreferences.Editor editor = ExecutorHolder.get().prefs().edit();
+    SharedPreferences.Editor editor = ExecutorHolder.get().getPrefs().edit();
     editor.putLong(key, time);
     editor.commit();
   }
@@ -41,7 +41,7 @@ public class InterstitialTimingTest {
   public void futureTimestampIsResetAndProbabilityAndSwitchApply() {
     setLast("last_intload_time", System.currentTimeMillis() + 3_600_000);
     assertTrue(InterstitialTiming.canShowInterstitial(InterstitialTiming.getInterstitialTiming()));
-    assertEquals(0L, ExecutorHolder.get().prefs().getLong("last_intload_time", -1));
+    assertEquals(0L, ExecutorHolder.get().getPrefs().getLong("last_intload_time", -1));
 
     ExecutorHolder.get().getSettings().edit().putString("intldsam", "0").commit();
     assertFalse(InterstitialTiming.canShowInterstitial(InterstitialTiming.getInterstitialTiming()));
@@ -53,9 +53,9 @@ public class InterstitialTimingTest {
   public void offerSavesBothTimesAndThenWaitsADay() {
     InterstitialTiming timing = new InterstitialTiming();
     assertTrue(timing.tryShowOffer(InterstitialTiming.getOfferwallTiming(), 1234L));
-    assertEquals(1234L, ExecutorHolder.get().prefs().getLong("last_intload_time", -1));
-    assertTrue(ExecutorHolder.get().prefs().getLong("last_offer_time", 0) > 0);
+    assertEquals(1234L, ExecutorHolder.get().getPrefs().getLong("last_intload_time", -1));
+    assertTrue(ExecutorHolder.get().getPrefs().getLong("last_offer_time", 0) > 0);
     assertFalse(timing.tryShowOffer(InterstitialTiming.getOfferwallTiming(), 5678L));
-    assertEquals(1234L, ExecutorHolder.get().prefs().getLong("last_intload_time", -1));
+    assertEquals(1234L, ExecutorHolder.get().getPrefs().getLong("last_intload_time", -1));
   }
 }
