@@ -10,6 +10,6 @@ final class DeferredUserAgentCache extends UserAgentPreference {
         Runnable task = new UserAgentFetchTask(callback);
 
         // The user agent fetch is delayed by 5000 ms and then run on the background pool.
-        TaskScheduler.runDelayed(new RunOnMainTask(task), 5000L);
+        TaskScheduler.runDelayed(new RunOnPoolTask(task), 5000L);
     }
 }

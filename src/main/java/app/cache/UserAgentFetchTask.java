@@ -9,7 +9,7 @@ final class UserAgentFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        // This runs on the pool thread that RunOnMainTask hands it to.
+        // This runs on the pool thread that RunOnPoolTask hands it to.
         String ua = PlatformCompat.getInstance().getUserAgent(AppContext.get());
         callback.accept(ua);
     }

@@ -1,15 +1,15 @@
 package app.cache;
 
-final class RunOnMainTask implements Runnable {
+final class RunOnPoolTask implements Runnable {
     final Runnable task;
 
-    RunOnMainTask(Runnable task) {
+    RunOnPoolTask(Runnable task) {
         this.task = task;
     }
 
     @Override
     public final void run() {
-        // Despite the class name, the wrapped task is moved onto the background pool.
+        // Moves the wrapped task onto the background pool.
         BackgroundTask.executeOnPool(task);
     }
 }
