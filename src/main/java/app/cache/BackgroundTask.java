@@ -1,7 +1,6 @@
 package app.cache;
 
 import java.util.LinkedList;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
@@ -92,7 +91,6 @@ public abstract class BackgroundTask {
      * task is already running.
      */
     public final void execute(Object... params) {
-        Executor executor = BackgroundTask.executor;
         // Status is checked and set without a lock, so concurrent execute calls on one task may
         // both pass.
         switch (status) {

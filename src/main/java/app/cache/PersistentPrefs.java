@@ -50,9 +50,8 @@ public final class PersistentPrefs {
     * A later call with the same name returns the cached instance and ignores the context.
     */
    public static PersistentPrefs getInstance(Context context, String name) {
-      HashMap cache = instances;
-      synchronized (cache) {
-         PersistentPrefs prefs = (PersistentPrefs) cache.get(name);
+      synchronized (instances) {
+         PersistentPrefs prefs = (PersistentPrefs) instances.get(name);
          if (prefs == null) {
             File filesDir = context.getFilesDir();
             File dir = new File(filesDir, "ab");
@@ -71,7 +70,7 @@ public final class PersistentPrefs {
                }
             }
 
-            cache.put(name, prefs);
+            instances.put(name, prefs);
          }
          return prefs;
       }

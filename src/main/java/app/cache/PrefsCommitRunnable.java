@@ -9,9 +9,8 @@ final class PrefsCommitRunnable implements Runnable {
 
    @Override
    public final void run() {
-      PersistentPrefs p = prefs;
       // Cleared before the save runs so later applies can schedule another save.
-      p.scheduled.set(false);
-      BackgroundTask.executeOnPool(p.saveTask);
+      prefs.scheduled.set(false);
+      BackgroundTask.executeOnPool(prefs.saveTask);
    }
 }

@@ -14,12 +14,11 @@ final class PrefsFileWriter implements Runnable {
 
    @Override
    public final void run() {
-      PersistentPrefs p = prefs;
       try {
          // Failures are only logged, so a later save retries with the current contents.
-         PersistentPrefs.saveToFile(p, p.file);
+         PersistentPrefs.saveToFile(prefs, prefs.file);
       } catch (Exception e) {
-          Log.d("Couldn't write to " + p.file, e);
+          Log.d("Couldn't write to " + prefs.file, e);
       }
    }
 }

@@ -18,7 +18,6 @@ final class TaskFuture extends FutureTask {
      */
     @Override
     protected final void done() {
-        BackgroundTask task = this.task;
         try {
             BackgroundTask.postResultIfNotPosted(task, get());
         } catch (InterruptedException e) {

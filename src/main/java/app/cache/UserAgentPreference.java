@@ -10,29 +10,26 @@ public abstract class UserAgentPreference extends CachedPreference {
 
     /**
      * Create the cached value.
-     * @param value The default value, to be returned when no value has been stored yet.
+     * @param defaultValue The default value, to be returned when no value has been stored yet.
      */
-    public UserAgentPreference(String value) {
+    public UserAgentPreference(String defaultValue) {
         // The same key is used for the value and, with "_timestamp" added, for its fetch time;
         // values are re-fetched after one day.
         super("cached_user_agent", TimeUnit.DAYS.toMillis(1));
-        defaultValue = value;
+        this.defaultValue = defaultValue;
         prefKey = "cached_user_agent";
     }
 
     @Override
     protected final Object readFromPrefs(PersistentPrefs prefs) {
-        PersistentPrefs prefs2 = prefs;
-        return prefs2.getString(prefKey, defaultValue);
+        return prefs.getString(prefKey, defaultValue);
     }
 
     @Override
     protected final void writeToPrefs(SharedPreferences.Editor editor, Object value) {
-        SharedPreferences.Editor editor2 = editor;
         String string = (String) value;
         // This cast assumes the editor is a PrefsEditor, which is what storeValue passes.
-        PrefsEditor prefsEditor = (PrefsEditor) editor2;
-        String str = prefKey;
-        prefsEditor.putString(str, string);
+        PrefsEditor prefsEditor = (PrefsEditor) editor;
+        prefsEditor.putString(prefKey, string);
     }
 }

@@ -12,31 +12,30 @@ final class CountedSendTask implements Runnable {
   /**
    * Creates a Runnable that will send a single request.
    */
-  CountedSendTask(Reporter reporter, CountedRequest req0, long delay) {
+  CountedSendTask(Reporter reporter, CountedRequest request, long delay) {
     owner = reporter;
-    this.request = req0;
+    this.request = request;
     delayMs = delay;
   }
 
   @Override
   public void run() {
-    CountedRequest req0 = this.request;
     boolean shouldRetry = true;
     // Only counted requests are limited. A key with no count is sent every time, and a count of
     // zero or less stops sending.
-    if (req0.isCounted()) {
-      Integer count = owner.counts.get(req0.getKey());
+    if (request.isCounted()) {
+      Integer count = owner.counts.get(request.getKey());
       if (count != null) {
         if (count <= 0) {
           shouldRetry = false;
         } else {
-          owner.counts.put(req0.getKey(), count - 1);
+          owner.counts.put(request.getKey(), count - 1);
         }
       }
     }
     if (shouldRetry) {
       ReportBatchBuilder batchBuilder = Reporter.newBatch();
-      batchBuilder.addRequest(req0);
+      batchBuilder.addRequest(request);
       Reporter.send((ReportBatch) batchBuilder.build());
       // Each successful send schedules the reporter again after this task's own delay.
       Reporter.schedule(owner, delayMs);
