@@ -1,6 +1,7 @@
 package app.cache;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ final class FetchTask extends BackgroundTask {
          HttpResponse response = HttpClient.getInstance().fetch(this.key);
          // A 404 gives the same empty result as a failure; the exception built here is never
          // thrown.
-         if (response.getCode() == 404) {
+         if (response.getCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             new IOException("Http 404");
             result = new FetchResult(null);
          } else {

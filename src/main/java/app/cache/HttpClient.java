@@ -20,7 +20,8 @@ final class HttpClient {
     /** A 404 comes back as a response; any other error status throws. */
     HttpResponse fetch(String url) throws IOException {
         HttpResponse response = request(url, null);
-        if (response.getCode() >= 400 && response.getCode() != 404) {
+        if (response.getCode() >= HttpURLConnection.HTTP_BAD_REQUEST
+                && response.getCode() != HttpURLConnection.HTTP_NOT_FOUND) {
             throw new IOException("Http " + response.getCode());
         }
         return response;
@@ -44,7 +45,7 @@ final class HttpClient {
                 }
             }
             int code = conn.getResponseCode();
-            InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
+            InputStream in = code >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             if (in != null) {
                 try (InputStream stream = in) {

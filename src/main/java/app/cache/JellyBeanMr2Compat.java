@@ -19,8 +19,8 @@ public class JellyBeanMr2Compat extends JellyBeanCompat {
             StatFs path = new StatFs(Environment.getDataDirectory().getPath());
             // The math is done in long and capped at Integer.MAX_VALUE KB, so disks over about 2
             // TB do not overflow the int.
-            return (int) Math.min((long) path.getAvailableBlocksLong()
-                    * (long) path.getBlockSizeLong() / (1024), Integer.MAX_VALUE);
+            return (int) Math.min(path.getAvailableBlocksLong()
+                    * path.getBlockSizeLong() / (1024), Integer.MAX_VALUE);
         } catch (Throwable e) {
             return -1;
         }

@@ -30,7 +30,7 @@ public final class PackageVersions {
             if (checkSignature) {
                 // From API 28 the older signature flag is deprecated in favor of signing
                 // certificates.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     flag = PackageManager.GET_SIGNING_CERTIFICATES;
                 } else {
                     flag = PackageManager.GET_SIGNATURES;
@@ -39,7 +39,7 @@ public final class PackageVersions {
             packageInfo = PackageHelper.getPackageManager().getPackageInfo(packageName, flag);
             if (checkSignature) {
                 Signature[] signatures;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // With a rotated single signer, the history also holds earlier certificates,
                     // so any of them can match.
                     if (packageInfo.signingInfo.hasMultipleSigners()) {

@@ -124,7 +124,7 @@ public final class PersistentPrefs {
          } else if (value instanceof Boolean) {
             this.longs.put(entry.getKey(), ((Boolean)value).booleanValue() ? 1L : 0L);
          } else {
-            androidx.core.content.k_2.c("Unhandled value type:  " + (String)entry.getKey() + " " + value + " " + value.getClass());
+            androidx.core.content.k_2.c("Unhandled value type:  " + entry.getKey() + " " + value + " " + value.getClass());
          }
       }
 

@@ -42,11 +42,11 @@ public class PlatformCompat extends common.PlatformCompatImpl {
             int sdk = Build.VERSION.SDK_INT;
             // Every branch yields a JellyBeanMr2Compat subclass, so methods that throw here are
             // always overridden in the chosen class.
-            instance = sdk >= 28
+            instance = sdk >= Build.VERSION_CODES.P
                     ? new PieCompat()
-                    : sdk >= 26
+                    : sdk >= Build.VERSION_CODES.O
                     ? new OreoCompat()
-                    : sdk >= 20
+                    : sdk >= Build.VERSION_CODES.KITKAT_WATCH
                     ? new KitKatWatchCompat() : new JellyBeanMr2Compat();
         }
         return instance;
@@ -131,8 +131,7 @@ public class PlatformCompat extends common.PlatformCompatImpl {
      */
     public int getScreenState(Context context) {
         try {
-            // "power" is the Context.POWER_SERVICE name.
-            PowerManager pm = (PowerManager) context.getSystemService("power");
+            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 
             //noinspection deprecation
             return pm.isScreenOn() ? 2 : 1;

@@ -48,7 +48,7 @@ public final class RetryingPoster {
             if (index < 0 || index >= urls.size()) {
                index = new Random().nextInt(urls.size());
             }
-            url = ((String)urls.get(index)) + path;
+            url = urls.get(index) + path;
          }
          try {
             HttpResponse response = HttpClient.getInstance().post(url, content);

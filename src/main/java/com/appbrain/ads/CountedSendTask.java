@@ -1,7 +1,6 @@
 package com.appbrain.ads;
 
 import proto.CountedRequest;
-import proto.ReportBatch;
 import proto.ReportBatchBuilder;
 
 final class CountedSendTask implements Runnable {
@@ -36,7 +35,7 @@ final class CountedSendTask implements Runnable {
     if (shouldRetry) {
       ReportBatchBuilder batchBuilder = Reporter.newBatch();
       batchBuilder.addRequest(request);
-      Reporter.send((ReportBatch) batchBuilder.build());
+      Reporter.send(batchBuilder.build());
       // Each successful send schedules the reporter again after this task's own delay.
       Reporter.schedule(owner, delayMs);
     }

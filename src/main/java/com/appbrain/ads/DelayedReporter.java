@@ -1,6 +1,5 @@
 package com.appbrain.ads;
 
-import proto.ReportBatch;
 import proto.ReportBatchBuilder;
 
 final class DelayedReporter implements Runnable {
@@ -17,7 +16,7 @@ final class DelayedReporter implements Runnable {
   public void run() {
     ReportBatchBuilder batchBuilder = Reporter.newBatch();
     batchBuilder.reset();
-    Reporter.send((ReportBatch) batchBuilder.build());
+    Reporter.send(batchBuilder.build());
     // Schedules itself again every 10 seconds, so it keeps repeating.
     Reporter.schedule(owner, 10000);
   }

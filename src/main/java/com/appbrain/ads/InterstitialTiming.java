@@ -39,7 +39,7 @@ public final class InterstitialTiming {
     TimingConfigBuilder builder = TimingConfig.newBuilder();
     builder.setDelayMs(intervalMs);
     builder.setProbability(probability);
-    return (TimingConfig) builder.build();
+    return builder.build();
   }
 
   public static boolean canShowInterstitial(TimingConfig timing) {

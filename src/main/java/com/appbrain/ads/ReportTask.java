@@ -1,6 +1,5 @@
 package com.appbrain.ads;
 
-import proto.ReportBatch;
 import proto.ReportBatchBuilder;
 import proto.ReportItem;
 import proto.ReportItemBuilder;
@@ -26,7 +25,7 @@ final class ReportTask implements Runnable {
     itemBuilder.setCount(count);
     ReportBatchBuilder batchBuilder = Reporter.newBatch();
     batchBuilder.addReport(itemBuilder);
-    Reporter.send((ReportBatch) batchBuilder.build());
+    Reporter.send(batchBuilder.build());
     // Like DelayedReporter, it schedules the reporter again after 10 seconds once the report is
     // sent.
     Reporter.schedule(owner, 10000);
