@@ -32,7 +32,7 @@ public final class BannerStyles {
    * The index into this array is the color scheme number used in cache types, so new entries
    * should be added at the end.
    */
-  public static final ColorScheme[] STYLES = {
+  public static final ColorScheme[] COLOR_SCHEMES = {
       new ColorScheme(-12303292, -15658735, -1118482,
           -12207149, -12736838, -1, -1, -10967038),
       new ColorScheme(-1, -1118482, -13421773,
@@ -77,12 +77,12 @@ public final class BannerStyles {
       new OutlineLayout()
   };
 
-  public static final LayoutStyle defaultLayout = new ClickTracker();
+  public static final LayoutStyle defaultLayout = new DefaultLayout();
 
   /**
-   * Must stay sorted, because isSupported uses binary search on it.
+   * Must stay sorted, because needsImage uses binary search on it.
    */
-  private static final int[] SUPPORTED_TYPES = {3};
+  private static final int[] IMAGE_STYLES = {3};
   public static final BannerRenderer iconRenderer = new IconBannerRenderer();
 
   /**
@@ -137,12 +137,12 @@ public final class BannerStyles {
       Drawable background) {
     int halfPadding = sizeHelper.dpToPx(4);
     int mediumPadding = sizeHelper.dpToPx(8);
-    int iconSize = sizeHelper.dpToPx(50);
-    int halfIconSize = sizeHelper.dpToPx(42);
+    int buttonHeight = sizeHelper.dpToPx(50);
+    int iconSize = sizeHelper.dpToPx(42);
     ImageView iconView = new ImageView(context);
     ImageLoader.getInstance().load(iconView, params.info.iconUrl);
 
-    LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(halfIconSize, halfIconSize);
+    LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
     iconParams.gravity = Gravity.CENTER_VERTICAL;
     iconParams.rightMargin = mediumPadding;
 
@@ -181,7 +181,7 @@ public final class BannerStyles {
 
     // The button image shrinks by the button margin on both sides so the whole button still fits
     // inside margin.
-    int doubledPadding = buttonMargin * 2;
+    int doubledMargin = buttonMargin * 2;
     String language = context.getResources().getConfiguration().locale.getLanguage();
     TextView offerTextView = new TextView(context);
     offerTextView.setText(com.appbrain.a.x0_2.a(23, language));
@@ -196,7 +196,7 @@ public final class BannerStyles {
     buttonImage.setImageDrawable(icon);
     buttonImage.setPadding(padding, padding, padding, padding);
     buttonImage.setLayoutParams(new LinearLayout.LayoutParams(
-        margin - doubledPadding, iconSize - doubledPadding));
+        margin - doubledMargin, buttonHeight - doubledMargin));
     LinearLayout buttonLayout = new LinearLayout(context);
     buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
     buttonLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -245,11 +245,11 @@ public final class BannerStyles {
   }
 
   /**
-   * Reports whether a style type is in SUPPORTED_TYPES; banners use this to decide whether a style
+   * Reports whether a style type is in IMAGE_STYLES; banners use this to decide whether a style
    * needs an item image.
    */
-  public static boolean isSupported(int type) {
-    return Arrays.binarySearch(SUPPORTED_TYPES, type) >= 0;
+  public static boolean needsImage(int type) {
+    return Arrays.binarySearch(IMAGE_STYLES, type) >= 0;
   }
 
   /**

@@ -4,14 +4,14 @@ package com.appbrain.ads;
  * One ad of an ad response.
  */
 public final class ClickData {
-  final AppDetails appId;
+  final AppDetails app;
   final String clickId;
   final String trackingId;
   final String imageUrl;
   final String prefix;
 
   public ClickData(AppDetails app, String clickId, String trackingId, String imageUrl, String prefix) {
-    this.appId = app;
+    this.app = app;
     this.clickId = clickId;
     this.trackingId = trackingId;
     this.imageUrl = imageUrl;

@@ -20,7 +20,7 @@ final class ClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     Uri uri = Uri.parse("market://details").buildUpon()
-        .appendQueryParameter("id", banner.appItem.appId.packageName)
+        .appendQueryParameter("id", banner.appItem.app.packageName)
         .appendQueryParameter("referrer", key).build();
     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

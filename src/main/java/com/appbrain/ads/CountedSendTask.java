@@ -19,20 +19,20 @@ final class CountedSendTask implements Runnable {
 
   @Override
   public void run() {
-    boolean shouldRetry = true;
+    boolean shouldSend = true;
     // Only counted requests are limited. A key with no count is sent every time, and a count of
     // zero or less stops sending.
     if (request.isCounted()) {
       Integer count = owner.counts.get(request.getKey());
       if (count != null) {
         if (count <= 0) {
-          shouldRetry = false;
+          shouldSend = false;
         } else {
           owner.counts.put(request.getKey(), count - 1);
         }
       }
     }
-    if (shouldRetry) {
+    if (shouldSend) {
       ReportBatchBuilder batchBuilder = Reporter.newBatch();
       batchBuilder.addRequest(request);
       Reporter.send(batchBuilder.build());

@@ -41,9 +41,9 @@ final class IconBannerRenderer extends BannerRenderer {
 
     // The icon is square and capped at a third of the height, half the width and 50dp. For
     // example, a 120 by 300 px banner gets an icon of min(100, 60, 50dp).
-    int maxWidth = Math.min(params.height / 3, Math.min(params.width / 2,
+    int iconSize = Math.min(params.height / 3, Math.min(params.width / 2,
         DisplayUtils.dpToPxRounded(50)));
-    LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(maxWidth, maxWidth);
+    LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
     iconParams.bottomMargin = sizeHelper.dpToPx(16);
     iconParams.leftMargin = halfPadding;
     iconParams.rightMargin = halfPadding;
@@ -52,8 +52,8 @@ final class IconBannerRenderer extends BannerRenderer {
     AutoSizeTextView titleView = new AutoSizeTextView(context);
     titleView.setText(params.info.title);
     // Wider banners allow 4 title lines and narrower ones 5.
-    boolean closeToMax = params.width > DisplayUtils.dpToPxRounded(90);
-    titleView.setMaxLines(closeToMax ? 4 : 5);
+    boolean wide = params.width > DisplayUtils.dpToPxRounded(90);
+    titleView.setMaxLines(wide ? 4 : 5);
     titleView.setTypeface(Typeface.SANS_SERIF);
     titleView.setTextSize(sizeHelper.scaleText(16));
     ColorScheme colorScheme = params.scheme;

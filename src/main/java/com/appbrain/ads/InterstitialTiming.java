@@ -97,10 +97,10 @@ public final class InterstitialTiming {
     boolean shouldFetch = checkTiming("last_offer_time", timing);
     if (shouldFetch) {
       int confWindow = Constants.marker;
-      SharedPreferences.Editor edit = ExecutorHolder.get().getPrefs().edit();
-      edit.putLong("last_intload_time", now);
-      edit.putLong("last_offer_time", System.currentTimeMillis());
-      ExecutorHolder.commit(edit);
+      SharedPreferences.Editor editor = ExecutorHolder.get().getPrefs().edit();
+      editor.putLong("last_intload_time", now);
+      editor.putLong("last_offer_time", System.currentTimeMillis());
+      ExecutorHolder.commit(editor);
     }
     return shouldFetch;
   }

@@ -12,10 +12,10 @@ final class ReportTask implements Runnable {
   /**
    * Creates a Runnable that will send a single report.
    */
-  ReportTask(Reporter reporter, String countKey, int countValue) {
+  ReportTask(Reporter reporter, String name, int count) {
     owner = reporter;
-    this.name = countKey;
-    this.count = countValue;
+    this.name = name;
+    this.count = count;
   }
 
   @Override

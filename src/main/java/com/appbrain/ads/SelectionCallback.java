@@ -23,8 +23,8 @@ final class SelectionCallback implements Callback {
     final AdResponse selected = (AdResponse) item;
     // Whether the tracker is ready is read when the selection arrives, not when this callback was
     // created.
-    final boolean trackingenabled = tracker.isReady();
-    ClickHost.handleSelection(parent, selected, listener, trackingenabled);
+    final boolean trackingEnabled = tracker.isReady();
+    ClickHost.handleSelection(parent, selected, listener, trackingEnabled);
   }
 
 }

@@ -54,17 +54,17 @@ public final class SingleAppBanner extends AdSizeHelper {
         if (appItem != null) {
           int styleOption = adData.getType();
           boolean hasImage = !TextUtils.isEmpty(appItem.imageUrl);
-          boolean imageNeeded = BannerStyles.isSupported(styleOption);
+          boolean imageNeeded = BannerStyles.needsImage(styleOption);
 
           // Pick a random style matching the item when the requested one does not fit.
           if (styleOption < 0 || styleOption >= 4 || hasImage != imageNeeded) {
             List<Integer> all = new ArrayList<>();
             for (int i = 0; i < 4; i++) {
-              if (hasImage || !BannerStyles.isSupported(i)) {
+              if (hasImage || !BannerStyles.needsImage(i)) {
                 all.add(i);
               }
             }
-            // The list is never empty, since at least one of 0..3 is not in SUPPORTED_TYPES.
+            // The list is never empty, since at least one of 0..3 is not in IMAGE_STYLES.
             styleOption = all.get(RandomHelper.nextIndex(all.size()));
           }
 
@@ -100,23 +100,23 @@ public final class SingleAppBanner extends AdSizeHelper {
   @Override
   public BannerItem createView(int width, int height) {
     // A forced banner skips measuring and always uses size category 1.
-    int sizeCaterogy = forced ? 1 : AdSizeHelper.getSizeCategory(width, height);
+    int sizeCategory = forced ? 1 : AdSizeHelper.getSizeCategory(width, height);
     int style;
-    BannerRenderer viewManager;
-    switch (SizeSwitchMap.values[androidx.fragment.app.o0_2.b(sizeCaterogy)]) {
+    BannerRenderer chosenRenderer;
+    switch (SizeSwitchMap.values[androidx.fragment.app.o0_2.b(sizeCategory)]) {
       case 2:
         style = 7;
-        viewManager = BannerStyles.iconRenderer;
+        chosenRenderer = BannerStyles.iconRenderer;
         break;
       case 3:
         // This size category produces no view, so callers must handle a null item.
         return null;
       default:
-        viewManager = renderer;
+        chosenRenderer = renderer;
         style = rendererType;
         break;
     }
-    ColorScheme scheme = BannerStyles.STYLES[colorScheme];
+    ColorScheme scheme = BannerStyles.COLOR_SCHEMES[colorScheme];
 
     CacheKeyBuilder builder = new CacheKeyBuilder();
     // Style and color scheme are packed into one type, e.g. style 2 with scheme 5 gives 4096 +
@@ -129,14 +129,14 @@ public final class SingleAppBanner extends AdSizeHelper {
     // The same prefixed key is given to the click listener and to the returned item, so clicks can
     // be matched to the shown banner.
     String prefixedKey = appItem.prefix + builder.toString();
-    AdInfo info = new AdInfo(appItem.appId, appItem.clickId,
+    AdInfo info = new AdInfo(appItem.app, appItem.clickId,
         appItem.trackingId, new ClickListener(this, prefixedKey));
     String imageUrl = UrlFormatter.format(appItem.imageUrl, height, 3);
     // Relative paths get the server base URL in front.
     String completeUrl = imageUrl.startsWith("/") ? ServerConfig.baseUrl + imageUrl : imageUrl;
     BannerParams bannerParams = new BannerParams(info,
         completeUrl, scheme, width, height);
-    View view = viewManager.createView(context, bannerParams);
+    View view = chosenRenderer.createView(context, bannerParams);
     return new BannerItem(prefixedKey, view);
   }
 

@@ -1,4 +1,0 @@
-package com.appbrain.ads;
-
-final class ClickTracker extends LayoutStyle {
-}

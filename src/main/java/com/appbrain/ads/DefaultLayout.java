@@ -1,0 +1,4 @@
+package com.appbrain.ads;
+
+final class DefaultLayout extends LayoutStyle {
+}
