@@ -65,26 +65,25 @@ public final class AutoSizeTextView extends TextView {
                 int textHeight = height - (getCompoundPaddingTop() + getCompoundPaddingBottom() + 1);
                 optimalTextSize = textSizeCache;
                 if (textWidth > 0) {
-                    String text2 = getText().toString();
-                    int maxLines = this.maxLines;
+                    String measuredText = getText().toString();
                     float desiredSize = textSizeCache;
                     TextPaint paint = getPaint();
                     Typeface typeface = getTypeface();
                     // Lower bound of the search is 8 dp, at least 1 px, so the text never shrinks
                     // below that.
                     float minSize = DisplayUtils.dpToPxRounded(8f);
-                    Paint p = new Paint();
-                    p.set(paint);
-                    TextPaint p2 = new TextPaint(p);
-                    p2.setTypeface(typeface);
+                    Paint basePaint = new Paint();
+                    basePaint.set(paint);
+                    TextPaint measurePaint = new TextPaint(basePaint);
+                    measurePaint.setTypeface(typeface);
                     // If the desired size overflows, find the right value with binary search.
-                    if (overflows(desiredSize, p2, text2, textWidth, textHeight, maxLines)) {
+                    if (overflows(desiredSize, measurePaint, measuredText, textWidth, textHeight, maxLines)) {
                         // Binary search keeps desiredSize overflowing and minSize fitting; it
                         // stops once they are within half a pixel.
                         while (desiredSize - minSize > 0.5f) {
                             float testSize = (desiredSize + minSize) / 2;
                             if (overflows(testSize,
-                                    p2, text2, textWidth, textHeight, maxLines)) {
+                                    measurePaint, measuredText, textWidth, textHeight, maxLines)) {
                                 desiredSize = testSize;
                             } else {
                                 minSize = testSize;

@@ -29,7 +29,7 @@ public abstract class CachedPreference implements CachedSupplier {
      * You must call back on the provided callback with the new value when it is obtained.
      * This method might be called from any thread.
      */
-    protected abstract void fetchValue(Callback action);
+    protected abstract void fetchValue(Callback callback);
 
     /**
      * Reads the value from the prefs.

@@ -71,24 +71,24 @@ public final class DisplayUtils {
     /**
      * Returns a debug string for the continuation that never throws.
      */
-    public static final String toSafeString(Continuation<?> e) {
-        Object failure;
+    public static final String toSafeString(Continuation<?> continuation) {
+        Object result;
         // A dispatched continuation's own toString is returned directly without the identity
         // suffix.
-        if (e instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
-            return e.toString();
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
+            return continuation.toString();
         } else {
             try {
-                failure = e + "@" + identityHex(e);
+                result = continuation + "@" + identityHex(continuation);
             } catch (Throwable th) {
-                failure = FailureFactory.create(th);
+                result = FailureFactory.create(th);
             }
-            if (ResultInspector.exceptionOrNull(failure) != null) {
+            if (ResultInspector.exceptionOrNull(result) != null) {
                 // If building the string threw, the class name and identity hash are used, which
                 // does not call toString on the continuation.
-                failure = e.getClass().getName() + "@" + identityHex(e);
+                result = continuation.getClass().getName() + "@" + identityHex(continuation);
             }
-            return (String) failure;
+            return (String) result;
         }
     }
 }

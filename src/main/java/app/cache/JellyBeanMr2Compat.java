@@ -16,11 +16,11 @@ public class JellyBeanMr2Compat extends JellyBeanCompat {
     @Override
     public final int getAvailableDisk() {
         try {
-            StatFs path = new StatFs(Environment.getDataDirectory().getPath());
+            StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
             // The math is done in long and capped at Integer.MAX_VALUE KB, so disks over about 2
             // TB do not overflow the int.
-            return (int) Math.min(path.getAvailableBlocksLong()
-                    * path.getBlockSizeLong() / (1024), Integer.MAX_VALUE);
+            return (int) Math.min(stat.getAvailableBlocksLong()
+                    * stat.getBlockSizeLong() / (1024), Integer.MAX_VALUE);
         } catch (Throwable e) {
             return -1;
         }

@@ -17,8 +17,8 @@ public final class LazyValue implements Supplier {
 
    private final Supplier supplier;
 
-   public LazyValue(Supplier provider) {
-      supplier = provider;
+   public LazyValue(Supplier supplier) {
+      this.supplier = supplier;
    }
 
    public final boolean isInitialized() {

@@ -42,11 +42,11 @@ public final class WebViewFactory {
      * Configures the settings and adds the JavaScript bridge.
      */
     public static void addBridge(
-            Activity context, WebView webView, Runnable closeAction) {
+            Activity activity, WebView webView, Runnable closeAction) {
         configureSettings(webView);
 
         // Add bridge between Javascript and Java.
-        webView.addJavascriptInterface(new JavascriptBridge(context, closeAction), "appbrain");
+        webView.addJavascriptInterface(new JavascriptBridge(activity, closeAction), "appbrain");
     }
 
     /**

@@ -78,8 +78,8 @@ public class CachesTest {
         PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         List<Callback> fetches = new ArrayList<>();
         CachedPreference pref = new CachedPreference("cached_pref", 1000) {
-            protected void fetchValue(Callback action) {
-                fetches.add(action);
+            protected void fetchValue(Callback callback) {
+                fetches.add(callback);
             }
 
             protected Object readFromPrefs(PersistentPrefs p) {
