@@ -24,16 +24,16 @@ public final class StringConversionsKt extends StringBase {
     boolean negative = false;
     int limit;
     int index = 1;
-    char charAt = string.charAt(0);
+    char firstChar = string.charAt(0);
     // Only a first char below '0' can be a sign; a lone sign with no digits is rejected.
-    if ((charAt < '0' ? -1 : charAt == '0' ? 0 : 1) < 0) {
+    if ((firstChar < '0' ? -1 : firstChar == '0' ? 0 : 1) < 0) {
       if (length == 1) {
         return null;
       }
-      if (charAt == '-') {
+      if (firstChar == '-') {
         negative = true;
         limit = Integer.MIN_VALUE;
-      } else if (charAt != '+') {
+      } else if (firstChar != '+') {
         return null;
       } else {
         // Positive results are built as negatives, so the bound is -MAX_VALUE; only '-' permits
@@ -49,7 +49,7 @@ public final class StringConversionsKt extends StringBase {
     // means overflow.
     int limitBeforeMul = -59652323;
     while (index < length) {
-      int digit = Character.digit(string.charAt(index), 10);
+      int digit = Character.digit(string.charAt(index), RadixCheck.RADIX);
       if (digit < 0) {
         return null;
       }
@@ -59,12 +59,12 @@ public final class StringConversionsKt extends StringBase {
         }
         // For a positive input limit / 10 is -214748364, so "2147483648" fails at the last digit
         // check.
-        limitBeforeMul = limit / 10;
+        limitBeforeMul = limit / RadixCheck.RADIX;
         if (result < limitBeforeMul) {
           return null;
         }
       }
-      int shifted = result * 10;
+      int shifted = result * RadixCheck.RADIX;
       // Checks result*10 - digit >= limit without the subtraction overflowing.
       if (shifted < limit + digit) {
         return null;
@@ -88,15 +88,15 @@ public final class StringConversionsKt extends StringBase {
     boolean negative = false;
     long limit;
     int index = 1;
-    char charAt = string.charAt(0);
-    if ((charAt < '0' ? -1 : charAt == '0' ? 0 : 1) < 0) {
+    char firstChar = string.charAt(0);
+    if ((firstChar < '0' ? -1 : firstChar == '0' ? 0 : 1) < 0) {
       if (length == 1) {
         return null;
       }
-      if (charAt == '-') {
+      if (firstChar == '-') {
         negative = true;
         limit = Long.MIN_VALUE;
-      } else if (charAt != '+') {
+      } else if (firstChar != '+') {
         return null;
       } else {
         limit = -9223372036854775807L;
@@ -109,7 +109,7 @@ public final class StringConversionsKt extends StringBase {
     // Long.MIN_VALUE / 36, narrowed to limit / 10 the first time it is crossed.
     long limitBeforeMul = -256204778801521550L;
     while (index < length) {
-      int digit = Character.digit(string.charAt(index), 10);
+      int digit = Character.digit(string.charAt(index), RadixCheck.RADIX);
       if (digit < 0) {
         return null;
       }
@@ -117,13 +117,13 @@ public final class StringConversionsKt extends StringBase {
         if (limitBeforeMul != -256204778801521550L) {
           return null;
         }
-        limitBeforeMul = limit / 10;
+        limitBeforeMul = limit / RadixCheck.RADIX;
         if (result < limitBeforeMul) {
           return null;
         }
       }
-      long shifted = result * 10;
-      long digitValue = (long) digit;
+      long shifted = result * RadixCheck.RADIX;
+      long digitValue = digit;
       if (shifted < limit + digitValue) {
         return null;
       }
