@@ -13,11 +13,11 @@ public final class CollectionUtils extends CollectionUtilsBase {
     /**
      * Returns a list of the elements of the given sequence, in order.
      */
-    public static <T> List<T> copyToList(Sequence<? extends T> iterable) {
+    public static <T> List<T> copyToList(Sequence<? extends T> sequence) {
         List<T> list = new ArrayList<>();
-        for (Iterator<? extends T> iterator = iterable.iterator(); iterator.hasNext();) {
-            T t = iterator.next();
-            list.add(t);
+        for (Iterator<? extends T> iterator = sequence.iterator(); iterator.hasNext();) {
+            T element = iterator.next();
+            list.add(element);
         }
         // Callers get a read-only view, so the result cannot be used to change the copy built
         // here.
