@@ -166,8 +166,7 @@ final public class AppProperties {
         if (installedSince == 0) {
             // No timestamp stored yet, so store the current time in seconds.
             installedSince = (int) (System.currentTimeMillis() / 1000);
-            PersistentPrefs p = ExecutorHolder.get().getPrefs();
-            PrefsEditor editor = new PrefsEditor(p);
+            PrefsEditor editor = new PrefsEditor(prefs);
             editor.putInt("installed-since", installedSince);
             ExecutorHolder.applyEditor(editor);
         }

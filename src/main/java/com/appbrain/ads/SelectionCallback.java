@@ -7,12 +7,12 @@ import app.cache.Callback;
  */
 final class SelectionCallback implements Callback {
 
-  final ClickHost parent;
+  final ClickHost host;
   final SelectionListener listener;
   final EventTracker tracker;
 
-  SelectionCallback(ClickHost parent, SelectionListener listener, EventTracker tracker) {
-    this.parent = parent;
+  SelectionCallback(ClickHost host, SelectionListener listener, EventTracker tracker) {
+    this.host = host;
     this.listener = listener;
     this.tracker = tracker;
   }
@@ -24,7 +24,7 @@ final class SelectionCallback implements Callback {
     // Whether the tracker is ready is read when the selection arrives, not when this callback was
     // created.
     final boolean trackingEnabled = tracker.isReady();
-    ClickHost.handleSelection(parent, selected, listener, trackingEnabled);
+    ClickHost.handleSelection(host, selected, listener, trackingEnabled);
   }
 
 }
