@@ -45,7 +45,7 @@ final public class AppProperties {
     private int targetSdk = -1;
 
     /** The device's total memory in MB, or 0 if this couldn't be retrieved. */
-    private final int memoryClassMb;
+    private final int totalMemoryMb;
 
     /** The app's OpenGL version, or 0 if this couldn't be retrieved. */
     private final int glEsVersion;
@@ -61,7 +61,7 @@ final public class AppProperties {
         try {
             // Meta data and target SDK both come from this one lookup; on failure metaData stays
             // null and all meta getters return defaults.
-            ApplicationInfo applicationInfo = PackageHelper.getPackageManager2().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = PackageHelper.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             targetSdk = applicationInfo.targetSdkVersion;
             metaData = applicationInfo.metaData;
         } catch (Exception e) {
@@ -81,7 +81,7 @@ final public class AppProperties {
         // initInstaller
         String installerPackage;
         try {
-            installerPackage = PackageHelper.getPackageManager2().getInstallerPackageName(getPackageName());
+            installerPackage = PackageHelper.getPackageManager().getInstallerPackageName(getPackageName());
         } catch (Exception e) {
             installerPackage = null;
         }
@@ -127,18 +127,18 @@ final public class AppProperties {
             } catch (Throwable t) {
             }
         }
-        this.memoryClassMb = memoryMb;
+        this.totalMemoryMb = memoryMb;
         // Read outside the try, so a failure here propagates out of the constructor.
         this.glEsVersion = am == null ? 0 : am.getDeviceConfigurationInfo().reqGlEsVersion;
 
         // Created before the prefetch is posted, because the prefetch task reads this field.
         installedSince = new LazyValue(new InstalledSinceSupplier());
         // Prefetch the installation time in the background
-        ExecutorHolder.getScheduler().post(new PropertiesPrefetcher(this));
+        ExecutorHolder.get().execute(new PropertiesPrefetcher(this));
     }
 
     /** Inits the singleton. */
-    static void init2() {
+    static void init() {
         // Each call replaces the instance; get() throws until this has run once.
         instance = new AppProperties();
     }
@@ -153,7 +153,7 @@ final public class AppProperties {
 
     /** Computes the installation time of this app. May access prefs. */
     static int computeInstalledSince() {
-        PersistentPrefs prefs = ExecutorHolder.getScheduler().getPrefs();
+        PersistentPrefs prefs = ExecutorHolder.get().getPrefs();
         int installedSince = 0;
         try {
             // Stored as seconds, so the narrowing cast keeps the value intact until the year 2038
@@ -166,10 +166,9 @@ final public class AppProperties {
         if (installedSince == 0) {
             // No timestamp stored yet, so store the current time in seconds.
             installedSince = (int) (System.currentTimeMillis() / 1000);
-            PersistentPrefs p = ExecutorHolder.getScheduler().getPrefs();
-            PrefsEditor editor = new PrefsEditor(p);
+            PrefsEditor editor = new PrefsEditor(prefs);
             editor.putInt("installed-since", installedSince);
-            ExecutorHolder.save(editor);
+            ExecutorHolder.applyEditor(editor);
         }
         return installedSince;
     }
@@ -288,8 +287,8 @@ final public class AppProperties {
     /**
      * Returns the device's total memory in MB, or 0 if it couldn't be retrieved.
      */
-    public final int getMemoryClassMb() {
-        return memoryClassMb;
+    public final int getTotalMemoryMb() {
+        return totalMemoryMb;
     }
 
     /**

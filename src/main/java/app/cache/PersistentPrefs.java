@@ -50,9 +50,8 @@ public final class PersistentPrefs {
     * A later call with the same name returns the cached instance and ignores the context.
     */
    public static PersistentPrefs getInstance(Context context, String name) {
-      HashMap cache = instances;
-      synchronized (cache) {
-         PersistentPrefs prefs = (PersistentPrefs) cache.get(name);
+      synchronized (instances) {
+         PersistentPrefs prefs = (PersistentPrefs) instances.get(name);
          if (prefs == null) {
             File filesDir = context.getFilesDir();
             File dir = new File(filesDir, "ab");
@@ -71,7 +70,7 @@ public final class PersistentPrefs {
                }
             }
 
-            cache.put(name, prefs);
+            instances.put(name, prefs);
          }
          return prefs;
       }
@@ -125,7 +124,7 @@ public final class PersistentPrefs {
          } else if (value instanceof Boolean) {
             this.longs.put(entry.getKey(), ((Boolean)value).booleanValue() ? 1L : 0L);
          } else {
-            androidx.core.content.k_2.c("Unhandled value type:  " + (String)entry.getKey() + " " + value + " " + value.getClass());
+            androidx.core.content.k_2.c("Unhandled value type:  " + entry.getKey() + " " + value + " " + value.getClass());
          }
       }
 

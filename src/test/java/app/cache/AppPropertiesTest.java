@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
-/** L4: AppProperties, PackageHelper, PackageVersions and the installer source. */
+/** AppProperties, PackageHelper, PackageVersions and the installer source. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPropertiesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -51,9 +51,9 @@ public class AppPropertiesTest {
         Bundle meta = new Bundle();
         meta.putString("appbrain.child_directed", "true");
         shadowOf(pm).getInternalMutablePackageInfo(own).applicationInfo.metaData = meta;
-        ExecutorHolder.getInstance().getPrefs().edit().remove("installed-since").apply();
+        ExecutorHolder.get().getPrefs().edit().remove("installed-since").apply();
 
-        AppProperties.init2();
+        AppProperties.init();
         AppProperties props = AppProperties.get();
         assertEquals(own, props.getPackageName());
         assertEquals(pm.getPackageInfo(own, 0).versionCode, props.getVersionCode());
@@ -62,10 +62,10 @@ public class AppPropertiesTest {
         assertTrue(props.isChildDirected());
         int since = props.getInstalledSince();
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - since) < 60);
-        assertEquals(since, ExecutorHolder.getInstance().getPrefs().getInt(0, "installed-since"));
+        assertEquals(since, ExecutorHolder.get().getPrefs().getInt(0, "installed-since"));
 
-        ExecutorHolder.getInstance().getPrefs().edit().putInt("installed-since", 1000).apply();
-        AppProperties.init2();
+        ExecutorHolder.get().getPrefs().edit().putInt("installed-since", 1000).apply();
+        AppProperties.init();
         assertEquals(1000, AppProperties.get().getInstalledSince());
     }
 
@@ -78,11 +78,11 @@ public class AppPropertiesTest {
         assertEquals(12, PackageVersions.getVersionCode("com.example.v"));
 
         // The installed list is kept for a minute.
-        int before = PackageHelper.getInstalledPackages2().size();
+        int before = PackageHelper.getInstalledPackages().size();
         install("com.example.later", 1);
-        assertEquals(before, PackageHelper.getInstalledPackages2().size());
+        assertEquals(before, PackageHelper.getInstalledPackages().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals(before + 1, PackageHelper.getInstalledPackages2().size());
+        assertEquals(before + 1, PackageHelper.getInstalledPackages().size());
     }
 
     @Test

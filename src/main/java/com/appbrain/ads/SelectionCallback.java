@@ -7,12 +7,12 @@ import app.cache.Callback;
  */
 final class SelectionCallback implements Callback {
 
-  final ClickHost parent;
+  final ClickHost host;
   final SelectionListener listener;
   final EventTracker tracker;
 
-  SelectionCallback(ClickHost parent, SelectionListener listener, EventTracker tracker) {
-    this.parent = parent;
+  SelectionCallback(ClickHost host, SelectionListener listener, EventTracker tracker) {
+    this.host = host;
     this.listener = listener;
     this.tracker = tracker;
   }
@@ -23,8 +23,8 @@ final class SelectionCallback implements Callback {
     final AdResponse selected = (AdResponse) item;
     // Whether the tracker is ready is read when the selection arrives, not when this callback was
     // created.
-    final boolean trackingenabled = tracker.isReady();
-    ClickHost.handleSelection(parent, selected, listener, trackingenabled);
+    final boolean trackingEnabled = tracker.isReady();
+    ClickHost.handleSelection(host, selected, listener, trackingEnabled);
   }
 
 }
