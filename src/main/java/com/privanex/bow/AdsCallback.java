@@ -53,6 +53,6 @@ final class AdsCallback implements C_2, IInputStreamOpener {
     public final InputStream open() throws IOException {
         // Opens the asset "bow_4/body.png".
         BowScene scene = (BowScene) owner;
-        return scene.activity3.getAssets().open("bow_4/body.png");
+        return scene.mainActivity.getAssets().open("bow_4/body.png");
     }
 }

@@ -36,7 +36,7 @@ final class AirhornOrBodyStreamOpener implements IInputStreamOpener {
 	    }
 	    default: {
 		// A non-BowThreeScene owner with a non-zero selector throws here.
-		activity = ((BowThreeScene) (owner)).activity2;
+		activity = ((BowThreeScene) (owner)).mainActivity;
 		stream = activity.getAssets().open("bow_3/body.png");
 	    }
 	}

@@ -16,6 +16,6 @@ final class ArrowImageOpener2 implements IInputStreamOpener {
     }
 
     public final InputStream open() throws IOException {
-        return this.scene.activity3.getAssets().open("bow_4/arrow.png");
+        return this.scene.mainActivity.getAssets().open("bow_4/arrow.png");
     }
 }

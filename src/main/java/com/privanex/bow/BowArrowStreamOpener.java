@@ -16,7 +16,7 @@ final class BowArrowStreamOpener implements IInputStreamOpener {
 
     @Override
     public InputStream open() throws IOException {
-        // Read through activity4, so the scene must have it set before loading.
-        return this.scene.activity4.getAssets().open("bow_1/arrow.png");
+        // Read through mainActivity, so the scene must have it set before loading.
+        return this.scene.mainActivity.getAssets().open("bow_1/arrow.png");
     }
 }

@@ -16,7 +16,7 @@ final class BowBodyStreamOpener implements IInputStreamOpener {
 
     @Override
     public InputStream open() throws IOException {
-        // Needs activity4 to be set on the scene before loading.
-        return this.scene.activity4.getAssets().open("bow_1/body.png");
+        // Needs mainActivity to be set on the scene before loading.
+        return this.scene.mainActivity.getAssets().open("bow_1/body.png");
     }
 }

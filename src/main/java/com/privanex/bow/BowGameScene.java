@@ -22,7 +22,7 @@ public final class BowGameScene extends ButtonScene {
     public TextureRegion headRegion;
 
     public BowGameScene(MainActivity activity) {
-        activity4 = activity;
+        mainActivity = activity;
         super(activity);
         setBackground(new Background(1F, 1F, 1F));
 
@@ -142,7 +142,7 @@ public final class BowGameScene extends ButtonScene {
     @Override
     public final void initLayout() {
 
-        MainActivity activity = activity4;
+        MainActivity activity = mainActivity;
 
         try {
             // Each texture reads a PNG asset through its opener. If any load or extraction fails,
@@ -180,7 +180,7 @@ public final class BowGameScene extends ButtonScene {
     MoveModifier moveModifierB;
     MoveModifier headModifier;
 
-    final MainActivity activity4;
+    final MainActivity mainActivity;
 
     float bodyWidth = 115f;
     float bodyHeight = 776.25f;

@@ -41,7 +41,7 @@ public final class BowScene extends ButtonScene {
     Sound arrowSound;
 
 
-    final MainActivity activity3;
+    final MainActivity mainActivity;
 
     /**
      * Layout measures in scene units; pullRange caps the draw and pullStep spaces the four spring
@@ -96,7 +96,7 @@ public final class BowScene extends ButtonScene {
 
     @Override
     public final void initLayout() {
-	MainActivity main = this.activity3;
+	MainActivity main = this.mainActivity;
 	// Load failures are printed, leaving regions null and sprites without images.
 	try {
             ITexture stringTexture = new BitmapTexture(main.activityRef.getTextureManager(), new StringTextureOpener(this));
@@ -134,7 +134,7 @@ public final class BowScene extends ButtonScene {
 
     public BowScene(final MainActivity mainActivity) {
 
-	this.activity3 = mainActivity;
+	this.mainActivity = mainActivity;
 	super(mainActivity);
         // Fixed layout size: 800 high, 480 wide.
         final int height = 0x320;

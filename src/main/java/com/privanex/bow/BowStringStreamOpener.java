@@ -16,7 +16,7 @@ final class BowStringStreamOpener implements IInputStreamOpener {
 
     @Override
     public InputStream open() throws IOException {
-        // Read through activity4, so the scene must have it set before textures load.
-        return this.scene.activity4.getAssets().open("bow_1/string.png");
+        // Read through mainActivity, so the scene must have it set before textures load.
+        return this.scene.mainActivity.getAssets().open("bow_1/string.png");
     }
 }

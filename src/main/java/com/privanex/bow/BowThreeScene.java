@@ -23,7 +23,7 @@ public final class BowThreeScene extends ButtonScene {
      * Scene for the third bow, built from the bow_3 assets. Limbs and rests are laid out from
      * baseWidth and baseHeight in a 480x800 coordinate space.
      */
-    final MainActivity activity2;
+    final MainActivity mainActivity;
 
     float baseWidth;
     float baseHeight;
@@ -57,7 +57,7 @@ public final class BowThreeScene extends ButtonScene {
      * upper limb moves everything else with it.
      */
     public BowThreeScene(MainActivity activity) {
-        activity2 = activity;
+        mainActivity = activity;
         super(activity);
         baseWidth = 145.0f;
         baseHeight = 789.12354f;
@@ -231,7 +231,7 @@ public final class BowThreeScene extends ButtonScene {
 
     @Override
     public final void initLayout() {
-        MainActivity activity = this.activity2;
+        MainActivity activity = this.mainActivity;
         try {
             ITexture t1 = new BitmapTexture(activity.activityRef.getTextureManager(), new StringImageOpener(this));
 

@@ -42,12 +42,12 @@ final class BowTouchListener implements IOnSceneTouchListener {
 			// checks below compare against it.
 			scene.drawTime = 0.0f;
 
-			scene.activity2.logDebug("Down");
+			scene.mainActivity.logDebug("Down");
 		}
 		else if (pSceneTouchEvent.isActionMove())
 		{
 			// While the consent dialog is showing, moves are ignored.
-			if (scene.activity2.consentDialogShown == false)
+			if (scene.mainActivity.consentDialogShown == false)
 			{
 				float x = scene.elapsedTime - pSceneTouchEvent.getX();
 
@@ -72,7 +72,7 @@ final class BowTouchListener implements IOnSceneTouchListener {
 
 					scene.arrow.setX(scene.startX - x);
 
-					scene.activity2.logDebug("x / maxDif" + Float.toString(x / scene.travelDistance));
+					scene.mainActivity.logDebug("x / maxDif" + Float.toString(x / scene.travelDistance));
 
 					// At full pull the limbs shrink to 90.5% height and skew by 12 degrees in
 					// opposite directions.
@@ -143,7 +143,7 @@ final class BowTouchListener implements IOnSceneTouchListener {
 		}
 		else if (pSceneTouchEvent.isActionUp())
 		{
-			MainActivity activity = scene.activity2;
+			MainActivity activity = scene.mainActivity;
 
 			// The first release after the consent dialog only clears the flag, so that touch
 			// neither fires nor resets the bow.
@@ -225,7 +225,7 @@ final class BowTouchListener implements IOnSceneTouchListener {
 					// Clearing finished lets the next touch-down nock a new arrow.
 					scene.finished = false;
 
-					if (scene.activity2.vibrationEnabled)
+					if (scene.mainActivity.vibrationEnabled)
 					{
 						// Any exception from the vibrator is swallowed, so vibration stays
 						// optional.

@@ -32,7 +32,7 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 	    return true;
 	} else if (touchEvent.isActionMove()) {
 	    // A drag that began while the consent dialog was up is ignored entirely.
-	    if (bowScene.activity3.consentDialogShown) {
+	    if (bowScene.mainActivity.consentDialogShown) {
 		return true;
 	    }
 	    float touchX = touchEvent.getX();
@@ -91,8 +91,8 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 	    return true;
 	} else if (touchEvent.isActionUp()) {
 	    // The release that ends a consent-dialog touch clears the flag and does nothing else.
-	    if (bowScene.activity3.consentDialogShown) {
-		bowScene.activity3.consentDialogShown = false;
+	    if (bowScene.mainActivity.consentDialogShown) {
+		bowScene.mainActivity.consentDialogShown = false;
 		return true;
 	    }
 	    // Each modifier is unregistered before reset so one already running is not registered
@@ -140,7 +140,7 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.shotSound.play();
 		// Clearing this makes the next touch down put a new arrow on the string.
 		bowScene.arrowNocked = false;
-		if (bowScene.activity3.vibrationEnabled) {
+		if (bowScene.mainActivity.vibrationEnabled) {
 		    try {
 			// Vibration failures are ignored so a shot never fails because of them.
 			bowScene.activity.vibrator.vibrate(100L);

@@ -27,8 +27,8 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
                 // An arrow is placed on the string only when none is loaded; finished stays true
                 // until a release far enough to shoot.
                 scene.headSprite.setX(scene.startX);
-                if (scene.activity4.arrowSound != null) {
-                    scene.activity4.arrowSound.play();
+                if (scene.mainActivity.arrowSound != null) {
+                    scene.mainActivity.arrowSound.play();
                 }
                 scene.finished = true;
             }
@@ -36,9 +36,9 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
             // swayTime holds the previous pull, which is none at the press.
             scene.swayTime = 0.0f;
 
-            scene.activity4.logDebug("Down");
+            scene.mainActivity.logDebug("Down");
 
-        } else if (touchEvent.isActionMove() && !scene.activity4.consentDialogShown) {
+        } else if (touchEvent.isActionMove() && !scene.mainActivity.consentDialogShown) {
             // Positive pull means the finger moved left of the down point; a rightward move gives
             // a negative pull and changes nothing.
             float pull = scene.startY - touchEvent.getX();
@@ -74,52 +74,52 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
             // Eight-stage string SFX: each threshold fires once when the pull crosses it
             if (pull > scene.swayPeriod * 0.0f
                     && scene.swayTime <= scene.swayPeriod * 0.0f) {
-                if (scene.activity4.spring1Sound != null) {
-                    scene.activity4.spring1Sound.play();
+                if (scene.mainActivity.spring1Sound != null) {
+                    scene.mainActivity.spring1Sound.play();
                 }
             }
             if (pull > scene.swayPeriod * 1.0f
                     && scene.swayTime <= scene.swayPeriod * 1.0f) {
-                if (scene.activity4.spring2Sound != null) {
-                    scene.activity4.spring2Sound.play();
+                if (scene.mainActivity.spring2Sound != null) {
+                    scene.mainActivity.spring2Sound.play();
                 }
             }
             if (pull > scene.swayPeriod * 2.0f
                     && scene.swayTime <= scene.swayPeriod * 2.0f) {
-                if (scene.activity4.spring3Sound != null) {
-                    scene.activity4.spring3Sound.play();
+                if (scene.mainActivity.spring3Sound != null) {
+                    scene.mainActivity.spring3Sound.play();
                 }
             }
             if (pull > scene.swayPeriod * 3.0f
                     && scene.swayTime <= scene.swayPeriod * 3.0f) {
-                if (scene.activity4.spring4Sound != null) {
-                    scene.activity4.spring4Sound.play();
+                if (scene.mainActivity.spring4Sound != null) {
+                    scene.mainActivity.spring4Sound.play();
                 }
             }
             if (pull > scene.swayPeriod * 4.0f
                     && scene.swayTime <= scene.swayPeriod * 4.0f) {
-                if (scene.activity4.spring5Sound != null) {
-                    scene.activity4.spring5Sound.play();
+                if (scene.mainActivity.spring5Sound != null) {
+                    scene.mainActivity.spring5Sound.play();
                 }
             }
             if (pull > scene.swayPeriod * 5.0f
                     && scene.swayTime <= scene.swayPeriod * 5.0f) {
-                if (scene.activity4.spring6Sound != null) {
-                    scene.activity4.spring6Sound.play();
+                if (scene.mainActivity.spring6Sound != null) {
+                    scene.mainActivity.spring6Sound.play();
                 }
             }
             if (pull > scene.swayPeriod * 6.0f
                     && scene.swayTime <= scene.swayPeriod * 6.0f) {
-                if (scene.activity4.spring7Sound != null) {
-                    scene.activity4.spring7Sound.play();
+                if (scene.mainActivity.spring7Sound != null) {
+                    scene.mainActivity.spring7Sound.play();
                 }
             }
             // The last stage uses >= and <, unlike the others, so it fires when the pull lands
             // exactly on 7 periods.
             if (pull >= scene.swayPeriod * 7.0f
                     && scene.swayTime < scene.swayPeriod * 7.0f) {
-                if (scene.activity4.spring8Sound != null) {
-                    scene.activity4.spring8Sound.play();
+                if (scene.mainActivity.spring8Sound != null) {
+                    scene.mainActivity.spring8Sound.play();
                 }
             }
 
@@ -129,8 +129,8 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
         } else if (touchEvent.isActionUp()) {
             // A release that ends a consent dialog touch only clears the flag and leaves the bow
             // as it is.
-            if (scene.activity4.consentDialogShown) {
-                scene.activity4.consentDialogShown = false;
+            if (scene.mainActivity.consentDialogShown) {
+                scene.mainActivity.consentDialogShown = false;
             } else {
                 // Animate body, arm and forearm back to rest
                 scene.bodySprite.unregisterEntityModifier(scene.scaleInModifier);
@@ -172,10 +172,10 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
                 scene.headSprite.registerEntityModifier(scene.headModifier);
 
                 if (scene.swinging) {
-                    scene.activity4.catapultSound.play();
+                    scene.mainActivity.catapultSound.play();
                     // Clearing finished lets the next touch-down load a new arrow.
                     scene.finished = false;
-                    if (scene.activity4.vibrationEnabled) {
+                    if (scene.mainActivity.vibrationEnabled) {
                         try {
                             // vibrate may throw, for example without permission, and failures are
                             // ignored so the shot still completes.

@@ -17,6 +17,6 @@ final class StringImageOpener implements IInputStreamOpener {
 
 	@Override
 	public final InputStream open() throws IOException {
-		return this.owner.activity2.getAssets().open("bow_3/string.png");
+		return this.owner.mainActivity.getAssets().open("bow_3/string.png");
 	}
 }

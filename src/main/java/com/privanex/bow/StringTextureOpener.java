@@ -17,7 +17,7 @@ final class StringTextureOpener implements IInputStreamOpener {
     }
 
     public final InputStream open() throws IOException { 
-	return this.scene.activity3.getAssets().open("bow_4/string.png"); 
+	return this.scene.mainActivity.getAssets().open("bow_4/string.png"); 
     }
 
 }

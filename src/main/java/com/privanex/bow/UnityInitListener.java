@@ -47,7 +47,7 @@ final class UnityInitListener implements IUnityAdsInitializationListener, IInput
     @Override
     public final InputStream open() throws IOException {
         BowScene scene = (BowScene) owner;
-        AssetManager assets = scene.activity3.getAssets();
+        AssetManager assets = scene.mainActivity.getAssets();
         // Opens the asset "bow_4/body2.png".
         return assets.open("bow_4/body2.png");
     }
