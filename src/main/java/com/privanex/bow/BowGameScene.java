@@ -142,14 +142,12 @@ public final class BowGameScene extends ButtonScene {
     @Override
     public final void initLayout() {
 
-        MainActivity activity = mainActivity;
-
         try {
             // Each texture reads a PNG asset through its opener. If any load or extraction fails,
             // the exception is printed, and any region not yet assigned keeps its previous value.
-            ITexture tex1 = new BitmapTexture(activity.activityRef.getTextureManager(), new BowStringStreamOpener(this));
-            ITexture tex2 = new BitmapTexture(activity.activityRef.getTextureManager(), new BowArrowStreamOpener(this));
-            ITexture tex3 = new BitmapTexture(activity.activityRef.getTextureManager(), new BowBodyStreamOpener(this));
+            ITexture tex1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowStringStreamOpener(this));
+            ITexture tex2 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowArrowStreamOpener(this));
+            ITexture tex3 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowBodyStreamOpener(this));
             tex3.load();
             tex1.load();
             tex2.load();

@@ -96,13 +96,12 @@ public final class BowScene extends ButtonScene {
 
     @Override
     public final void initLayout() {
-	MainActivity main = this.mainActivity;
 	// Load failures are printed, leaving regions null and sprites without images.
 	try {
-            ITexture stringTexture = new BitmapTexture(main.activityRef.getTextureManager(), new StringTextureOpener(this));
-            ITexture arrowTexture = new BitmapTexture(main.activityRef.getTextureManager(), new ArrowImageOpener2(this));
-            ITexture armTexture = new BitmapTexture(main.activityRef.getTextureManager(), new AdsCallback(this));
-            ITexture bowTexture = new BitmapTexture(main.activityRef.getTextureManager(), new UnityInitListener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringTextureOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener2(this));
+            ITexture armTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
+            ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
             armTexture.load();
             stringTexture.load();
             arrowTexture.load();
@@ -117,12 +116,12 @@ public final class BowScene extends ButtonScene {
 	// Sounds may stay null after a failure; the spring and arrow sounds are null-checked before
 	// play, but shotSound is not.
 	try {
-            this.shotSound = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/shot.ogg");
-            this.springSound1 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring1.ogg");
-            this.springSound2 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring2.ogg");
-            this.springSound3 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring3.ogg");
-            this.springSound4 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring4.ogg");
-            this.arrowSound = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/arrow.ogg");
+            this.shotSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/shot.ogg");
+            this.springSound1 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring1.ogg");
+            this.springSound2 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring2.ogg");
+            this.springSound3 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring3.ogg");
+            this.springSound4 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring4.ogg");
+            this.arrowSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/arrow.ogg");
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -231,13 +231,12 @@ public final class BowThreeScene extends ButtonScene {
 
     @Override
     public final void initLayout() {
-        MainActivity activity = this.mainActivity;
         try {
-            ITexture t1 = new BitmapTexture(activity.activityRef.getTextureManager(), new StringImageOpener(this));
+            ITexture t1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringImageOpener(this));
 
-            ITexture t2 = new BitmapTexture(activity.activityRef.getTextureManager(), new ArrowImageOpener(this));
+            ITexture t2 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener(this));
 
-            ITexture t3 = new BitmapTexture(activity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
+            ITexture t3 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
 
             t3.load();
             t1.load();
@@ -253,16 +252,16 @@ public final class BowThreeScene extends ButtonScene {
         // The sounds load in their own try block, so a texture failure does not stop them. One
         // failing asset skips all the sounds after it.
         try {
-            shotSound = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/shot.ogg");
-            springSound1 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring1.ogg");
-            springSound2 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring2.ogg");
-            springSound3 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring3.ogg");
-            springSound4 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring4.ogg");
-            springSound5 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring5.ogg");
-            springSound6 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring6.ogg");
-            springSound7 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring7.ogg");
-            springSound8 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring8.ogg");
-            arrowSound = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/arrow.ogg");
+            shotSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/shot.ogg");
+            springSound1 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring1.ogg");
+            springSound2 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring2.ogg");
+            springSound3 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring3.ogg");
+            springSound4 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring4.ogg");
+            springSound5 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring5.ogg");
+            springSound6 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring6.ogg");
+            springSound7 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring7.ogg");
+            springSound8 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring8.ogg");
+            arrowSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/arrow.ogg");
         } catch (final IOException e) {
             e.printStackTrace();
         } catch (final Exception e) {
