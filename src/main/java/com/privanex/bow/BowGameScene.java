@@ -145,15 +145,15 @@ public final class BowGameScene extends ButtonScene {
         try {
             // Each texture reads a PNG asset through its opener. If any load or extraction fails,
             // the exception is printed, and any region not yet assigned keeps its previous value.
-            ITexture tex1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowStringStreamOpener(this));
-            ITexture tex2 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowArrowStreamOpener(this));
-            ITexture tex3 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowBodyStreamOpener(this));
-            tex3.load();
-            tex1.load();
-            tex2.load();
-            bodyRegion = TextureRegionFactory.extractFromTexture(tex3);
-            limbRegion = TextureRegionFactory.extractFromTexture(tex1);
-            headRegion = TextureRegionFactory.extractFromTexture(tex2);
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowStringStreamOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowArrowStreamOpener(this));
+            ITexture bodyTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowBodyStreamOpener(this));
+            bodyTexture.load();
+            stringTexture.load();
+            arrowTexture.load();
+            bodyRegion = TextureRegionFactory.extractFromTexture(bodyTexture);
+            limbRegion = TextureRegionFactory.extractFromTexture(stringTexture);
+            headRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -143,16 +143,16 @@ public final class BowScene2 extends ButtonScene {
     public void initLayout() {
         // Charger les textures et les sons de l'arc
         try {
-            final ITexture stringTexture1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AssetStreamOpener(this, 1));
-            final ITexture arrowTexture1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StunGunOrArrowStreamOpener(this, 1));
-            final ITexture limbTexture1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BodyStreamOpener(this));
+            final ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AssetStreamOpener(this, 1));
+            final ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StunGunOrArrowStreamOpener(this, 1));
+            final ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BodyStreamOpener(this));
             // A failure in any texture load is printed, which leaves later regions null.
-            limbTexture1.load();
-            stringTexture1.load();
-            arrowTexture1.load();
-            limbRegion = TextureRegionFactory.extractFromTexture(limbTexture1);
-            stringRegion = TextureRegionFactory.extractFromTexture(stringTexture1);
-            arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture1);
+            limbTexture.load();
+            stringTexture.load();
+            arrowTexture.load();
+            limbRegion = TextureRegionFactory.extractFromTexture(limbTexture);
+            stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
+            arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
         } catch (final Exception e) {
             e.printStackTrace();
         }

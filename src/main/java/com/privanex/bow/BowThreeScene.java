@@ -232,20 +232,20 @@ public final class BowThreeScene extends ButtonScene {
     @Override
     public final void initLayout() {
         try {
-            ITexture t1 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringImageOpener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringImageOpener(this));
 
-            ITexture t2 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener(this));
 
-            ITexture t3 = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
+            ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
 
-            t3.load();
-            t1.load();
+            bowTexture.load();
+            stringTexture.load();
 
-            t2.load();
-            this.bowRegion = TextureRegionFactory.extractFromTexture(t3);
-            this.arrowRegion = TextureRegionFactory.extractFromTexture(t1);
+            arrowTexture.load();
+            this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
+            this.arrowRegion = TextureRegionFactory.extractFromTexture(stringTexture);
 
-            this.targetRegion = TextureRegionFactory.extractFromTexture(t2);
+            this.targetRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
         } catch (final Exception e) {
             e.printStackTrace();
         }
