@@ -38,7 +38,7 @@ public final class BowThreeScene extends ButtonScene {
     float restStartY;
     float speed;
     boolean released;
-    public TextureRegion bowRegion, targetRegion, arrowRegion;
+    public TextureRegion bowRegion, arrowRegion, stringRegion;
 
     Sound springSound1, springSound2, springSound3, springSound4;
     Sound springSound5, springSound6, springSound7, springSound8;
@@ -89,17 +89,15 @@ public final class BowThreeScene extends ButtonScene {
         this.upperLimb = upperSprite;
         this.attachChild(upperSprite);
         this.upperLimb.setZIndex(1);
-        Sprite limb = this.upperLimb;
-        float pivotX = limb.getWidth();
+        float pivotX = this.upperLimb.getWidth();
         float pivotY = this.upperLimb.getHeight();
         // Scales about the bottom-right corner, which is where the upper limb meets the lower one.
-        limb.setScaleCenter(pivotX, pivotY);
-        Sprite limb2 = this.upperLimb;
-        float skewX = limb2.getWidth() / 2.0f;
+        this.upperLimb.setScaleCenter(pivotX, pivotY);
+        float skewX = this.upperLimb.getWidth() / 2.0f;
         float skewY = this.upperLimb.getHeight();
         // Skews about the bottom-centre so the limb bends from the grip.
-        limb2.setSkewCenter(skewX, skewY);
-        float lowerY = this.upperLimb.getX();
+        this.upperLimb.setSkewCenter(skewX, skewY);
+        float lowerX = this.upperLimb.getX();
         float rowY = this.upperLimb.getY();
         // The lower limb starts exactly where the upper limb ends, so the two halves meet with no
         // gap.
@@ -108,21 +106,19 @@ public final class BowThreeScene extends ButtonScene {
         float lowerHeight = baseHeight / 2.0f;
         TextureRegion lowerRegion = bowRegion;
         VertexBufferObjectManager lowerBufferManager = activity.vertexBufferManager;
-        BowStringSprite2 lowerSprite = new BowStringSprite2(this, lowerY, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
+        BowStringSprite2 lowerSprite = new BowStringSprite2(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
         this.lowerLimb = lowerSprite;
         this.attachChild(lowerSprite);
         this.lowerLimb.setZIndex(1);
         // The lower limb is flipped, so its pivots sit at y = 0, the edge it shares with the upper
         // limb.
         this.lowerLimb.setFlippedVertical(true);
-        Sprite lower = this.lowerLimb;
-        float lowerPivotX = lower.getWidth();
+        float lowerPivotX = this.lowerLimb.getWidth();
         float lowerPivotY = 0.0f;
-        lower.setScaleCenter(lowerPivotX, lowerPivotY);
-        Sprite lower2 = this.lowerLimb;
-        float lowerSkewX = lower2.getWidth() / 2.0f;
+        this.lowerLimb.setScaleCenter(lowerPivotX, lowerPivotY);
+        float lowerSkewX = this.lowerLimb.getWidth() / 2.0f;
         float lowerSkewY = 0.0f;
-        lower2.setSkewCenter(lowerSkewX, lowerSkewY);
+        this.lowerLimb.setSkewCenter(lowerSkewX, lowerSkewY);
         float x = this.upperLimb.getX();
         // The horizontal offset is 2 * 0.4246 + 1, about 1.85 units right of the limb's x.
         float col = pivotSpacing * 2.0f;
@@ -135,81 +131,72 @@ public final class BowThreeScene extends ButtonScene {
         // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower rest uses the same value, so the two
         // rests stay the same length.
         float restHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion restRegion = arrowRegion;
+        TextureRegion restRegion = stringRegion;
         VertexBufferObjectManager restBufferManager = activity.vertexBufferManager;
         UpperRestSprite upperRestSprite = new UpperRestSprite(this, restStringX, restY, restWidth, restHeight, restRegion, restBufferManager);
         this.upperRest = upperRestSprite;
         upperRestSprite.setZIndex(0);
         this.attachChild(this.upperRest);
-        Sprite reler = this.upperRest;
-        float relerScaleX = reler.getWidth() / 2.0f;
-        float relerScaleY = 0.0f;
+        float upperRestScaleX = this.upperRest.getWidth() / 2.0f;
+        float upperRestScaleY = 0.0f;
         // The upper rest scales, skews and rotates about its top edge.
-        reler.setScaleCenter(relerScaleX, relerScaleY);
-        Sprite reler2 = this.upperRest;
-        float relerSkewX = reler2.getWidth();
-        float relerSkewY = 0.0f;
-        reler2.setSkewCenter(relerSkewX, relerSkewY);
-        Sprite reler3 = this.upperRest;
-        float relerRotX = reler3.getWidth();
-        float relerRotY = 0.0f;
-        reler3.setRotationCenter(relerRotX, relerRotY);
+        this.upperRest.setScaleCenter(upperRestScaleX, upperRestScaleY);
+        float upperRestSkewX = this.upperRest.getWidth();
+        float upperRestSkewY = 0.0f;
+        this.upperRest.setSkewCenter(upperRestSkewX, upperRestSkewY);
+        float upperRestRotX = this.upperRest.getWidth();
+        float upperRestRotY = 0.0f;
+        this.upperRest.setRotationCenter(upperRestRotX, upperRestRotY);
         // The upper rest's start position is recorded here, after placement, for later moves.
         this.restStartX = this.upperRest.getX();
         this.restStartY = this.upperRest.getY();
-        float x2 = this.lowerLimb.getX();
-        float col2 = pivotSpacing * 2.0f;
-        float restStringX2 = x2 + col2 + 1.0f;
-        float y2 = this.upperRest.getY();
+        float lowerLimbX = this.lowerLimb.getX();
+        float lowerCol = pivotSpacing * 2.0f;
+        float lowerRestX = lowerLimbX + lowerCol + 1.0f;
+        float upperRestY = this.upperRest.getY();
         // The lower rest starts at the bottom edge of the upper rest, so the two form one
         // continuous line.
-        float stringY2 = this.upperRest.getHeight() + y2;
-        float baseSpacing2 = 0.0f;
-        stringY2 += baseSpacing2;
-        float restWidth2 = baseWidth * 0.0268f;
-        float restHeight2 = baseHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion restRegion2 = arrowRegion;
-        VertexBufferObjectManager restBufferManager2 = activity.vertexBufferManager;
-        LowerRestSprite lowerRestSprite = new LowerRestSprite(this, restStringX2, stringY2, restWidth2, restHeight2, restRegion2, restBufferManager2);
+        float lowerRestY = this.upperRest.getHeight() + upperRestY;
+        float lowerRestSpacing = 0.0f;
+        lowerRestY += lowerRestSpacing;
+        float lowerRestWidth = baseWidth * 0.0268f;
+        float lowerRestHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
+        TextureRegion lowerRestRegion = stringRegion;
+        VertexBufferObjectManager lowerRestBufferManager = activity.vertexBufferManager;
+        LowerRestSprite lowerRestSprite = new LowerRestSprite(this, lowerRestX, lowerRestY, lowerRestWidth, lowerRestHeight, lowerRestRegion, lowerRestBufferManager);
         this.lowerRest = lowerRestSprite;
         lowerRestSprite.setZIndex(0);
         this.attachChild(this.lowerRest);
         this.lowerRest.setFlippedVertical(true);
-        Sprite reler4 = this.lowerRest;
-        float relerScaleX2 = reler4.getWidth() / 2.0f;
-        float relerScaleY2 = this.lowerRest.getHeight();
+        float lowerRestScaleX = this.lowerRest.getWidth() / 2.0f;
+        float lowerRestScaleY = this.lowerRest.getHeight();
         // The lower rest is flipped, so its pivots are at its bottom edge, mirroring the upper
         // rest.
-        reler4.setScaleCenter(relerScaleX2, relerScaleY2);
-        Sprite reler5 = this.lowerRest;
-        float relerSkewX2 = reler5.getWidth();
-        float relerSkewY2 = this.lowerRest.getHeight();
-        reler5.setSkewCenter(relerSkewX2, relerSkewY2);
-        Sprite reler6 = this.lowerRest;
-        float relerRotX2 = reler6.getWidth();
-        float relerRotY2 = this.lowerRest.getHeight();
-        reler6.setRotationCenter(relerRotX2, relerRotY2);
+        this.lowerRest.setScaleCenter(lowerRestScaleX, lowerRestScaleY);
+        float lowerRestSkewX = this.lowerRest.getWidth();
+        float lowerRestSkewY = this.lowerRest.getHeight();
+        this.lowerRest.setSkewCenter(lowerRestSkewX, lowerRestSkewY);
+        float lowerRestRotX = this.lowerRest.getWidth();
+        float lowerRestRotY = this.lowerRest.getHeight();
+        this.lowerRest.setRotationCenter(lowerRestRotX, lowerRestRotY);
         // The lower rest's resting position is recorded here for later moves.
         this.arrowStartX = this.lowerRest.getX();
         this.arrowStartY = this.lowerRest.getY();
         float arrowX = this.upperLimb.getX() + 0.0f;
         // The arrow sits 8.4117 units above the lower rest's top.
         float arrowY = this.lowerRest.getY() - 8.4117f;
-        TextureRegion arrowRegionTot = targetRegion;
+        TextureRegion arrowSpriteRegion = arrowRegion;
         VertexBufferObjectManager arrowBufferManager = activity.vertexBufferManager;
-        ArrowSprite insertSprite = new ArrowSprite(this, arrowX, arrowY, arrowRegionTot, arrowBufferManager);
-        this.arrow = insertSprite;
-        insertSprite.setZIndex(2);
+        ArrowSprite arrowSprite = new ArrowSprite(this, arrowX, arrowY, arrowSpriteRegion, arrowBufferManager);
+        this.arrow = arrowSprite;
+        arrowSprite.setZIndex(2);
         this.attachChild(this.arrow);
-        Sprite stringer = this.arrow;
         // startX keeps the arrow's laid-out x. The arrow is then moved travelDistance (300)
         // further right, so startX is still needed to bring it back.
-        this.startX = stringer.getX();
-        Sprite stringer2 = this.arrow;
-        float newY = stringer2.getY();
-        Sprite stringer3 = this.arrow;
-        float travelTime = this.startX + this.travelDistance;
-        stringer3.setX(travelTime);
+        this.startX = this.arrow.getX();
+        this.arrow.getY();
+        float shotX = this.startX + this.travelDistance;
+        this.arrow.setX(shotX);
         // These are placeholder modifiers with zero duration, so later code can replace them
         // without null checks.
         this.upperLimbScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
@@ -243,9 +230,9 @@ public final class BowThreeScene extends ButtonScene {
 
             arrowTexture.load();
             this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
-            this.arrowRegion = TextureRegionFactory.extractFromTexture(stringTexture);
+            this.stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
 
-            this.targetRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
+            this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
         } catch (final Exception e) {
             e.printStackTrace();
         }
