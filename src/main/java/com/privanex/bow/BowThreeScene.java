@@ -85,7 +85,7 @@ public final class BowThreeScene extends ButtonScene {
         float limbY = 800 / 2.0f - baseHeight / 2.0f;
         TextureRegion limbRegion = bowRegion;
         VertexBufferObjectManager limbBufferManager = activity.vertexBufferManager;
-        BowStringSprite upperSprite = new BowStringSprite(this, limbX, limbY, limbWidth, limbHeight, limbRegion, limbBufferManager);
+        UpperLimbSprite upperSprite = new UpperLimbSprite(this, limbX, limbY, limbWidth, limbHeight, limbRegion, limbBufferManager);
         this.upperLimb = upperSprite;
         this.attachChild(upperSprite);
         this.upperLimb.setZIndex(1);
@@ -106,7 +106,7 @@ public final class BowThreeScene extends ButtonScene {
         float lowerHeight = baseHeight / 2.0f;
         TextureRegion lowerRegion = bowRegion;
         VertexBufferObjectManager lowerBufferManager = activity.vertexBufferManager;
-        BowStringSprite2 lowerSprite = new BowStringSprite2(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
+        LowerLimbSprite lowerSprite = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
         this.lowerLimb = lowerSprite;
         this.attachChild(lowerSprite);
         this.lowerLimb.setZIndex(1);

@@ -6,11 +6,11 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class BowStringSprite2 extends Sprite {
+final class UpperLimbSprite extends Sprite {
 
     final BowThreeScene parent;
 
-    BowStringSprite2(final BowThreeScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
+    UpperLimbSprite(final BowThreeScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
         super(x, y, width, height, region, vbom);
         this.parent = parent;
     }
@@ -18,9 +18,8 @@ final class BowStringSprite2 extends Sprite {
     @Override
     protected void preDraw(final GLState pGLState, final Camera pCamera) {
         super.preDraw(pGLState, pCamera);
-        // Dithering is enabled after the base preDraw so it stays on while this string is drawn,
+        // Dithering is enabled after the base preDraw so it stays on while this limb is drawn,
         // smoothing its gradient.
         pGLState.enableDither();
     }
-
 }
