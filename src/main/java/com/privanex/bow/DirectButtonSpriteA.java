@@ -37,8 +37,7 @@ final class DirectButtonSpriteA extends Sprite {
             builder.append("directButtonMode_=_");
             builder.append(Integer.toString(directMode));
             String value = builder.toString();
-            MainActivity activity2 = scene.activity;
-            activity2.logAnalyticsEvent("direct_button_clicked", value);
+            activity.logAnalyticsEvent("direct_button_clicked", value);
         }
         return true;
     }

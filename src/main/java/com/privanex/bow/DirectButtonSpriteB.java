@@ -34,8 +34,7 @@ final class DirectButtonSpriteB extends Sprite {
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
             String str = sb.toString();
-            MainActivity activity2 = scene.activity;
-            activity2.logAnalyticsEvent("direct_button_clicked", str);
+            activity.logAnalyticsEvent("direct_button_clicked", str);
         }
         return true;
     }
