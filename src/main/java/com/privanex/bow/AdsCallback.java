@@ -15,8 +15,8 @@ final class AdsCallback implements C_2, IInputStreamOpener {
 
     final Object owner;
 
-    public AdsCallback(Object obj) {
-        owner = obj;
+    public AdsCallback(Object owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,15 +6,15 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Opens one of two assets; kind selects which one and also how categories is cast.
+ * Opens one of two assets; kind selects which one and also how owner is cast.
  */
 final class AssetStreamOpener implements IInputStreamOpener {
-    final Object categories;
+    final Object owner;
     public final int kind;
 
-    public AssetStreamOpener(Object obj, int i) {
-        kind = i;
-        categories = obj;
+    public AssetStreamOpener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -23,9 +23,9 @@ final class AssetStreamOpener implements IInputStreamOpener {
             // Kind 0 expects a MainActivity. Any other kind expects a BowScene2, and a wrong
             // type throws ClassCastException.
             case 0:
-                return ((MainActivity) categories).getAssets().open("gfx/schoolbell.png");
+                return ((MainActivity) owner).getAssets().open("gfx/schoolbell.png");
             default:
-                return ((BowScene2) categories).mainActivity.getAssets().open("bow_2/string.png");
+                return ((BowScene2) owner).mainActivity.getAssets().open("bow_2/string.png");
         }
     }
 }

@@ -21,8 +21,8 @@ public class ButtonScene extends Scene {
         throw null;
     }
 
-    public ButtonScene(MainActivity activity2) {
-        this.activity = activity2;
+    public ButtonScene(MainActivity activity) {
+        this.activity = activity;
         initLayout();
         this.self = this;
         // The x values count back from 800: 800-60=740 for the continue button and 800-120=680 for

@@ -11,8 +11,8 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 final class CandleStreamOpener implements IInputStreamOpener {
     final MainActivity activity;
 
-    CandleStreamOpener(MainActivity mainActivity2) {
-        this.activity = mainActivity2;
+    CandleStreamOpener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public final InputStream open() throws IOException {

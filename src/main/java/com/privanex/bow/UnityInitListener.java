@@ -18,8 +18,8 @@ final class UnityInitListener implements IUnityAdsInitializationListener, IInput
 
     final Object owner;
 
-    public UnityInitListener(Object obj) {
-        owner = obj;
+    public UnityInitListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override
