@@ -15,16 +15,16 @@ final class AdEventListener2 implements AdEventListener {
     }
 
     @Override
-    public final void onAdShown(String str, String str2) {
+    public final void onAdShown(String eventName, String details) {
         // Shows and clicks both log the same event and a debug line.
-        this.owner.activity.logAnalyticsEvent(str, str2);
-        Log.d("MYLOG", str.concat(str2));
+        this.owner.activity.logAnalyticsEvent(eventName, details);
+        Log.d("MYLOG", eventName.concat(details));
     }
 
     @Override
-    public final void onAdClicked(String str, String str2) {
-        this.owner.activity.logAnalyticsEvent(str, str2);
-        Log.d("MYLOG", str.concat(str2));
+    public final void onAdClicked(String eventName, String details) {
+        this.owner.activity.logAnalyticsEvent(eventName, details);
+        Log.d("MYLOG", eventName.concat(details));
     }
 
     @Override

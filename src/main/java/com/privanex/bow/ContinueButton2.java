@@ -10,14 +10,14 @@ import org.andengine.opengl.font.Font;
 final class ContinueButton2 extends MenuLabel {
     final MenuScene owner;
 
-    ContinueButton2(MenuScene menuScene, float f, float f2, Font font) {
-        super(menuScene.activity, f, f2, "CONTINUE", font);
+    ContinueButton2(MenuScene menuScene, float x, float y, Font font) {
+        super(menuScene.activity, x, y, "CONTINUE", font);
         this.owner = menuScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
-        super.onAreaTouched(touchEvent, f, f2);
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
             MainActivity mainActivity = this.owner.activity;
             // The flag is set before the scene switch, matching the tile entry path.

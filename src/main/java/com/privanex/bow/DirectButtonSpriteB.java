@@ -33,8 +33,8 @@ final class DirectButtonSpriteB extends Sprite {
             // For mode 0 the value is "directButtonMode_=_0".
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
-            String str = sb.toString();
-            activity.logAnalyticsEvent("direct_button_clicked", str);
+            String value = sb.toString();
+            activity.logAnalyticsEvent("direct_button_clicked", value);
         }
         return true;
     }

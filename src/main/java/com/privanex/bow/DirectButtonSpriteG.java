@@ -33,8 +33,8 @@ final class DirectButtonSpriteG extends Sprite {
             // For mode -3 the value is "directButtonMode_=_-3".
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
-            String str = sb.toString();
-            activity.logAnalyticsEvent("direct_button_clicked", str);
+            String value = sb.toString();
+            activity.logAnalyticsEvent("direct_button_clicked", value);
         }
         return true;
     }

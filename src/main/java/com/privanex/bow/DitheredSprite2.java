@@ -6,8 +6,8 @@ package com.privanex.bow;
 final class DitheredSprite2 extends org.andengine.entity.sprite.Sprite {
     final BowGameScene owner;
 
-    DitheredSprite2(BowGameScene bowGameScene, float f, float f2, float f3, float f4, org.andengine.opengl.texture.region.TextureRegion textureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
-        super(f, f2, f3, f4, textureRegion, vertexBufferObjectManager);
+    DitheredSprite2(BowGameScene bowGameScene, float x, float y, float width, float height, org.andengine.opengl.texture.region.TextureRegion textureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
+        super(x, y, width, height, textureRegion, vertexBufferObjectManager);
         this.owner = bowGameScene;
     }
 

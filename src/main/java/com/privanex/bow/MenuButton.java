@@ -10,14 +10,14 @@ import org.andengine.opengl.font.Font;
 final class MenuButton extends MenuLabel {
     final MenuScene owner;
 
-    MenuButton(MenuScene menuScene, float f, float f2, Font font) {
-        super(menuScene.activity, f, f2, "MENU", font);
+    MenuButton(MenuScene menuScene, float x, float y, Font font) {
+        super(menuScene.activity, x, y, "MENU", font);
         this.owner = menuScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
-        super.onAreaTouched(touchEvent, f, f2);
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
+        super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
             MainActivity mainActivity = this.owner.activity;
             Engine engine = mainActivity.mEngine;

@@ -13,16 +13,16 @@ public class MenuLabel extends Text {
 
     float scale = 1;
 
-    public void setLabel(String str2) {
-        setText(str2);
+    public void setLabel(String text) {
+        setText(text);
         // Re-centres after the text changes, since x is the left edge.
         setPosition(this.posX - getWidth() / (float) 2, this.posY);
     }
 
-    public MenuLabel(MainActivity mainActivity, float x, float y, String str, Font font) {
+    public MenuLabel(MainActivity mainActivity, float x, float y, String text, Font font) {
         // Text capacity is the length of the restart string, so longer labels cannot be shown in
         // full.
-        super(x, y, font, str, mainActivity.getResources().getString(R.string.restart).length(), mainActivity.vertexBufferManager);
+        super(x, y, font, text, mainActivity.getResources().getString(R.string.restart).length(), mainActivity.vertexBufferManager);
         this.posX = x;
         this.posY = y;
         setScaleCenter(getWidth() / 2.0f, getHeight() / 2.0f);

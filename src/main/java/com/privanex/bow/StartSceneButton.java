@@ -12,14 +12,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class StartSceneButton extends Sprite {
     final TileGridScene owner;
 
-    StartSceneButton(TileGridScene tileGridScene, float f, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+    StartSceneButton(TileGridScene tileGridScene, float y, TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
         // Only the y position changes from one instance to another.
-        super(10.0f, f, 60.0f, 60.0f, textureRegion, vertexBufferObjectManager);
+        super(10.0f, y, 60.0f, 60.0f, textureRegion, vertexBufferObjectManager);
         this.owner = tileGridScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         // Acts on touch down only. It always returns true, so the touch is consumed.
         if (touchEvent.isActionDown()) {
             MainActivity mainActivity = this.owner.activity;

@@ -12,14 +12,14 @@ final class TileSprite extends AnimatedSprite {
     final TileGridScene owner;
     int levelIndex;
 
-    public TileSprite(TileGridScene tileGridScene, float f, float f2, int i) {
-        super(f, f2, 220.0f, 220.0f, tileGridScene.activity.weaponTiles, tileGridScene.activity.vertexBufferManager);
+    public TileSprite(TileGridScene tileGridScene, float x, float y, int levelIndex) {
+        super(x, y, 220.0f, 220.0f, tileGridScene.activity.weaponTiles, tileGridScene.activity.vertexBufferManager);
         this.owner = tileGridScene;
-        this.levelIndex = i;
+        this.levelIndex = levelIndex;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         if (touchEvent.isActionDown()) {
             MainActivity mainActivity = this.owner.activity;
             // Ads are hidden and the next scene name is set before the interstitial call, so that
