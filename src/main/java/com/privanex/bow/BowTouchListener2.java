@@ -13,7 +13,7 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
         scene = bowScene;
     }
 
-    public final boolean onSceneTouchEvent(Scene scene2, TouchEvent touchEvent) {
+    public final boolean onSceneTouchEvent(Scene touchedScene, TouchEvent touchEvent) {
 	BowScene bowScene = scene;
 	// On touch down, remembers the start X and nocks a fresh arrow if the last one was shot.
 	if (touchEvent.isActionDown()) {

@@ -1,6 +1,5 @@
 package com.privanex.bow;
 
-import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.util.modifier.ease.EaseCubicOut;
@@ -18,10 +17,9 @@ final class HideOnFinishModifier extends MoveModifier {
     }
 
     protected final void onModifierFinished(IEntity entity) {
-        Entity entity2 = this.label;
         // The label is hidden and stops updating before the base finish callbacks run.
-        entity2.setVisible(false);
-        entity2.setIgnoreUpdate(true);
+        this.label.setVisible(false);
+        this.label.setIgnoreUpdate(true);
         super.onModifierFinished(entity);
     }
 

@@ -13,7 +13,7 @@ final class SceneTouchListener implements IOnSceneTouchListener {
     }
 
     @Override
-    public boolean onSceneTouchEvent(Scene scene1, TouchEvent touchEvent) {
+    public boolean onSceneTouchEvent(Scene touchedScene, TouchEvent touchEvent) {
         if (touchEvent.isActionDown()) {
             // Initialize touch anchor
             scene.touchDownX = touchEvent.getX();
