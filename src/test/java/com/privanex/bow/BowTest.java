@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G5-G10: the four bows played by dragging on the engine view, their corner buttons and the pause menu. */
+/** The four bows played by dragging on the engine view, their corner buttons and the pause menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BowTest {

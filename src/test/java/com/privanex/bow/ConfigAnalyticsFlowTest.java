@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G19 (remote config) and G21 (analytics only in consent modes 1 and 2). */
+/** Remote config, and analytics only in consent modes 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfigAnalyticsFlowTest extends FlowTestSupport {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G2 (first-run consent dialog) and G11 (privacy settings from the info icon). */
+/** The first-run consent dialog and the privacy settings from the info icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentFlowTest extends FlowTestSupport {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G20: the back key walks back and exits, through the promo ad scene when ad on exit is on. */
+/** The back key walks back and exits, through the promo ad scene when ad on exit is on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExitFlowTest extends FlowTestSupport {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G1, and the README's start command: launches the game as Android would, lets the engine run
+ * The game's start, also the README's start command: launches the game as Android would, lets the engine run
  * through the startup timer and prints the scene reached and any dialog on screen; accepts the
  * consent dialog of the first run as a player would, then launches again.
  */

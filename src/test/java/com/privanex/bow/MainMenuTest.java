@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G3, G4, G12-G15: the main menu's and the weapon choice's buttons, tapped on the engine view. */
+/** The main menu's and the weapon choice's buttons, tapped on the engine view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainMenuTest {

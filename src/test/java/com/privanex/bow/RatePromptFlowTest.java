@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G16: the rate prompt at start. */
+/** The rate prompt at start. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptFlowTest extends FlowTestSupport {
 
