@@ -40,7 +40,7 @@ public final class ConsentDialogHelper
         layout.addView(labelsCount);
         TextView rate = new TextView(activity.activityRef);
         rate.setText(2131558481);
-        rate.setOnClickListener(new RateDialogClickListener(this));
+        rate.setOnClickListener(new DeclineConsentClickListener(this));
         layout.addView(rate);
         TextView contact = new TextView(activity.activityRef);
         contact.setText(2131558526);

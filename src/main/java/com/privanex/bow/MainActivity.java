@@ -398,8 +398,8 @@ public class MainActivity extends BaseGameActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activityRef);
         builder.setTitle("Rate BOW");
         builder.setMessage("Do you like the game? Please rate it on Google Play.");
-        builder.setPositiveButton("Rate", new PurchaseDialogClickListener(this));
-        builder.setNegativeButton("Later", new BowDialogClickListener(this));
+        builder.setPositiveButton("Rate", new RateClickListener(this));
+        builder.setNegativeButton("Later", new LaterClickListener(this));
         builder.setOnDismissListener(new DismissStartSceneListener(this));
         hideAds();
         currentSceneName = "alertDialogScene";

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sets consentMode to 2, saves it, stores the OK result and closes the dialog.
  */
-final class RateDialogClickListener implements View.OnClickListener {
+final class DeclineConsentClickListener implements View.OnClickListener {
 	final ConsentDialogHelper owner;
 
-	RateDialogClickListener(final ConsentDialogHelper owner) {
+	DeclineConsentClickListener(final ConsentDialogHelper owner) {
 		this.owner = owner;
 	}
 

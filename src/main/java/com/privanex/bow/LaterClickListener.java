@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * On a dialog click, saves the activity's preferences, whichever button was pressed.
  */
-final class BowDialogClickListener implements DialogInterface.OnClickListener {
+final class LaterClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	BowDialogClickListener(final MainActivity activity) {
+	LaterClickListener(final MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Records that feedback was shown and saves that before opening the Play Store.
  */
-final class PurchaseDialogClickListener implements DialogInterface.OnClickListener {
+final class RateClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	PurchaseDialogClickListener(final MainActivity activity) {
+	RateClickListener(final MainActivity activity) {
 		this.activity = activity;
 	}
 
