@@ -22,6 +22,6 @@ final class ConsentDeclinedListener implements DialogInterface.OnClickListener
         activity.consentMode = 2;
         activity.savePreferences();
         activity.saveConsentResult(
-            activity.getResources().getString(2131558481));
+            activity.getResources().getString(R.string.consent_decline));
     }
 }

@@ -27,7 +27,7 @@ public final class ConsentDialogHelper
     {
         MainActivity activity = this.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityRef);
-        builder.setTitle(2131558461);
+        builder.setTitle(R.string.consent_title);
         // In first-run mode (0) the dialog cannot be cancelled, so the user must accept.
         if (activity.consentMode == 0)
             builder.setCancelable(false);
@@ -36,14 +36,14 @@ public final class ConsentDialogHelper
         layout.setOrientation(android.widget.LinearLayout.VERTICAL);
         scrollView.addView(layout);
         TextView message = new TextView(activity.activityRef);
-        message.setText(2131558462);
+        message.setText(R.string.consent_message);
         layout.addView(message);
         TextView declineLink = new TextView(activity.activityRef);
-        declineLink.setText(2131558481);
+        declineLink.setText(R.string.consent_decline);
         declineLink.setOnClickListener(new DeclineConsentClickListener(this));
         layout.addView(declineLink);
         TextView contact = new TextView(activity.activityRef);
-        contact.setText(2131558526);
+        contact.setText(R.string.consent_contact);
         layout.addView(contact);
         TextView privacy = new TextView(activity.activityRef);
         SpannableString privacyText = new SpannableString("\nPrivacy Policy");

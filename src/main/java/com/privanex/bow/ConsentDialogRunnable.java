@@ -23,24 +23,24 @@ final class ConsentDialogRunnable implements Runnable {
 	MainActivity act = holder.source.level.activity;
 	DialogController controller = new DialogController(act);
 	AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
-	builder.setTitle(2131558482);
+	builder.setTitle(R.string.privacy_title);
 	ScrollView scrollView = new ScrollView(act.getApplicationContext());
 	LinearLayout layout = new LinearLayout(act.getApplicationContext());
 	// 1 is LinearLayout.VERTICAL, which stacks the rows of text.
 	layout.setOrientation(1);
 	scrollView.addView(layout);
 	TextView messageView = new TextView(act.context);
-	messageView.setText(2131558465);
+	messageView.setText(R.string.privacy_message);
 	layout.addView(messageView);
 	TextView statusView = new TextView(act.context);
 	// Mode 1 and every other mode show different status strings; only 1 and 2 also get a toggle
 	// link.
 	if (act.consentMode == 1) {
-	    statusView.setText("\n" + act.getResources().getString(2131558434) + ": "
-		    + act.getResources().getString(2131558502));
+	    statusView.setText("\n" + act.getResources().getString(R.string.consent_status) + ": "
+		    + act.getResources().getString(R.string.consent_given));
 	} else {
-	    statusView.setText("\n" + act.getResources().getString(2131558434) + ": "
-		    + act.getResources().getString(2131558493));
+	    statusView.setText("\n" + act.getResources().getString(R.string.consent_status) + ": "
+		    + act.getResources().getString(R.string.consent_not_given));
 	}
 	layout.addView(statusView);
 	TextView withdrawView = new TextView(act.context);

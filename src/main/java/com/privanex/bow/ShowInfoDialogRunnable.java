@@ -17,14 +17,14 @@ final class ShowInfoDialogRunnable implements Runnable {
     public final void run() {
         MainActivity activity = owner.owner.dialogHolder.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(2131558523);
+        builder.setTitle(R.string.withdraw_title);
         ScrollView scrollView = new ScrollView(activity.getApplicationContext());
         TextView message = new TextView(activity);
-        message.setText(2131558524);
+        message.setText(R.string.withdraw_message);
         scrollView.addView(message);
         builder.setView(scrollView);
-        builder.setPositiveButton(2131558525, new ConsentDeclinedListener(activity));
-        builder.setNegativeButton(2131558492, new NoOpClickListener2());
+        builder.setPositiveButton(R.string.withdraw, new ConsentDeclinedListener(activity));
+        builder.setNegativeButton(R.string.cancel, new NoOpClickListener2());
         builder.setOnDismissListener(new ActivityDismissListener(activity));
         // Ads are hidden and the scene is marked as a dialog before showing, mirroring the consent
         // dialog.
