@@ -27,11 +27,11 @@ public class ButtonScene extends Scene {
         this.self = this;
         // The x values count back from 800: 800-60=740 for the continue button and 800-120=680 for
         // the toggle.
-        Sprite nextButton = new ContinueButton(this,800 - 60 ,this.activity.regionEight, this.activity.vertexBufferManager);
+        Sprite nextButton = new ContinueButton(this,800 - 60 ,this.activity.homeRegion, this.activity.vertexBufferManager);
         attachChild(nextButton);
         registerTouchArea(nextButton);
         firstButton = nextButton;
-        Sprite vibrationSprite = new SoundToggle(this,800 - 120,this.activity.regionNine, this.activity.vertexBufferManager);
+        Sprite vibrationSprite = new SoundToggle(this,800 - 120,this.activity.vibrationRegion, this.activity.vertexBufferManager);
         attachChild(vibrationSprite);
         registerTouchArea(vibrationSprite);
         // A full colour shows the enabled state and grey at half strength shows the disabled

@@ -31,7 +31,7 @@ public class LoadingScene extends Scene {
                 this.label.getY() + this.label.getHeight() + (float) 20,
                 this.label.getWidth(),
                 (float) 30,
-                mainActivity.regionSixteen,
+                mainActivity.rectangleRegion,
                 mainActivity.vertexBufferManager);
         bgSprite.setColor(MainActivity.hexToColorComponent("31"), MainActivity.hexToColorComponent("e1"), MainActivity.hexToColorComponent("84"));
         this.barBackground = bgSprite;
@@ -45,7 +45,7 @@ public class LoadingScene extends Scene {
                 this.label.getY() + this.label.getHeight() + (float) 20 + (float) 5,
                 this.label.getWidth() - (float) 10,
                 (float) 20,
-                mainActivity.regionSixteen,
+                mainActivity.rectangleRegion,
                 mainActivity.vertexBufferManager);
         fillSprite.setColor(1.0f, 1.0f, 1.0f);
         this.barFill = fillSprite;

@@ -79,9 +79,9 @@ public class MainActivity extends BaseGameActivity {
     Vibrator vibrator;
 
     // Textures
-    TextureRegion regionOne, regionTwo, regionThree, regionFour, regionFive, regionSix, regionSeven, regionEight, regionNine;
-    TextureRegion regionTen, regionEleven, regionTwelve, regionThirteen, regionFourteen, regionFifteen, regionSixteen, regionSeventeen;
-    TextureRegion regionLoaded;
+    TextureRegion shareRegion, facebookRegion, rateRegion, stunGunRegion, whistleRegion, airhornRegion, schoolbellRegion, homeRegion, vibrationRegion;
+    TextureRegion candleRegion, hammerRegion, magicWandRegion, nunchakuRegion, sprayRegion, instagramRegion, rectangleRegion, infoRegion;
+    TextureRegion logoRegion;
     TextureRegion backButtonRegion;
     TiledTextureRegion weaponTiles;
 
@@ -162,7 +162,7 @@ public class MainActivity extends BaseGameActivity {
         vertexBufferManager = getVertexBufferObjectManager();
         font = FontFactory.create(getFontManager(), getTextureManager(), 512, 512, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 64f, true, Color.WHITE);
         font.load();
-        regionSixteen = loadRegion(new RectangleStreamOpener(this));
+        rectangleRegion = loadRegion(new RectangleStreamOpener(this));
         callback.onCreateResourcesFinished();
     }
 
@@ -215,25 +215,25 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void loadTextures() {
-        regionOne = loadRegion(new ShareStreamOpener(this));
-        regionTwo = loadRegion(new FbLogoStreamOpener(this));
-        regionThree = loadRegion(new RateImageStreamOpener(this));
-        regionFour = loadRegion(new StunGunOrArrowStreamOpener(this, 0));
-        regionFive = loadRegion(new WhistleStreamOpener(this));
-        regionSix = loadRegion(new AirhornOrBodyStreamOpener(this, 0));
-        regionSeven = loadRegion(new AssetStreamOpener(this, 0));
-        regionEight = loadRegion(new HomeStreamOpener(this));
-        regionNine = loadRegion(new VibrationStreamOpener(this));
-        regionTen = loadRegion(new CandleStreamOpener(this));
-        regionEleven = loadRegion(new HammerStreamOpener(this));
-        regionTwelve = loadRegion(new MagicWandStreamOpener(this));
-        regionThirteen = loadRegion(new NunchakuStreamOpener(this));
-        regionFourteen = loadRegion(new SprayStreamOpener(this));
-        regionFifteen = loadRegion(new InstaLogoStreamOpener(this));
-        regionSeventeen = loadRegion(new InfoStreamOpener(this));
-        regionLoaded = loadRegion(new LogoStreamOpener(this));
+        shareRegion = loadRegion(new ShareStreamOpener(this));
+        facebookRegion = loadRegion(new FbLogoStreamOpener(this));
+        rateRegion = loadRegion(new RateImageStreamOpener(this));
+        stunGunRegion = loadRegion(new StunGunOrArrowStreamOpener(this, 0));
+        whistleRegion = loadRegion(new WhistleStreamOpener(this));
+        airhornRegion = loadRegion(new AirhornOrBodyStreamOpener(this, 0));
+        schoolbellRegion = loadRegion(new AssetStreamOpener(this, 0));
+        homeRegion = loadRegion(new HomeStreamOpener(this));
+        vibrationRegion = loadRegion(new VibrationStreamOpener(this));
+        candleRegion = loadRegion(new CandleStreamOpener(this));
+        hammerRegion = loadRegion(new HammerStreamOpener(this));
+        magicWandRegion = loadRegion(new MagicWandStreamOpener(this));
+        nunchakuRegion = loadRegion(new NunchakuStreamOpener(this));
+        sprayRegion = loadRegion(new SprayStreamOpener(this));
+        instagramRegion = loadRegion(new InstaLogoStreamOpener(this));
+        infoRegion = loadRegion(new InfoStreamOpener(this));
+        logoRegion = loadRegion(new LogoStreamOpener(this));
         // The weapon choice's back button shows the same home image as the bows' home button.
-        backButtonRegion = regionEight;
+        backButtonRegion = homeRegion;
 
         // The four weapon tiles side by side in one image.
         BitmapTextureAtlas tilesAtlas = new BitmapTextureAtlas(getTextureManager(), 512, 128, TextureOptions.BILINEAR);
