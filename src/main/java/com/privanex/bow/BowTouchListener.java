@@ -46,8 +46,8 @@ final class BowTouchListener implements IOnSceneTouchListener {
 		}
 		else if (pSceneTouchEvent.isActionMove())
 		{
-			// While the consent dialog is showing, moves are ignored.
-			if (scene.mainActivity.consentDialogShown == false)
+			// While the touch of a menu tap is still down, moves are ignored.
+			if (scene.mainActivity.menuTouchPending == false)
 			{
 				float x = scene.elapsedTime - pSceneTouchEvent.getX();
 
@@ -145,9 +145,9 @@ final class BowTouchListener implements IOnSceneTouchListener {
 		{
 			MainActivity activity = scene.mainActivity;
 
-			// The first release after the consent dialog only clears the flag, so that touch
+			// The release that ends a menu tap only clears the flag, so that touch
 			// neither fires nor resets the bow.
-			if (activity.consentDialogShown == false)
+			if (activity.menuTouchPending == false)
 			{
 				// Move parts of bow and rest back at the same speed
 				// left bow part
@@ -245,7 +245,7 @@ final class BowTouchListener implements IOnSceneTouchListener {
 			}
 			else
 			{
-				activity.consentDialogShown = false;
+				activity.menuTouchPending = false;
 			}
 		}
 

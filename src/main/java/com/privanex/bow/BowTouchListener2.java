@@ -31,8 +31,8 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 	    MainActivity.logDebug("Down");
 	    return true;
 	} else if (touchEvent.isActionMove()) {
-	    // A drag that began while the consent dialog was up is ignored entirely.
-	    if (bowScene.mainActivity.consentDialogShown) {
+	    // A drag that began with a menu tap is ignored entirely.
+	    if (bowScene.mainActivity.menuTouchPending) {
 		return true;
 	    }
 	    float touchX = touchEvent.getX();
@@ -90,9 +90,9 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 	    bowScene.lastTouchX = pullDist;
 	    return true;
 	} else if (touchEvent.isActionUp()) {
-	    // The release that ends a consent-dialog touch clears the flag and does nothing else.
-	    if (bowScene.mainActivity.consentDialogShown) {
-		bowScene.mainActivity.consentDialogShown = false;
+	    // The release that ends a menu tap's touch clears the flag and does nothing else.
+	    if (bowScene.mainActivity.menuTouchPending) {
+		bowScene.mainActivity.menuTouchPending = false;
 		return true;
 	    }
 	    // Each modifier is unregistered before reset so one already running is not registered

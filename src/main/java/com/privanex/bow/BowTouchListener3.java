@@ -38,7 +38,7 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
 
             scene.mainActivity.logDebug("Down");
 
-        } else if (touchEvent.isActionMove() && !scene.mainActivity.consentDialogShown) {
+        } else if (touchEvent.isActionMove() && !scene.mainActivity.menuTouchPending) {
             // Positive pull means the finger moved left of the down point; a rightward move gives
             // a negative pull and changes nothing.
             float pull = scene.startY - touchEvent.getX();
@@ -127,10 +127,10 @@ final class BowTouchListener3 implements IOnSceneTouchListener {
             scene.swayTime = pull;
 
         } else if (touchEvent.isActionUp()) {
-            // A release that ends a consent dialog touch only clears the flag and leaves the bow
+            // A release that ends a menu tap's touch only clears the flag and leaves the bow
             // as it is.
-            if (scene.mainActivity.consentDialogShown) {
-                scene.mainActivity.consentDialogShown = false;
+            if (scene.mainActivity.menuTouchPending) {
+                scene.mainActivity.menuTouchPending = false;
             } else {
                 // Animate body, arm and forearm back to rest
                 scene.bodySprite.unregisterEntityModifier(scene.scaleInModifier);

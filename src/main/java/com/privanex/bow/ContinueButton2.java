@@ -21,7 +21,7 @@ final class ContinueButton2 extends MenuLabel {
         if (touchEvent.isActionDown()) {
             MainActivity mainActivity = this.owner.activity;
             // The flag is set before the scene switch, matching the tile entry path.
-            mainActivity.consentDialogShown = true;
+            mainActivity.menuTouchPending = true;
             mainActivity.currentSceneName = "gameScene";
             Engine engine = mainActivity.mEngine;
             // currentSceneIndex must be a valid index into gameScenes.

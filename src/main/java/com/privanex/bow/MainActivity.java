@@ -99,7 +99,7 @@ public class MainActivity extends BaseGameActivity {
     String currentSceneName = "loadingScene";
     String nextSceneName = "optionsScene";
     int currentSceneIndex = 0;
-    boolean consentDialogShown = false;
+    boolean menuTouchPending = false;
 
     // Preferences
     int consentMode = 0;

@@ -21,7 +21,7 @@ final class PlayButton extends MenuLabel {
             MainActivity activity = menu.activity;
             // Setting this flag makes the scene touch listener ignore the following move and
             // swallow the next release, so this tap cannot also draw the bow.
-            activity.consentDialogShown = true;
+            activity.menuTouchPending = true;
             activity.nextSceneName = "optionsScene";
             activity.hideAds();
             menu.activity.showInterstitialOrRestore();

@@ -32,7 +32,7 @@ final class SceneTouchListener implements IOnSceneTouchListener {
             scene.lastTouchX = 0f;
             // Debug log
             scene.mainActivity.logDebug("Down");
-        } else if (touchEvent.isActionMove() && !scene.mainActivity.consentDialogShown) {
+        } else if (touchEvent.isActionMove() && !scene.mainActivity.menuTouchPending) {
             // Compute pull distance from touch
             float touchCurrentX = touchEvent.getX();
             // Pull is measured leftward from the press point, so dragging right gives a negative
@@ -114,7 +114,7 @@ final class SceneTouchListener implements IOnSceneTouchListener {
 
         } else if (touchEvent.isActionUp()) {
             // Ignore this release while the flag is set
-            if (!scene.mainActivity.consentDialogShown) {
+            if (!scene.mainActivity.menuTouchPending) {
                 // Replay animations to release state
                 scene.upperLimb.unregisterEntityModifier(scene.upperLimbScale);
                 scene.upperLimbScale.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1f, scene.upperLimb.getScaleY(), 1f);
@@ -180,7 +180,7 @@ final class SceneTouchListener implements IOnSceneTouchListener {
 
             } else {
                 // Otherwise just clear the flag
-                scene.mainActivity.consentDialogShown = false;
+                scene.mainActivity.menuTouchPending = false;
             }
         }
 

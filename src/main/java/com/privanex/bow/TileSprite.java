@@ -24,7 +24,7 @@ final class TileSprite extends AnimatedSprite {
             MainActivity mainActivity = this.owner.activity;
             // Ads are hidden and the next scene name is set before the interstitial call, so that
             // call can use them.
-            mainActivity.consentDialogShown = true;
+            mainActivity.menuTouchPending = true;
             mainActivity.currentSceneIndex = this.levelIndex;
             mainActivity.nextSceneName = "gameScene";
             mainActivity.hideAds();
