@@ -29,7 +29,7 @@ final class AdShowListener implements IUnityAdsShowListener {
         // Finishing an ad resets the session counter and pending flag, and the next video ad is
         // loaded right away.
         activity.sessionCount = 0;
-        activity.interstitialPending = false;
+        activity.videoLoaded = false;
         UnityAds.load("video", new UnityLoadListener(activity));
     }
 

@@ -118,13 +118,13 @@ public class MainActivity extends BaseGameActivity {
     boolean adsRequested = false;
     boolean bannerReady = false;
     boolean interstitialLoaded = false;
-    // Unity: initialization started (adsInitialized), finished (bannerEnabled), banner and video
-    // wanted once it finishes (bannerPending, musicEnabled), video loaded (interstitialPending).
-    boolean adsInitialized = false;
-    boolean bannerEnabled = false;
+    // Unity: initialization started (unityInitStarted), finished (unityInitialized), banner and
+    // video wanted once it finishes (bannerPending, videoWanted), video loaded (videoLoaded).
+    boolean unityInitStarted = false;
+    boolean unityInitialized = false;
     boolean bannerPending = false;
-    boolean musicEnabled = false;
-    boolean interstitialPending = false;
+    boolean videoWanted = false;
+    boolean videoLoaded = false;
     boolean adOnExit = false;
     boolean noBannerForChildren = false;
     long lastInterstitialTime = 0;
@@ -310,7 +310,7 @@ public class MainActivity extends BaseGameActivity {
         boolean due = sessionCount >= SESSIONS_PER_INTERSTITIAL
                 && (lastInterstitialTime == 0 || now - lastInterstitialTime >= adIntervalMillis);
         boolean appBrainLoaded = appBrainInterstitial != null && appBrainInterstitial.isLoaded();
-        if (!due || adsScene == null || !(interstitialLoaded && googleInterstitial != null || interstitialPending || appBrainLoaded)) {
+        if (!due || adsScene == null || !(interstitialLoaded && googleInterstitial != null || videoLoaded || appBrainLoaded)) {
             restoreScene();
             return;
         }
@@ -320,7 +320,7 @@ public class MainActivity extends BaseGameActivity {
         adsScene.startPulse();
         if (interstitialLoaded && googleInterstitial != null) {
             runOnUiThread(new ResumeRunnable(this));
-        } else if (interstitialPending) {
+        } else if (videoLoaded) {
             runOnUiThread(new VideoAdRunnable(this));
         } else {
             appBrainInterstitial.show(this);
@@ -442,10 +442,10 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void setupUnityBanner() {
-        if (!bannerEnabled) {
+        if (!unityInitialized) {
             // Set up once Unity Ads has initialized (UnityInitListener).
             bannerPending = true;
-            if (!adsInitialized) {
+            if (!unityInitStarted) {
                 initUnityAds();
             }
             return;
@@ -524,8 +524,8 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /** A loaded interstitial no longer needs the Unity video as its fallback. */
-    static void resetSceneState(MainActivity activity) {
-        activity.musicEnabled = false;
+    static void clearVideoWanted(MainActivity activity) {
+        activity.videoWanted = false;
     }
 
     void initInterstitialAds() {
@@ -534,13 +534,13 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void loadInterstitialIfConsented() {
-        if (consentMode > 0 && consentMode < 3 && !adsInitialized) {
+        if (consentMode > 0 && consentMode < 3 && !unityInitStarted) {
             initUnityAds();
         }
     }
 
     void initUnityAds() {
-        adsInitialized = true;
+        unityInitStarted = true;
         UnityAds.initialize(this, UNITY_GAME_ID, false, new UnityInitListener(this));
     }
 

@@ -23,7 +23,7 @@ final class SceneLoadCallback extends b_2 {
         MainActivity mainActivity = this.activity;
         // The loaded flag is set before the loader is stored and its callback attached.
         mainActivity.interstitialLoaded = true;
-        MainActivity.resetSceneState(mainActivity);
+        MainActivity.clearVideoWanted(mainActivity);
         mainActivity.googleInterstitial = sceneLoader;
         sceneLoader.c(new SceneCallback(this));
     }
@@ -33,19 +33,19 @@ final class SceneLoadCallback extends b_2 {
         MainActivity activity = this.activity;
         activity.googleInterstitial = null;
 
-        // With no banner and no ads initialized, the music flag is set and Unity Ads starts. With
-        // ads initialized but no banner, only the flag is set. With a banner, a "video" ad loads
-        // at once and interstitialPending is cleared until it loads.
-        boolean hasAds = activity.bannerEnabled;
-        if (hasAds || activity.adsInitialized) {
-            if (!hasAds && activity.adsInitialized) {
-                activity.musicEnabled = true;
-            } else if (hasAds) {
-                activity.interstitialPending = false;
+        // With Unity Ads not started, the video flag is set and Unity Ads starts. With Unity Ads
+        // started but not yet initialized, only the flag is set. Once it is initialized, a "video"
+        // ad loads at once and videoLoaded is cleared until it loads.
+        boolean unityInitialized = activity.unityInitialized;
+        if (unityInitialized || activity.unityInitStarted) {
+            if (!unityInitialized && activity.unityInitStarted) {
+                activity.videoWanted = true;
+            } else if (unityInitialized) {
+                activity.videoLoaded = false;
                 UnityAds.load("video", new UnityLoadListener(activity));
             }
         } else {
-            activity.musicEnabled = true;
+            activity.videoWanted = true;
             activity.initUnityAds();
         }
 

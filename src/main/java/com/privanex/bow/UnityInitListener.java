@@ -27,11 +27,11 @@ final class UnityInitListener implements IUnityAdsInitializationListener, IInput
         MainActivity activity = (MainActivity) owner;
         // The flag is set before either follow-up, so code reached from them sees initialization
         // as done.
-        activity.bannerEnabled = true;
-        // A "video" ad loads only if the music flag was set earlier, and interstitialPending stays
+        activity.unityInitialized = true;
+        // A "video" ad loads only if the video flag was set earlier, and videoLoaded stays
         // false until it loads.
-        if (activity.musicEnabled) {
-            activity.interstitialPending = false;
+        if (activity.videoWanted) {
+            activity.videoLoaded = false;
             UnityAds.load("video", new UnityLoadListener(activity));
         }
         // The banner is set up only if it was requested before initialization finished.

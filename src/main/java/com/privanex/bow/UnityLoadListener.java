@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Marks the "video" ad ready once it loads. A failed load leaves interstitialPending false.
+ * Marks the "video" ad ready once it loads. A failed load leaves videoLoaded false.
  */
 final class UnityLoadListener implements IUnityAdsLoadListener {
 
@@ -16,7 +16,7 @@ final class UnityLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsAdLoaded(String placementId) {
-        activity.interstitialPending = true;
+        activity.videoLoaded = true;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class AdsFlowTest extends FlowTestSupport {
     public void interstitialFallsBackFromGoogleToUnityVideoToAppBrain() {
         UnityAds.setFill(true);
         MainActivity unity = menuWithSessions(1);
-        await(() -> unity.interstitialPending);
+        await(() -> unity.videoLoaded);
         assertNull(unity.googleInterstitial);
         tap(unity, unity.startScene.playButton);
         assertSame(unity.adsScene, unity.getEngine().getScene());
@@ -131,7 +131,7 @@ public class AdsFlowTest extends FlowTestSupport {
         a0.Interstitial.setFill(true);
         MainActivity appBrain = menuWithSessions(1);
         await(() -> appBrain.appBrainInterstitial.isLoaded());
-        assertFalse(appBrain.interstitialPending);
+        assertFalse(appBrain.videoLoaded);
         tap(appBrain, appBrain.startScene.playButton);
         assertSame(appBrain.adsScene, appBrain.getEngine().getScene());
         idle();
