@@ -73,23 +73,23 @@ final class ConfigFetchListener implements g1.d_2 {
                 // Each remote value has its own try block, so one bad key does not stop the keys
                 // after it.
                 try {
-                    mainActivity.adOffsetX = (int) mainActivity.remoteConfig.getLong("home_interstitial_button_mode");
+                    mainActivity.homeInterstitialButtonMode = (int) mainActivity.remoteConfig.getLong("home_interstitial_button_mode");
                     if (mainActivity.adsScene != null) {
-                        mainActivity.adsScene.adLayer.setButtonMode(mainActivity.adOffsetX);
+                        mainActivity.adsScene.adLayer.setButtonMode(mainActivity.homeInterstitialButtonMode);
                     }
                 } catch (Exception ignored) {}
 
                 try {
-                    mainActivity.adOffsetY = (int) mainActivity.remoteConfig.getLong("home_interstitial_offline_mode");
+                    mainActivity.homeInterstitialOfflineMode = (int) mainActivity.remoteConfig.getLong("home_interstitial_offline_mode");
                     if (mainActivity.adsScene != null) {
-                        mainActivity.adsScene.adLayer.setOfflineMode(mainActivity.adOffsetY);
+                        mainActivity.adsScene.adLayer.setOfflineMode(mainActivity.homeInterstitialOfflineMode);
                     }
                 } catch (Exception ignored) {}
 
                 try {
-                    mainActivity.difficulty = (int) mainActivity.remoteConfig.getLong("home_banner_offline_mode");
+                    mainActivity.homeBannerOfflineMode = (int) mainActivity.remoteConfig.getLong("home_banner_offline_mode");
                     if (mainActivity.interstitialController != null) {
-                        mainActivity.interstitialController.setBannerMode(mainActivity.difficulty);
+                        mainActivity.interstitialController.setBannerMode(mainActivity.homeBannerOfflineMode);
                     }
                 } catch (Exception ignored) {}
 

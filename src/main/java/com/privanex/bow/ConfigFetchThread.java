@@ -28,9 +28,9 @@ final class ConfigFetchThread extends Thread {
             configDefaults.put("show_ad_on_exit", "false");
             configDefaults.put("show_banner_for_children", "true");
             configDefaults.put("more_button_mode", mainActivity.moreButtonMode);
-            configDefaults.put("home_interstitial_button_mode", mainActivity.adOffsetX);
-            configDefaults.put("home_interstitial_offline_mode", mainActivity.adOffsetY);
-            configDefaults.put("home_banner_offline_mode", mainActivity.difficulty);
+            configDefaults.put("home_interstitial_button_mode", mainActivity.homeInterstitialButtonMode);
+            configDefaults.put("home_interstitial_offline_mode", mainActivity.homeInterstitialOfflineMode);
+            configDefaults.put("home_banner_offline_mode", mainActivity.homeBannerOfflineMode);
             configDefaults.put("direct_button_mode", mainActivity.directButtonMode);
             mainActivity.remoteConfig.i(configDefaults);
             // Fetch errors reach the listener through the task. Only setup errors are caught here

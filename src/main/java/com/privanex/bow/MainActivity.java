@@ -69,7 +69,7 @@ public class MainActivity extends BaseGameActivity {
 
     int windowWidth = 480;
     // y of the title on the main menu.
-    float thresholdDistance = 150f;
+    float titleY = 150f;
 
     final MainActivity activityRef = this;
     final Context context = this;
@@ -135,9 +135,9 @@ public class MainActivity extends BaseGameActivity {
     String maxAdContentRating = "G";
     long adIntervalMillis = 60000;
     int moreButtonMode = 0;
-    int adOffsetX = 0;
-    int adOffsetY = 0;
-    int difficulty = 0;
+    int homeInterstitialButtonMode = 0;
+    int homeInterstitialOfflineMode = 0;
+    int homeBannerOfflineMode = 0;
     int directButtonMode = 0;
 
     @Override
@@ -265,8 +265,8 @@ public class MainActivity extends BaseGameActivity {
         gameScenes = new ButtonScene[] { new BowGameScene(this), new BowScene2(this), new BowThreeScene(this), new BowScene(this) };
         sceneCount = gameScenes.length;
         adsScene = new AdScene(this);
-        adsScene.adLayer.setButtonMode(adOffsetX);
-        adsScene.adLayer.setOfflineMode(adOffsetY);
+        adsScene.adLayer.setButtonMode(homeInterstitialButtonMode);
+        adsScene.adLayer.setOfflineMode(homeInterstitialOfflineMode);
         // After the first run the loading tasks start here; on the first run accepting or
         // declining the consent dialog starts them.
         if (consentMode != 0) {
@@ -469,7 +469,7 @@ public class MainActivity extends BaseGameActivity {
     /** The house banner, after the main banner failed. */
     void showStartupAdViewOrFinish() {
         interstitialController = new p0.u_2(this, new TrackingListener(this));
-        interstitialController.setBannerMode(difficulty);
+        interstitialController.setBannerMode(homeBannerOfflineMode);
         interstitialController.setVisibility(View.INVISIBLE);
         adContainer.addView(interstitialController, bannerParams());
         interstitialController.Y();

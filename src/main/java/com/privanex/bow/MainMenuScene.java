@@ -56,7 +56,7 @@ public final class MainMenuScene extends Scene {
 		// White clear colour shows through wherever the background texture is transparent.
 		this.setBackground(new Background(1.0f, 1.0f, 1.0f));
 
-		this.titleText = new MenuLabel(activity, centerX, activity.thresholdDistance, "BOW", activity.font);
+		this.titleText = new MenuLabel(activity, centerX, activity.titleY, "BOW", activity.font);
 		this.titleText.setLabel("BOW");
 
 		// Each colour channel is given as a two-digit hex string and converted by the activity.

@@ -38,9 +38,9 @@ public class ConfigAnalyticsFlowTest extends FlowTestSupport {
         assertTrue(activity.adOnExit);
         assertTrue(activity.noBannerForChildren);
         assertEquals(2, activity.moreButtonMode);
-        assertEquals(3, activity.adOffsetX);
-        assertEquals(4, activity.adOffsetY);
-        assertEquals(5, activity.difficulty);
+        assertEquals(3, activity.homeInterstitialButtonMode);
+        assertEquals(4, activity.homeInterstitialOfflineMode);
+        assertEquals(5, activity.homeBannerOfflineMode);
         assertEquals(6, activity.directButtonMode);
     }
 
