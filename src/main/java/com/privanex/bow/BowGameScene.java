@@ -12,14 +12,14 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Scene built from four dithered sprites, a body, two limb pieces and a head, each placed relative
+ * Scene built from four dithered sprites, a body, two string halves and an arrow, each placed relative
  * to the body.
  */
 public final class BowGameScene extends ButtonScene {
 
     public TextureRegion bodyRegion;
-    public TextureRegion limbRegion;
-    public TextureRegion headRegion;
+    public TextureRegion stringRegion;
+    public TextureRegion arrowRegion;
 
     public BowGameScene(MainActivity activity) {
         mainActivity = activity;
@@ -49,11 +49,11 @@ public final class BowGameScene extends ButtonScene {
         // The body scales about the middle of its right edge, so scaling keeps that edge in place.
         bodySprite.setScaleCenter(bodySprite.getWidth(), bodySprite.getHeight() / 2f);
 
-        tex = limbRegion;
+        tex = stringRegion;
 
-        // The arm is 0.0268 * 115 ≈ 3.08 wide and 0.9175 * 776.25 / 2 ≈ 356.1 tall. It starts at
+        // The upper string is 0.0268 * 115 ≈ 3.08 wide and 0.9175 * 776.25 / 2 ≈ 356.1 tall. It starts at
         // body x + 11 * 0.1143 + 7 ≈ body x + 8.26 and body y + 41 * 5.2097 - 182 ≈ body y + 31.6.
-        armSprite = new DitheredSprite3(
+        upperString = new DitheredSprite3(
                 this,
                 this.bodySprite.getX() + 11 * jointOffsetX + 7,
                 this.bodySprite.getY() + 41 * jointOffsetY - 182,
@@ -62,79 +62,79 @@ public final class BowGameScene extends ButtonScene {
                 tex,
                 vbo);
 
-        armSprite.setZIndex(1);
+        upperString.setZIndex(1);
 
-        this.attachChild(armSprite);
+        this.attachChild(upperString);
 
-        // The arm's pivots sit at its top edge, so it scales, skews and rotates from its upper
+        // The upper string's pivots sit at its top edge, so it scales, skews and rotates from its upper
         // end.
-        armSprite.setScaleCenter(armSprite.getWidth() / 2f, 0f);
-        armSprite.setSkewCenter(armSprite.getWidth(), 0f);
-        armSprite.setRotationCenter(armSprite.getWidth(), 0f);
+        upperString.setScaleCenter(upperString.getWidth() / 2f, 0f);
+        upperString.setSkewCenter(upperString.getWidth(), 0f);
+        upperString.setRotationCenter(upperString.getWidth(), 0f);
 
-        // The arm's start position is saved here, after it is placed, so it can be restored later.
-        armPivotX = armSprite.getX();
-        armPivotY = armSprite.getY();
+        // The upper string's start position is saved here, after it is placed, so it can be restored later.
+        upperStringRestX = upperString.getX();
+        upperStringRestY = upperString.getY();
 
-        tex = limbRegion;
+        tex = stringRegion;
 
-        // The forearm uses the arm's size and x, and begins where the arm ends, at arm y plus the
-        // arm's height.
-        forearmSprite = new DitheredOverlaySprite(
+        // The lower string uses the upper string's size and x, and begins where the upper string
+        // ends, at its y plus its height.
+        lowerString = new DitheredOverlaySprite(
                 this,
                 this.bodySprite.getX() +  11 * jointOffsetX + 7,
-                this.bodySprite.getY() + 41 * jointOffsetY - 182 + armSprite.getHeight(),
+                this.bodySprite.getY() + 41 * jointOffsetY - 182 + upperString.getHeight(),
                 0.0268f * this.bodyWidth,
                 0.9175f * this.bodyHeight / 2f,
                 tex,
                 vbo);
 
-        forearmSprite.setZIndex(1);
+        lowerString.setZIndex(1);
 
-        this.attachChild(forearmSprite);
+        this.attachChild(lowerString);
 
-        // The forearm's pivots sit at its bottom edge. Arm and forearm therefore meet where both
+        // The lower string's pivots sit at its bottom edge. The two halves therefore meet where both
         // swing from.
-        forearmSprite.setScaleCenter(forearmSprite.getWidth() / 2f, forearmSprite.getHeight());
-        forearmSprite.setSkewCenter(forearmSprite.getWidth(), forearmSprite.getHeight());
-        forearmSprite.setRotationCenter(forearmSprite.getWidth(), forearmSprite.getHeight());
+        lowerString.setScaleCenter(lowerString.getWidth() / 2f, lowerString.getHeight());
+        lowerString.setSkewCenter(lowerString.getWidth(), lowerString.getHeight());
+        lowerString.setRotationCenter(lowerString.getWidth(), lowerString.getHeight());
 
-        forearmPivotX = forearmSprite.getX();
-        forearmPivotY = forearmSprite.getY();
+        lowerStringRestX = lowerString.getX();
+        lowerStringRestY = lowerString.getY();
 
-        tex = headRegion;
+        tex = arrowRegion;
 
-        // The head's y depends on the forearm, so the forearm must be placed first.
-        headSprite = new DitheredBarSprite2(
+        // The arrow's y depends on the lower string, so the lower string must be placed first.
+        arrow = new DitheredBarSprite2(
                 this,
                 this.bodySprite.getX() + 5,
-                this.forearmSprite.getY() - 8.4117f,
+                this.lowerString.getY() - 8.4117f,
                 tex,
                 vbo);
 
-        headSprite.setZIndex(2);
+        arrow.setZIndex(2);
 
-        this.attachChild(headSprite);
+        this.attachChild(arrow);
 
-        // startX keeps the head's resting x; it is then drawn travelDistance (300) to the right of
+        // startX keeps the arrow's resting x; it is then drawn travelDistance (300) to the right of
         // it.
-        startX = this.headSprite.getX();
-        this.headSprite.getY();
+        startX = this.arrow.getX();
+        this.arrow.getY();
 
-        headSprite.setX(startX + travelDistance);
+        arrow.setX(startX + travelDistance);
 
         // Zero-length placeholders, so each field is non-null until real modifiers replace them.
-        scaleInModifier = new ScaleModifier(0f, 0f, 0f, 0f, 0f);
-        scaleOutModifier = new ScaleModifier(0f, 0f, 0f, 0f, 0f);
-        scaleLoopModifier = new ScaleModifier(0f, 0f, 0f, 0f, 0f);
-        skewModifier = new SkewModifier(0f, 0f, 0f, 0f, 0f);
-        skewModifierB = new SkewModifier(0f, 0f, 0f, 0f, 0f);
-        moveModifier = new MoveModifier(0f, 0f, 0f, 0f, 0f);
-        moveModifierB = new MoveModifier(0f, 0f, 0f, 0f, 0f);
-        headModifier = new BowMoveModifier(this);
+        bodyScale = new ScaleModifier(0f, 0f, 0f, 0f, 0f);
+        upperStringScale = new ScaleModifier(0f, 0f, 0f, 0f, 0f);
+        lowerStringScale = new ScaleModifier(0f, 0f, 0f, 0f, 0f);
+        upperStringSkew = new SkewModifier(0f, 0f, 0f, 0f, 0f);
+        lowerStringSkew = new SkewModifier(0f, 0f, 0f, 0f, 0f);
+        upperStringMove = new MoveModifier(0f, 0f, 0f, 0f, 0f);
+        lowerStringMove = new MoveModifier(0f, 0f, 0f, 0f, 0f);
+        arrowMove = new BowMoveModifier(this);
 
         setOnSceneTouchListener(new BowTouchListener3(this));
-        // Sorting is needed for the z-indices set above (body 0, limbs 1, head 2) to take effect
+        // Sorting is needed for the z-indices set above (body 0, strings 1, arrow 2) to take effect
         // on draw order.
         this.sortChildren();
     }
@@ -152,8 +152,8 @@ public final class BowGameScene extends ButtonScene {
             stringTexture.load();
             arrowTexture.load();
             bodyRegion = TextureRegionFactory.extractFromTexture(bodyTexture);
-            limbRegion = TextureRegionFactory.extractFromTexture(stringTexture);
-            headRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
+            stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
+            arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,19 +164,19 @@ public final class BowGameScene extends ButtonScene {
     }
 
     Sprite bodySprite;
-    Sprite armSprite;
-    Sprite forearmSprite;
-    Sprite headSprite;
-    ScaleModifier scaleInModifier;
-    ScaleModifier scaleOutModifier;
-    ScaleModifier scaleLoopModifier;
+    Sprite upperString;
+    Sprite lowerString;
+    Sprite arrow;
+    ScaleModifier bodyScale;
+    ScaleModifier upperStringScale;
+    ScaleModifier lowerStringScale;
 
-    SkewModifier skewModifier;
-    SkewModifier skewModifierB;
+    SkewModifier upperStringSkew;
+    SkewModifier lowerStringSkew;
 
-    MoveModifier moveModifier;
-    MoveModifier moveModifierB;
-    MoveModifier headModifier;
+    MoveModifier upperStringMove;
+    MoveModifier lowerStringMove;
+    MoveModifier arrowMove;
 
     final MainActivity mainActivity;
 
@@ -186,19 +186,19 @@ public final class BowGameScene extends ButtonScene {
     float jointOffsetY = 5.2097316f;
     float startX = 0f;
     float travelDistance = 300f;
-    float startY = 0f;
-    float armPivotX = 0f;
-    float armPivotY = 0f;
-    float forearmPivotX = 0f;
-    float forearmPivotY = 0f;
+    float touchDownX = 0f;
+    float upperStringRestX = 0f;
+    float upperStringRestY = 0f;
+    float lowerStringRestX = 0f;
+    float lowerStringRestY = 0f;
 
-    float swayAmount = 0.05f;
-    boolean swinging = false;
-    float swayTime = 0f;
+    float animDuration = 0.05f;
+    boolean shotReady = false;
+    float lastPull = 0f;
     /**
      * Equals 300/7.
      */
-    float swayPeriod = 42.857142857142854f;
+    float pullStep = 42.857142857142854f;
 
-    boolean finished = false;
+    boolean arrowNocked = false;
 }
