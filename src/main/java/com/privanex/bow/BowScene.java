@@ -63,7 +63,7 @@ public final class BowScene extends ButtonScene {
      */
     float animDuration = 0.03f;
     boolean shotReady = false;
-    float lastTouchX = 0.0f;
+    float lastPull = 0.0f;
     float pullStep = 24.193548f;
     boolean arrowNocked = false;
 

@@ -41,7 +41,7 @@ public final class BowScene2 extends ButtonScene {
     float animDuration = 0.05f; // Default duration for reverse animations
 
     boolean fullyPulled = false; // Track if we reached the full pull threshold
-    float lastTouchX = 0f;
+    float lastPull = 0f;
     final float stepDistance = 58.823532f; // Distance for sound steps
     boolean touchActive = false; // Indique si une action d'armage a été démarrée
 

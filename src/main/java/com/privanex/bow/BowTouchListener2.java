@@ -27,7 +27,7 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.arrowNocked = true;
 	    }
 	    // Resets the previous pull so the spring clicks measure from this press.
-	    bowScene.lastTouchX = 0.0f;
+	    bowScene.lastPull = 0.0f;
 	    MainActivity.logDebug("Down");
 	    return true;
 	} else if (touchEvent.isActionMove()) {
@@ -72,22 +72,21 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.lowerString.setSkewX(-12.0f * pullDist / bowScene.pullRange);
 	    }
 	    // a spring click each time the pull crosses another step
-	    if (pullDist > bowScene.pullStep * 0.0f && bowScene.lastTouchX <= bowScene.pullStep * 0.0f && bowScene.springSound1 != null) {
+	    if (pullDist > bowScene.pullStep * 0.0f && bowScene.lastPull <= bowScene.pullStep * 0.0f && bowScene.springSound1 != null) {
 		bowScene.springSound1.play();
 	    }
-	    if (pullDist > bowScene.pullStep * 1.0f && bowScene.lastTouchX <= bowScene.pullStep * 1.0f && bowScene.springSound2 != null) {
+	    if (pullDist > bowScene.pullStep * 1.0f && bowScene.lastPull <= bowScene.pullStep * 1.0f && bowScene.springSound2 != null) {
 		bowScene.springSound2.play();
 	    }
-	    if (pullDist > bowScene.pullStep * 2.0f && bowScene.lastTouchX <= bowScene.pullStep * 2.0f && bowScene.springSound3 != null) {
+	    if (pullDist > bowScene.pullStep * 2.0f && bowScene.lastPull <= bowScene.pullStep * 2.0f && bowScene.springSound3 != null) {
 		bowScene.springSound3.play();
 	    }
-	    if (pullDist > bowScene.pullStep * 3.0f && bowScene.lastTouchX <= bowScene.pullStep * 3.0f && bowScene.springSound4 != null) {
+	    if (pullDist > bowScene.pullStep * 3.0f && bowScene.lastPull <= bowScene.pullStep * 3.0f && bowScene.springSound4 != null) {
 		bowScene.springSound4.play();
 		MainActivity.logDebug("s4 play");
 	    }
-	    // From here lastTouchX holds the pull, not an X coordinate, until the next touch down
-	    // resets it.
-	    bowScene.lastTouchX = pullDist;
+	    // Kept until the next touch down resets it.
+	    bowScene.lastPull = pullDist;
 	    return true;
 	} else if (touchEvent.isActionUp()) {
 	    // The release that ends a menu tap's touch clears the flag and does nothing else.

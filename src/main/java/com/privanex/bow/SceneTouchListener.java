@@ -29,7 +29,7 @@ final class SceneTouchListener implements IOnSceneTouchListener {
                 scene.touchActive = true;
             }
             // Init last pull reference: no pull yet at the press
-            scene.lastTouchX = 0f;
+            scene.lastPull = 0f;
             // Debug log
             scene.mainActivity.logDebug("Down");
         } else if (touchEvent.isActionMove() && !scene.mainActivity.menuTouchPending) {
@@ -90,27 +90,27 @@ final class SceneTouchListener implements IOnSceneTouchListener {
             }
 
             // Play a spring sound each time the pull crosses a step
-            if (pullDistance > scene.stepDistance * 0f && scene.lastTouchX <= scene.stepDistance * 0f) {
+            if (pullDistance > scene.stepDistance * 0f && scene.lastPull <= scene.stepDistance * 0f) {
                 if (scene.springSound1 != null) scene.springSound1.play();
             }
-            if (pullDistance > scene.stepDistance * 1f && scene.lastTouchX <= scene.stepDistance * 1f) {
+            if (pullDistance > scene.stepDistance * 1f && scene.lastPull <= scene.stepDistance * 1f) {
                 if (scene.springSound2 != null) scene.springSound2.play();
             }
-            if (pullDistance > scene.stepDistance * 2f && scene.lastTouchX <= scene.stepDistance * 2f) {
+            if (pullDistance > scene.stepDistance * 2f && scene.lastPull <= scene.stepDistance * 2f) {
                 if (scene.springSound3 != null) scene.springSound3.play();
             }
-            if (pullDistance > scene.stepDistance * 3f && scene.lastTouchX <= scene.stepDistance * 3f) {
+            if (pullDistance > scene.stepDistance * 3f && scene.lastPull <= scene.stepDistance * 3f) {
                 if (scene.springSound4 != null) scene.springSound4.play();
             }
-            if (pullDistance > scene.stepDistance * 4f && scene.lastTouchX <= scene.stepDistance * 4f) {
+            if (pullDistance > scene.stepDistance * 4f && scene.lastPull <= scene.stepDistance * 4f) {
                 if (scene.springSound5 != null) scene.springSound5.play();
             }
-            if (pullDistance > scene.stepDistance * 5f && scene.lastTouchX <= scene.stepDistance * 5f) {
+            if (pullDistance > scene.stepDistance * 5f && scene.lastPull <= scene.stepDistance * 5f) {
                 if (scene.springSound6 != null) scene.springSound6.play();
             }
 
             // Remember last pull distance for next comparison
-            scene.lastTouchX = pullDistance;
+            scene.lastPull = pullDistance;
 
         } else if (touchEvent.isActionUp()) {
             // Ignore this release while the flag is set
