@@ -31,21 +31,21 @@ public final class BowThreeScene extends ButtonScene {
     float rowSpacing;
     float startX;
     float travelDistance;
-    float elapsedTime;
-    float arrowStartX;
-    float arrowStartY;
-    float restStartX;
-    float restStartY;
-    float speed;
-    boolean released;
+    float touchDownX;
+    float lowerRestStartX;
+    float lowerRestStartY;
+    float upperRestStartX;
+    float upperRestStartY;
+    float animDuration;
+    boolean shotReady;
     public TextureRegion bowRegion, arrowRegion, stringRegion;
 
     Sound springSound1, springSound2, springSound3, springSound4;
     Sound springSound5, springSound6, springSound7, springSound8;
     Sound shotSound, arrowSound;
-    float drawTime;
-    float power;
-    boolean finished;
+    float lastPull;
+    float pullStep;
+    boolean arrowNocked;
 
     Sprite upperLimb, lowerLimb, upperRest, lowerRest, arrow;
     ScaleModifier upperLimbScaleModifier, lowerLimbScaleModifier, upperRestScaleModifier, lowerRestScaleModifier;
@@ -65,16 +65,16 @@ public final class BowThreeScene extends ButtonScene {
         rowSpacing = 3.1439185f;
         startX = 0.0f;
         travelDistance = 300.0f;
-        elapsedTime = 0.0f;
-        arrowStartX = 0.0f;
-        arrowStartY = 0.0f;
-        restStartX = 0.0f;
-        restStartY = 0.0f;
-        speed = 0.05f;
-        released = false;
-        drawTime = 0.0f;
-        power = 42.857143f;
-        finished = false;
+        touchDownX = 0.0f;
+        lowerRestStartX = 0.0f;
+        lowerRestStartY = 0.0f;
+        upperRestStartX = 0.0f;
+        upperRestStartY = 0.0f;
+        animDuration = 0.05f;
+        shotReady = false;
+        lastPull = 0.0f;
+        pullStep = 42.857143f;
+        arrowNocked = false;
         this.setBackground(new Background(1.0f, 1.0f, 1.0f));
         float limbWidth = baseWidth;
         float limbHeight = baseHeight / 2.0f;
@@ -148,8 +148,8 @@ public final class BowThreeScene extends ButtonScene {
         float upperRestRotY = 0.0f;
         this.upperRest.setRotationCenter(upperRestRotX, upperRestRotY);
         // The upper rest's start position is recorded here, after placement, for later moves.
-        this.restStartX = this.upperRest.getX();
-        this.restStartY = this.upperRest.getY();
+        this.upperRestStartX = this.upperRest.getX();
+        this.upperRestStartY = this.upperRest.getY();
         float lowerLimbX = this.lowerLimb.getX();
         float lowerCol = pivotSpacing * 2.0f;
         float lowerRestX = lowerLimbX + lowerCol + 1.0f;
@@ -180,8 +180,8 @@ public final class BowThreeScene extends ButtonScene {
         float lowerRestRotY = this.lowerRest.getHeight();
         this.lowerRest.setRotationCenter(lowerRestRotX, lowerRestRotY);
         // The lower rest's resting position is recorded here for later moves.
-        this.arrowStartX = this.lowerRest.getX();
-        this.arrowStartY = this.lowerRest.getY();
+        this.lowerRestStartX = this.lowerRest.getX();
+        this.lowerRestStartY = this.lowerRest.getY();
         float arrowX = this.upperLimb.getX() + 0.0f;
         // The arrow sits 8.4117 units above the lower rest's top.
         float arrowY = this.lowerRest.getY() - 8.4117f;

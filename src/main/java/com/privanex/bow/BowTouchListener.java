@@ -21,26 +21,26 @@ final class BowTouchListener implements IOnSceneTouchListener {
 
 		if (pSceneTouchEvent.isActionDown())
 		{
-			// elapsedTime holds the x where the touch went down; later moves measure the pull from
+			// touchDownX holds the x where the touch went down; later moves measure the pull from
 			// this point.
-			scene.elapsedTime = pSceneTouchEvent.getX();
+			scene.touchDownX = pSceneTouchEvent.getX();
 
 			pSceneTouchEvent.getY();
 
-			// finished is true while an arrow is nocked. A new arrow is set at startX, with a
+			// arrowNocked is true while an arrow is nocked. A new arrow is set at startX, with a
 			// sound, only after the last one was fired.
-			if (!scene.finished)
+			if (!scene.arrowNocked)
 			{
 				scene.arrow.setX(scene.startX);
 
 				if (scene.arrowSound != null) scene.arrowSound.play();
 
-				scene.finished = true;
+				scene.arrowNocked = true;
 			}
 
-			// drawTime holds the previous pull distance and starts at zero. The spring-sound
+			// lastPull holds the previous pull distance and starts at zero. The spring-sound
 			// checks below compare against it.
-			scene.drawTime = 0.0f;
+			scene.lastPull = 0.0f;
 
 			scene.mainActivity.logDebug("Down");
 		}
@@ -49,96 +49,96 @@ final class BowTouchListener implements IOnSceneTouchListener {
 			// While the touch of a menu tap is still down, moves are ignored.
 			if (scene.mainActivity.menuTouchPending == false)
 			{
-				float x = scene.elapsedTime - pSceneTouchEvent.getX();
+				float pull = scene.touchDownX - pSceneTouchEvent.getX();
 
-				if (x > 0.f)
+				if (pull > 0.f)
 				{
 					// The pull is capped at travelDistance, so every ratio below stays between 0
 					// and 1.
-					if (x > scene.travelDistance)
+					if (pull > scene.travelDistance)
 					{
-						x = scene.travelDistance;
+						pull = scene.travelDistance;
 					}
 
 					// Pulls of 80 or less snap back on release instead of firing.
-					if (x > 80.0f)
+					if (pull > 80.0f)
 					{
-						scene.released = true;
+						scene.shotReady = true;
 					}
 					else
 					{
-						scene.released = false;
+						scene.shotReady = false;
 					}
 
-					scene.arrow.setX(scene.startX - x);
+					scene.arrow.setX(scene.startX - pull);
 
-					scene.mainActivity.logDebug("x / maxDif" + Float.toString(x / scene.travelDistance));
+					scene.mainActivity.logDebug("x / maxDif" + Float.toString(pull / scene.travelDistance));
 
 					// At full pull the limbs shrink to 90.5% height and skew by 12 degrees in
 					// opposite directions.
-					scene.upperLimb.setScale(1.0f, 1.0f - x / scene.travelDistance * 0.095f);
-					scene.lowerLimb.setScale(1.0f, 1.0f - x / scene.travelDistance * 0.095f);
+					scene.upperLimb.setScale(1.0f, 1.0f - pull / scene.travelDistance * 0.095f);
+					scene.lowerLimb.setScale(1.0f, 1.0f - pull / scene.travelDistance * 0.095f);
 
-					scene.upperLimb.setSkew(-12.0f * (x / scene.travelDistance), 0.0f);
-					scene.lowerLimb.setSkew(12.0f * (x / scene.travelDistance), 0.0f);
+					scene.upperLimb.setSkew(-12.0f * (pull / scene.travelDistance), 0.0f);
+					scene.lowerLimb.setSkew(12.0f * (pull / scene.travelDistance), 0.0f);
 
 					// Rest is just the closed picture, moves toward center and down or up
-					scene.upperRest.setPosition(scene.restStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.restStartY + scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
+					scene.upperRest.setPosition(scene.upperRestStartX - scene.baseWidth * 0.46f * (pull / scene.travelDistance), scene.upperRestStartY + scene.baseHeight / 2 * 0.09f * (pull / scene.travelDistance));
 
-					scene.lowerRest.setPosition(scene.arrowStartX - scene.baseWidth * 0.46f * (x / scene.travelDistance), scene.arrowStartY - scene.baseHeight / 2 * 0.09f * (x / scene.travelDistance));
+					scene.lowerRest.setPosition(scene.lowerRestStartX - scene.baseWidth * 0.46f * (pull / scene.travelDistance), scene.lowerRestStartY - scene.baseHeight / 2 * 0.09f * (pull / scene.travelDistance));
 
-					scene.upperRest.setScaleY(1.0f - (x / scene.travelDistance) * 0.1f);
-					scene.lowerRest.setScaleY(1.0f - (x / scene.travelDistance) * 0.1f);
+					scene.upperRest.setScaleY(1.0f - (pull / scene.travelDistance) * 0.1f);
+					scene.lowerRest.setScaleY(1.0f - (pull / scene.travelDistance) * 0.1f);
 
-					scene.upperRest.setSkewX((36.0f * x / scene.travelDistance));
-					scene.lowerRest.setSkewX(-(36.0f * x / scene.travelDistance));
+					scene.upperRest.setSkewX((36.0f * pull / scene.travelDistance));
+					scene.lowerRest.setSkewX(-(36.0f * pull / scene.travelDistance));
 				}
 
-				// Each sound plays once when the pull first crosses a multiple of power since the
+				// Each sound plays once when the pull first crosses a multiple of pullStep since the
 				// last move, so one fast move can play several sounds.
-				if (x > 0.0f * scene.power && scene.drawTime <= 0.0f * scene.power)
+				if (pull > 0.0f * scene.pullStep && scene.lastPull <= 0.0f * scene.pullStep)
 				{
 					if (scene.springSound1 != null) scene.springSound1.play();
 				}
 
-				if (x > 1.0f * scene.power && scene.drawTime <= 1.0f * scene.power)
+				if (pull > 1.0f * scene.pullStep && scene.lastPull <= 1.0f * scene.pullStep)
 				{
 					if (scene.springSound2 != null) scene.springSound2.play();
 				}
 
-				if (x > 2.0f * scene.power && scene.drawTime <= 2.0f * scene.power)
+				if (pull > 2.0f * scene.pullStep && scene.lastPull <= 2.0f * scene.pullStep)
 				{
 					if (scene.springSound3 != null) scene.springSound3.play();
 				}
 
-				if (x > 3.0f * scene.power && scene.drawTime <= 3.0f * scene.power)
+				if (pull > 3.0f * scene.pullStep && scene.lastPull <= 3.0f * scene.pullStep)
 				{
 					if (scene.springSound4 != null) scene.springSound4.play();
 				}
 
-				if (x > 4.0f * scene.power && scene.drawTime <= 4.0f * scene.power)
+				if (pull > 4.0f * scene.pullStep && scene.lastPull <= 4.0f * scene.pullStep)
 				{
 					if (scene.springSound5 != null) scene.springSound5.play();
 				}
 
-				if (x > 5.0f * scene.power && scene.drawTime <= 5.0f * scene.power)
+				if (pull > 5.0f * scene.pullStep && scene.lastPull <= 5.0f * scene.pullStep)
 				{
 					if (scene.springSound6 != null) scene.springSound6.play();
 				}
 
-				if (x > 6.0f * scene.power && scene.drawTime <= 6.0f * scene.power)
+				if (pull > 6.0f * scene.pullStep && scene.lastPull <= 6.0f * scene.pullStep)
 				{
 					if (scene.springSound7 != null) scene.springSound7.play();
 				}
 
-				// The last step uses >= and <, unlike the others, so reaching exactly 7*power also
+				// The last step uses >= and <, unlike the others, so reaching exactly 7*pullStep also
 				// plays it.
-				if (x >= 7.0f * scene.power && scene.drawTime < 7.0f * scene.power)
+				if (pull >= 7.0f * scene.pullStep && scene.lastPull < 7.0f * scene.pullStep)
 				{
 					if (scene.springSound8 != null) scene.springSound8.play();
 				}
 
-				scene.drawTime = x;
+				scene.lastPull = pull;
 			}
 		}
 		else if (pSceneTouchEvent.isActionUp())
@@ -149,81 +149,81 @@ final class BowTouchListener implements IOnSceneTouchListener {
 			// neither fires nor resets the bow.
 			if (activity.menuTouchPending == false)
 			{
-				// Move parts of bow and rest back at the same speed
+				// Move parts of bow and rest back over the same animDuration
 				// left bow part
 				scene.upperLimb.unregisterEntityModifier(scene.upperLimbScaleModifier);
-				scene.upperLimbScaleModifier.reset(scene.speed, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
+				scene.upperLimbScaleModifier.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
 				scene.upperLimb.registerEntityModifier(scene.upperLimbScaleModifier);
 
 				// Just skew no changes in size
 				scene.upperLimb.unregisterEntityModifier(scene.upperLimbSkewModifier);
-				scene.upperLimbSkewModifier.reset(scene.speed, scene.upperLimb.getSkewX(), 0.0f, scene.upperLimb.getSkewY(), 0.0f);
+				scene.upperLimbSkewModifier.reset(scene.animDuration, scene.upperLimb.getSkewX(), 0.0f, scene.upperLimb.getSkewY(), 0.0f);
 				scene.upperLimb.registerEntityModifier(scene.upperLimbSkewModifier);
 
 				// right bow part
 				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbScaleModifier);
-				scene.lowerLimbScaleModifier.reset(scene.speed, scene.lowerLimb.getScaleX(), 1.0f, scene.lowerLimb.getScaleY(), 1.0f);
+				scene.lowerLimbScaleModifier.reset(scene.animDuration, scene.lowerLimb.getScaleX(), 1.0f, scene.lowerLimb.getScaleY(), 1.0f);
 				scene.lowerLimb.registerEntityModifier(scene.lowerLimbScaleModifier);
 
 				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbSkewModifier);
-				scene.lowerLimbSkewModifier.reset(scene.speed, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
+				scene.lowerLimbSkewModifier.reset(scene.animDuration, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
 				scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkewModifier);
 
 				// Rest parts
 				// left upper rest part
 				scene.upperRest.unregisterEntityModifier(scene.upperRestScaleModifier);
-				scene.upperRestScaleModifier.reset(scene.speed, scene.upperRest.getScaleX(), 1.0f, scene.upperRest.getScaleY(), 1.0f);
+				scene.upperRestScaleModifier.reset(scene.animDuration, scene.upperRest.getScaleX(), 1.0f, scene.upperRest.getScaleY(), 1.0f);
 				scene.upperRest.registerEntityModifier(scene.upperRestScaleModifier);
 
 				// right lower rest part
 				scene.lowerRest.unregisterEntityModifier(scene.lowerRestScaleModifier);
-				scene.lowerRestScaleModifier.reset(scene.speed, scene.lowerRest.getScaleX(), 1.0f, scene.lowerRest.getScaleY(), 1.0f);
+				scene.lowerRestScaleModifier.reset(scene.animDuration, scene.lowerRest.getScaleX(), 1.0f, scene.lowerRest.getScaleY(), 1.0f);
 				scene.lowerRest.registerEntityModifier(scene.lowerRestScaleModifier);
 
 				// Skew back
 				scene.upperRest.unregisterEntityModifier(scene.upperRestSkewModifier);
-				scene.upperRestSkewModifier.reset(scene.speed, scene.upperRest.getSkewX(), 0.0f, scene.upperRest.getSkewY(), 0.0f);
+				scene.upperRestSkewModifier.reset(scene.animDuration, scene.upperRest.getSkewX(), 0.0f, scene.upperRest.getSkewY(), 0.0f);
 				scene.upperRest.registerEntityModifier(scene.upperRestSkewModifier);
 
 				// Right lower rest part skew back
 				scene.lowerRest.unregisterEntityModifier(scene.lowerRestSkewModifier);
-				scene.lowerRestSkewModifier.reset(scene.speed, scene.lowerRest.getSkewX(), 0.0f, scene.lowerRest.getSkewY(), 0.0f);
+				scene.lowerRestSkewModifier.reset(scene.animDuration, scene.lowerRest.getSkewX(), 0.0f, scene.lowerRest.getSkewY(), 0.0f);
 				scene.lowerRest.registerEntityModifier(scene.lowerRestSkewModifier);
 
 				// Move rest from center to former position
 				scene.upperRest.unregisterEntityModifier(scene.upperRestMoveModifier);
-				scene.upperRestMoveModifier.reset(scene.speed, scene.upperRest.getX(), scene.restStartX, scene.upperRest.getY(), scene.restStartY);
+				scene.upperRestMoveModifier.reset(scene.animDuration, scene.upperRest.getX(), scene.upperRestStartX, scene.upperRest.getY(), scene.upperRestStartY);
 				scene.upperRest.registerEntityModifier(scene.upperRestMoveModifier);
 
 				// Move rest from center to former position
 				scene.lowerRest.unregisterEntityModifier(scene.lowerRestMoveModifier);
-				scene.lowerRestMoveModifier.reset(scene.speed, scene.lowerRest.getX(), scene.arrowStartX, scene.lowerRest.getY(), scene.arrowStartY);
+				scene.lowerRestMoveModifier.reset(scene.animDuration, scene.lowerRest.getX(), scene.lowerRestStartX, scene.lowerRest.getY(), scene.lowerRestStartY);
 				scene.lowerRest.registerEntityModifier(scene.lowerRestMoveModifier);
 
 				// The arrow modifier is reset the same way, but its target depends on whether the
 				// pull was enough to fire.
 				scene.arrow.unregisterEntityModifier(scene.arrowMoveModifier);
 
-				if (scene.released)
+				if (scene.shotReady)
 				{
 					// two times faster
-					scene.arrowMoveModifier.reset(scene.speed * 2.0f, scene.arrow.getX(), scene.startX + scene.travelDistance, scene.arrow.getY(), scene.arrow.getY());
+					scene.arrowMoveModifier.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.startX + scene.travelDistance, scene.arrow.getY(), scene.arrow.getY());
 				}
 				else
 				{
 					// A pull too short to fire returns the arrow to startX.
-					scene.arrowMoveModifier.reset(scene.speed, scene.arrow.getX(), scene.startX, scene.arrow.getY(), scene.arrow.getY());
+					scene.arrowMoveModifier.reset(scene.animDuration, scene.arrow.getX(), scene.startX, scene.arrow.getY(), scene.arrow.getY());
 				}
 
 				scene.arrow.registerEntityModifier(scene.arrowMoveModifier);
 
-				if (scene.released)
+				if (scene.shotReady)
 				{
 					// Unlike the other sounds, shotSound is not null-checked before play.
 					scene.shotSound.play();
 
-					// Clearing finished lets the next touch-down nock a new arrow.
-					scene.finished = false;
+					// Clearing arrowNocked lets the next touch-down nock a new arrow.
+					scene.arrowNocked = false;
 
 					if (scene.mainActivity.vibrationEnabled)
 					{
@@ -241,7 +241,7 @@ final class BowTouchListener implements IOnSceneTouchListener {
 				}
 
 				// Cleared so that a later release without a long enough pull does not fire.
-				scene.released = false;
+				scene.shotReady = false;
 			}
 			else
 			{

@@ -56,7 +56,7 @@ public class BowTest {
             }
             case 2: {
                 BowThreeScene s = (BowThreeScene) a.gameScenes[2];
-                return new Bow(s.arrow, s.startX, s.startX + 300, 80, 300, s.power, new Sound[] {s.springSound1,
+                return new Bow(s.arrow, s.startX, s.startX + 300, 80, 300, s.pullStep, new Sound[] {s.springSound1,
                         s.springSound2, s.springSound3, s.springSound4, s.springSound5, s.springSound6, s.springSound7,
                         s.springSound8}, s.arrowSound, s.shotSound, s.upperLimb, s.upperRest);
             }
