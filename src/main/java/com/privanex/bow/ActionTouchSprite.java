@@ -7,24 +7,23 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class ActionTouchSprite extends Sprite {
 
-    final MainMenuScene level;
+    final MainMenuScene owner;
 
-    ActionTouchSprite(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+    ActionTouchSprite(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
-        level = outerClass;
+        owner = menuScene;
     }
 
     @Override
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            MainMenuScene outer = level;
             // This runs only on touch-down, so a drag or release over the sprite does not repeat
             // it.
-            MainActivity.access$5200(outer.activity);
+            MainActivity.access$5200(owner.activity);
             // The flag is set before saving, so the stored preferences include it.
-            outer.activity.feedbackShown = true;
-            outer.activity.savePreferences();
+            owner.activity.feedbackShown = true;
+            owner.activity.savePreferences();
         }
         // The touch is always consumed, so areas beneath this sprite never receive it.
         return true;

@@ -20,7 +20,7 @@ final class ConsentDialogRunnable implements Runnable {
     @Override
     public void run() {
 	// This must run on the UI thread because it builds and shows Android views.
-	MainActivity act = holder.source.level.activity;
+	MainActivity act = holder.source.owner.activity;
 	DialogController controller = new DialogController(act);
 	AlertDialog.Builder builder = new AlertDialog.Builder(act.context);
 	builder.setTitle(R.string.privacy_title);

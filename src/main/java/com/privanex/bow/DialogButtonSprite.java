@@ -8,11 +8,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 // Button that opens the consent dialog.
 final class DialogButtonSprite extends Sprite {
 
-    final MainMenuScene level;
+    final MainMenuScene owner;
 
-    DialogButtonSprite(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+    DialogButtonSprite(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
-        level = outerClass;
+        owner = menuScene;
     }
 
     @Override

@@ -15,7 +15,7 @@ final class DialogThread extends Thread {
         try {
             // runOnUiThread only queues the runnable; the short sleep afterwards does not wait for
             // the dialog.
-            source.level.activity.runOnUiThread(new ConsentDialogRunnable(this));
+            source.owner.activity.runOnUiThread(new ConsentDialogRunnable(this));
             Thread.sleep(10L);
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -8,18 +8,18 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 // Instagram icon: opens the game's Instagram page.
 final class FourthMenuIcon extends Sprite {
 
-    final MainMenuScene level;
+    final MainMenuScene owner;
 
-    FourthMenuIcon(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+    FourthMenuIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
-        level = outerClass;
+        owner = menuScene;
     }
 
     @Override
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            level.activity.openUrl(R.string.instagram_url);
+            owner.activity.openUrl(R.string.instagram_url);
         }
         return true;
     }

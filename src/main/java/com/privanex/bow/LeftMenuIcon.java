@@ -10,18 +10,18 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 // Share icon: offers the game's store link to the apps that can send text.
 final class LeftMenuIcon extends Sprite {
 
-    final MainMenuScene level;
+    final MainMenuScene owner;
 
-    LeftMenuIcon(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+    LeftMenuIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
-        level = outerClass;
+        owner = menuScene;
     }
 
     @Override
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            MainActivity activity = level.activity;
+            MainActivity activity = owner.activity;
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.store_url));

@@ -8,18 +8,18 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 // Facebook icon: opens the game's Facebook page.
 final class RightMenuIcon extends Sprite {
 
-    final MainMenuScene level;
+    final MainMenuScene owner;
 
-    RightMenuIcon(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+    RightMenuIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
-        level = outerClass;
+        owner = menuScene;
     }
 
     @Override
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            level.activity.openUrl(R.string.facebook_url);
+            owner.activity.openUrl(R.string.facebook_url);
         }
         return true;
     }

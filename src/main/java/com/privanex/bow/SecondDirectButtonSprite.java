@@ -7,25 +7,24 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class SecondDirectButtonSprite extends Sprite {
 
-    final MainMenuScene level;
+    final MainMenuScene owner;
 
-    SecondDirectButtonSprite(MainMenuScene outerClass, TextureRegion region, VertexBufferObjectManager vbo) {
+    SecondDirectButtonSprite(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
-        level = outerClass;
+        owner = menuScene;
     }
 
     @Override
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            MainMenuScene outer = level;
             // For modes of -3 or more the click is logged with a label such as
             // "directButtonMode_=_0".
-            int buttonMode = MainActivity.access$5500(outer.activity);
+            int buttonMode = MainActivity.access$5500(owner.activity);
             // Log the click for modes of -3 and above
             if (buttonMode >= -3) {
                 String label = "directButtonMode_=_" + Integer.toString(buttonMode);
-                outer.activity.logAnalyticsEvent("direct_button_clicked", label);
+                owner.activity.logAnalyticsEvent("direct_button_clicked", label);
             }
         }
         return true;
