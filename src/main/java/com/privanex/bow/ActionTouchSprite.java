@@ -20,7 +20,7 @@ final class ActionTouchSprite extends Sprite {
         if (touchEvent.isActionDown()) {
             // This runs only on touch-down, so a drag or release over the sprite does not repeat
             // it.
-            MainActivity.access$5200(owner.activity);
+            MainActivity.openStorePage(owner.activity);
             // The flag is set before saving, so the stored preferences include it.
             owner.activity.feedbackShown = true;
             owner.activity.savePreferences();

@@ -20,7 +20,7 @@ final class DirectButtonSprite extends Sprite {
         if (touchEvent.isActionDown()) {
             // The returned mode decides whether the click is logged; for example -3 gives
             // "directButtonMode_=_-3".
-            int buttonMode = MainActivity.access$5400(owner.activity);
+            int buttonMode = MainActivity.openApp1(owner.activity);
             // Log the click for modes of -3 and above
             if (buttonMode >= -3) {
                 String label = "directButtonMode_=_" + Integer.toString(buttonMode);

@@ -6,8 +6,8 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Menu button that logs a "direct_button_clicked" analytics event on touch-down, tagged with the
- * mode MainActivity.directButtonModeA returns.
+ * Menu button that opens its app and logs a "direct_button_clicked" analytics event on touch-down,
+ * tagged with the direct button mode MainActivity.openApp3 returns.
  */
 final class DirectButtonSpriteA extends Sprite {
 
@@ -28,7 +28,7 @@ final class DirectButtonSpriteA extends Sprite {
             return true;
         MainMenuScene scene = owner;
         MainActivity activity = scene.activity;
-        int directMode = MainActivity.directButtonModeA(activity);
+        int directMode = MainActivity.openApp3(activity);
         // A mode below -3 skips logging; the click is still consumed.
         if (directMode >= -3) {
             StringBuilder builder = new StringBuilder();

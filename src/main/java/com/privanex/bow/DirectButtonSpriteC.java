@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, but the mode comes from directButtonModeC; a touch is consumed
+ * Same as DirectButtonSpriteA, for the app openApp5 opens; a touch is consumed
  * whether or not it is logged.
  */
 final class DirectButtonSpriteC extends Sprite {
@@ -26,7 +26,7 @@ final class DirectButtonSpriteC extends Sprite {
             return true;
         MainMenuScene scene = owner;
         MainActivity activity = scene.activity;
-        int mode = MainActivity.directButtonModeC(activity);
+        int mode = MainActivity.openApp5(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
             StringBuilder sb = new StringBuilder();

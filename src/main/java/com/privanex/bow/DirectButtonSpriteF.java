@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, but the mode comes from directButtonModeF; a touch is consumed
+ * Same as DirectButtonSpriteA, for the app openApp8 opens; a touch is consumed
  * whether or not it is logged.
  */
 final class DirectButtonSpriteF extends Sprite {
@@ -26,7 +26,7 @@ final class DirectButtonSpriteF extends Sprite {
             return true;
         MainMenuScene ms = owner;
         MainActivity activity = ms.activity;
-        int mode = MainActivity.directButtonModeF(activity);
+        int mode = MainActivity.openApp8(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
             StringBuilder sb = new StringBuilder();

@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, but the mode comes from directButtonModeG; a touch is consumed
+ * Same as DirectButtonSpriteA, for the app openApp9 opens; a touch is consumed
  * whether or not it is logged.
  */
 final class DirectButtonSpriteG extends Sprite {
@@ -26,7 +26,7 @@ final class DirectButtonSpriteG extends Sprite {
             return true;
         MainMenuScene scene = owner;
         MainActivity activity = scene.activity;
-        int mode = MainActivity.directButtonModeG(activity);
+        int mode = MainActivity.openApp9(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
             StringBuilder sb = new StringBuilder();

@@ -558,7 +558,7 @@ public class MainActivity extends BaseGameActivity {
         openUrl(R.string.store_url);
     }
 
-    int getMoreButtonMode() {
+    int openMoreGames() {
         openUrl(R.string.more_games_url);
         return moreButtonMode;
     }
@@ -568,43 +568,43 @@ public class MainActivity extends BaseGameActivity {
         return directButtonMode;
     }
 
-    static void access$5200(MainActivity activity) {
+    static void openStorePage(MainActivity activity) {
         activity.openPlayStore();
     }
 
-    static int access$5400(MainActivity activity) {
+    static int openApp1(MainActivity activity) {
         return activity.openApp(R.string.app_url_1);
     }
 
-    static int access$5500(MainActivity activity) {
+    static int openApp2(MainActivity activity) {
         return activity.openApp(R.string.app_url_2);
     }
 
-    static int directButtonModeA(MainActivity activity) {
+    static int openApp3(MainActivity activity) {
         return activity.openApp(R.string.app_url_3);
     }
 
-    static int directButtonModeB(MainActivity activity) {
+    static int openApp4(MainActivity activity) {
         return activity.openApp(R.string.app_url_4);
     }
 
-    static int directButtonModeC(MainActivity activity) {
+    static int openApp5(MainActivity activity) {
         return activity.openApp(R.string.app_url_5);
     }
 
-    static int directButtonModeD(MainActivity activity) {
+    static int openApp6(MainActivity activity) {
         return activity.openApp(R.string.app_url_6);
     }
 
-    static int directButtonModeE(MainActivity activity) {
+    static int openApp7(MainActivity activity) {
         return activity.openApp(R.string.app_url_7);
     }
 
-    static int directButtonModeF(MainActivity activity) {
+    static int openApp8(MainActivity activity) {
         return activity.openApp(R.string.app_url_8);
     }
 
-    static int directButtonModeG(MainActivity activity) {
+    static int openApp9(MainActivity activity) {
         return activity.openApp(R.string.app_url_9);
     }
 }

@@ -19,7 +19,7 @@ final class MoreGamesButton extends MenuLabel {
         // and the touch is always consumed.
         if (touchEvent.isActionDown()) {
             // Analytics: track more_button_clicked with current mode
-            menu.activity.logAnalyticsEvent("more_button_clicked", "moreButtonMode_=_" + menu.activity.getMoreButtonMode());
+            menu.activity.logAnalyticsEvent("more_button_clicked", "moreButtonMode_=_" + menu.activity.openMoreGames());
         }
         return true;
     }

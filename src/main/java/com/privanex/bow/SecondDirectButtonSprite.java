@@ -20,7 +20,7 @@ final class SecondDirectButtonSprite extends Sprite {
         if (touchEvent.isActionDown()) {
             // For modes of -3 or more the click is logged with a label such as
             // "directButtonMode_=_0".
-            int buttonMode = MainActivity.access$5500(owner.activity);
+            int buttonMode = MainActivity.openApp2(owner.activity);
             // Log the click for modes of -3 and above
             if (buttonMode >= -3) {
                 String label = "directButtonMode_=_" + Integer.toString(buttonMode);
