@@ -12,7 +12,7 @@ final class DelayedPostThread extends Thread {
 
     public final void run() {
         try {
-            owner.dialogHelper.activity.runOnUiThread(new StartupRunnable(this, 1));
+            owner.controller.activity.runOnUiThread(new StartupRunnable(this, 1));
             // The sleep comes after posting, so the posted runnable is not delayed.
             Thread.sleep(10L);
         } catch (final InterruptedException e) {

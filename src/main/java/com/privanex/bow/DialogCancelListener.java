@@ -5,13 +5,12 @@ import android.content.DialogInterface;
 /**
  * Refreshes ads on dismissal unless DialogConfirmClick already handled it.
  */
-final class DialogCancelListener implements DialogInterface.OnDismissListener { final DialogController dialogHelper;
-    DialogCancelListener(DialogController controller) { this.dialogHelper = controller; }
+final class DialogCancelListener implements DialogInterface.OnDismissListener { final DialogController controller;
+    DialogCancelListener(DialogController controller) { this.controller = controller; }
     public final void onDismiss(DialogInterface dialog) { 
-	DialogController self = dialogHelper;
-	if (!self.dismissed) {
-	    self.activity.refreshAds();
-	    self.activity.currentSceneName = "startScene";
+	if (!controller.dismissed) {
+	    controller.activity.refreshAds();
+	    controller.activity.currentSceneName = "startScene";
 	}
     }
 }

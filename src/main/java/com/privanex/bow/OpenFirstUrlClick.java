@@ -7,13 +7,12 @@ import android.view.View;
 /**
  * Opens the offer link from resources in a browser; any failure, such as no handler, is swallowed.
  */
-final class OpenFirstUrlClick implements View.OnClickListener { final DialogController dialogHelper;
-    OpenFirstUrlClick(DialogController controller) { this.dialogHelper = controller; }
+final class OpenFirstUrlClick implements View.OnClickListener { final DialogController controller;
+    OpenFirstUrlClick(DialogController controller) { this.controller = controller; }
     public final void onClick(View v) {
-	DialogController self = dialogHelper;
 	try {
-	    String url = self.activity.getResources().getString(R.string.offer_url_1);
-	    self.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+	    String url = controller.activity.getResources().getString(R.string.offer_url_1);
+	    controller.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception e) {}
     }
 }

@@ -38,7 +38,7 @@ final class StartupRunnable implements Runnable {
 		return;
 	    }
 	    default: {
-		new ConsentDialogHelper(((DelayedPostThread) thread).owner.dialogHelper.activity).showConsentDialog();
+		new ConsentDialogHelper(((DelayedPostThread) thread).owner.controller.activity).showConsentDialog();
 		return;
 	    }
 	}
