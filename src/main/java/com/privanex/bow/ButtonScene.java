@@ -9,8 +9,8 @@ import org.andengine.entity.sprite.Sprite;
 public class ButtonScene extends Scene {
     final MainActivity activity;
     ButtonScene self;
-    Sprite firstButton;
-    Sprite secondButton;
+    Sprite continueButton;
+    Sprite vibrationToggle;
 
     // The base versions are not usable; calling one throws.
     public void initLayout() {
@@ -27,11 +27,11 @@ public class ButtonScene extends Scene {
         this.self = this;
         // The x values count back from 800: 800-60=740 for the continue button and 800-120=680 for
         // the toggle.
-        Sprite nextButton = new ContinueButton(this,800 - 60 ,this.activity.homeRegion, this.activity.vertexBufferManager);
-        attachChild(nextButton);
-        registerTouchArea(nextButton);
-        firstButton = nextButton;
-        Sprite vibrationSprite = new SoundToggle(this,800 - 120,this.activity.vibrationRegion, this.activity.vertexBufferManager);
+        Sprite continueButton = new ContinueButton(this,800 - 60 ,this.activity.homeRegion, this.activity.vertexBufferManager);
+        attachChild(continueButton);
+        registerTouchArea(continueButton);
+        this.continueButton = continueButton;
+        Sprite vibrationSprite = new VibrationToggle(this,800 - 120,this.activity.vibrationRegion, this.activity.vertexBufferManager);
         attachChild(vibrationSprite);
         registerTouchArea(vibrationSprite);
         // A full colour shows the enabled state and grey at half strength shows the disabled
@@ -41,6 +41,6 @@ public class ButtonScene extends Scene {
         } else {
             vibrationSprite.setColor(0.5f, 0.5f, 0.5f);
         }
-        this.secondButton = vibrationSprite;
+        this.vibrationToggle = vibrationSprite;
     }
 }

@@ -179,7 +179,7 @@ public class BowTest {
         Bow b = enter(0);
         game.tap(40, 710);
         assertEquals(false, activity.vibrationEnabled);
-        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.secondButton.getRed(), 0);
+        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.vibrationToggle.getRed(), 0);
         game.drag(X, Y, b.max);
         assertEquals(1, b.shot.playCount);
         assertEquals(0, vibrated());
@@ -188,11 +188,11 @@ public class BowTest {
         game = Game.launch();
         activity = game.activity;
         assertEquals(false, activity.vibrationEnabled);
-        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.secondButton.getRed(), 0);
+        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.vibrationToggle.getRed(), 0);
         enter(2);
         game.tap(40, 710);
         assertEquals(true, activity.getSharedPreferences("bow", Context.MODE_PRIVATE).getBoolean("vibrationEnabled", false));
-        for (ButtonScene s : activity.gameScenes) assertEquals(1f, s.secondButton.getRed(), 0);
+        for (ButtonScene s : activity.gameScenes) assertEquals(1f, s.vibrationToggle.getRed(), 0);
     }
 
     @Test

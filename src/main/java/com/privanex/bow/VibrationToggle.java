@@ -8,14 +8,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * 60x60 toggle that flips vibration and grays the button when it is off.
  */
-final class SoundToggle extends Sprite { 
+final class VibrationToggle extends Sprite { 
 
     final ButtonScene scene;
 
-    SoundToggle(final ButtonScene buttonScene, float initialY,
-                   final TextureRegion secondButtonRegion,
+    VibrationToggle(final ButtonScene buttonScene, float initialY,
+                   final TextureRegion region,
                    VertexBufferObjectManager vertexBufferObjectManager) {
-	    super(10.0f, initialY, 60.0f, 60.0f, secondButtonRegion, vertexBufferObjectManager);
+	    super(10.0f, initialY, 60.0f, 60.0f, region, vertexBufferObjectManager);
         scene = buttonScene;
     }
 
@@ -24,23 +24,22 @@ final class SoundToggle extends Sprite {
                              final float pTouchAreaLocalX,
                              final float pTouchAreaLocalY) {
         if(pSceneTouchEvent.isActionDown()) {
-	    ButtonScene self = scene;
-	    if(self.activity.vibrationEnabled) {
+	    if(scene.activity.vibrationEnabled) {
 		// Cancels any vibration in progress, ignoring failures.
-		self.activity.vibrationEnabled = false;
+		scene.activity.vibrationEnabled = false;
 		try {
-                    self.activity.vibrator.cancel();
+                    scene.activity.vibrator.cancel();
                 } catch(Exception e) {
                 }
                 this.setColor(0.5F, 0.5F, 0.5F);
             } else {
-		self.activity.vibrationEnabled = true;
+		scene.activity.vibrationEnabled = true;
                 this.setColor(1.0F, 1.0F, 1.0F);
             }
 	    // The new setting is saved before the other scenes are updated.
-	    self.activity.savePreferences();
+	    scene.activity.savePreferences();
 
-	    MainActivity main = self.activity;
+	    MainActivity main = scene.activity;
 	    try {
                 // Keeps every scene's toggle the same color; null slots are skipped and errors
                 // ignored.
@@ -48,9 +47,9 @@ final class SoundToggle extends Sprite {
                     ButtonScene s = main.gameScenes[i];
                     if(s != null) {
                         if(main.vibrationEnabled) {
-                            s.secondButton.setColor(1.0F, 1.0F, 1.0F);
+                            s.vibrationToggle.setColor(1.0F, 1.0F, 1.0F);
                         } else {
-                            s.secondButton.setColor(0.5F, 0.5F, 0.5F);
+                            s.vibrationToggle.setColor(0.5F, 0.5F, 0.5F);
                         }
                     }
                 }
