@@ -22,11 +22,11 @@ public final class MainMenuScene extends Scene {
 	ScaleModifier sceneIdleModifier;
 	ScaleModifier moreGamesPulseModifier;
 	ScaleModifier iconIdleModifier;
-	Sprite leftMenuIcon;
-	Sprite rightMenuIcon;
-	Sprite thirdMenuIcon;
-	Sprite fourthMenuIcon;
-	Sprite fifthMenuIcon;
+	Sprite shareIcon;
+	Sprite facebookIcon;
+	Sprite rateIcon;
+	Sprite instagramIcon;
+	Sprite infoIcon;
 	MenuLabel similarAppsText;
 	Sprite appIcon1;
 	Sprite appIcon2;
@@ -124,8 +124,8 @@ public final class MainMenuScene extends Scene {
 
 		this.iconIdleModifier = new IconIdleModifier(this);
 
-		this.leftMenuIcon = new LeftMenuIcon(this, this.activity.shareRegion, vertexBufferObjectManager);
-		this.leftMenuIcon.setSize(50, 50);
+		this.shareIcon = new LeftMenuIcon(this, this.activity.shareRegion, vertexBufferObjectManager);
+		this.shareIcon.setSize(50, 50);
 
 		// Row of app icons at the top, menu icons one row below it
 		final float appRowY = sceneHeight - 50.0f - 5;
@@ -133,49 +133,49 @@ public final class MainMenuScene extends Scene {
 
 		// Left x = 240 - 50 - 3 - 55 - 26 = 106. With a 55 step the five icons sit at 106, 161,
 		// 216, 271 and 326, which puts the middle one near centreX.
-		this.leftMenuIcon.setPosition(centerX - 50.0f - 3 - 55 - 26, menuRowY);
-		this.leftMenuIcon.setZIndex(3);
-		this.attachChild(this.leftMenuIcon);
+		this.shareIcon.setPosition(centerX - 50.0f - 3 - 55 - 26, menuRowY);
+		this.shareIcon.setZIndex(3);
+		this.attachChild(this.shareIcon);
 
-		this.rightMenuIcon = new RightMenuIcon(this, this.activity.facebookRegion, vertexBufferObjectManager);
-		this.rightMenuIcon.setSize(50, 50);
-		this.rightMenuIcon.setPosition(this.leftMenuIcon.getX() + 55, menuRowY);
-		this.rightMenuIcon.setZIndex(3);
-		this.attachChild(this.rightMenuIcon);
+		this.facebookIcon = new RightMenuIcon(this, this.activity.facebookRegion, vertexBufferObjectManager);
+		this.facebookIcon.setSize(50, 50);
+		this.facebookIcon.setPosition(this.shareIcon.getX() + 55, menuRowY);
+		this.facebookIcon.setZIndex(3);
+		this.attachChild(this.facebookIcon);
 
-		this.registerTouchArea(this.leftMenuIcon);
-		this.registerTouchArea(this.rightMenuIcon);
+		this.registerTouchArea(this.shareIcon);
+		this.registerTouchArea(this.facebookIcon);
 
 		// Raised from 3 to 10 so the icons draw on the same layer as the other menu items.
-		this.leftMenuIcon.setZIndex(10);
-		this.rightMenuIcon.setZIndex(10);
+		this.shareIcon.setZIndex(10);
+		this.facebookIcon.setZIndex(10);
 
-		this.thirdMenuIcon = new ActionTouchSprite(this, this.activity.rateRegion, vertexBufferObjectManager);
-		this.thirdMenuIcon.setSize(50, 50);
-		this.thirdMenuIcon.setPosition(this.rightMenuIcon.getX() + 55, menuRowY);
-		this.attachChild(this.thirdMenuIcon);
-		this.registerTouchArea(this.thirdMenuIcon);
-		this.thirdMenuIcon.setZIndex(10);
+		this.rateIcon = new ActionTouchSprite(this, this.activity.rateRegion, vertexBufferObjectManager);
+		this.rateIcon.setSize(50, 50);
+		this.rateIcon.setPosition(this.facebookIcon.getX() + 55, menuRowY);
+		this.attachChild(this.rateIcon);
+		this.registerTouchArea(this.rateIcon);
+		this.rateIcon.setZIndex(10);
 
-		this.fourthMenuIcon = new FourthMenuIcon(this, this.activity.instagramRegion, vertexBufferObjectManager);
-		this.fourthMenuIcon.setSize(50, 50);
-		this.fourthMenuIcon.setPosition(this.thirdMenuIcon.getX() + 55, menuRowY);
-		this.attachChild(this.fourthMenuIcon);
-		this.registerTouchArea(this.fourthMenuIcon);
-		this.fourthMenuIcon.setZIndex(10);
+		this.instagramIcon = new FourthMenuIcon(this, this.activity.instagramRegion, vertexBufferObjectManager);
+		this.instagramIcon.setSize(50, 50);
+		this.instagramIcon.setPosition(this.rateIcon.getX() + 55, menuRowY);
+		this.attachChild(this.instagramIcon);
+		this.registerTouchArea(this.instagramIcon);
+		this.instagramIcon.setZIndex(10);
 
-		this.fifthMenuIcon = new DialogButtonSprite(this, this.activity.infoRegion, vertexBufferObjectManager);
-		this.fifthMenuIcon.setSize(50, 50);
-		this.fifthMenuIcon.setPosition(this.fourthMenuIcon.getX() + 55, menuRowY);
-		this.attachChild(this.fifthMenuIcon);
-		this.registerTouchArea(this.fifthMenuIcon);
-		this.fifthMenuIcon.setZIndex(10);
+		this.infoIcon = new DialogButtonSprite(this, this.activity.infoRegion, vertexBufferObjectManager);
+		this.infoIcon.setSize(50, 50);
+		this.infoIcon.setPosition(this.instagramIcon.getX() + 55, menuRowY);
+		this.attachChild(this.infoIcon);
+		this.registerTouchArea(this.infoIcon);
+		this.infoIcon.setZIndex(10);
 
 		// Only the first three menu icons get a centred skew point; the fourth and fifth keep the
 		// default.
-		this.leftMenuIcon.setSkewCenter(this.leftMenuIcon.getWidth() / 2, this.leftMenuIcon.getHeight() / 2);
-		this.rightMenuIcon.setSkewCenter(this.rightMenuIcon.getWidth() / 2, this.rightMenuIcon.getHeight() / 2);
-		this.thirdMenuIcon.setSkewCenter(this.thirdMenuIcon.getWidth() / 2, this.thirdMenuIcon.getHeight() / 2);
+		this.shareIcon.setSkewCenter(this.shareIcon.getWidth() / 2, this.shareIcon.getHeight() / 2);
+		this.facebookIcon.setSkewCenter(this.facebookIcon.getWidth() / 2, this.facebookIcon.getHeight() / 2);
+		this.rateIcon.setSkewCenter(this.rateIcon.getWidth() / 2, this.rateIcon.getHeight() / 2);
 
 		// y = 800 - 140 = 660, between the menu row and the app row.
 		this.similarAppsText = new MenuLabel(activity, centerX, sceneHeight - 120 - 20, "Similar apps on Google Play (ads):", activity.font);

@@ -62,7 +62,7 @@ public class AdsFlowTest extends FlowTestSupport {
         assertNotEquals(View.VISIBLE, activity.adView.getVisibility());
         assertEquals(View.VISIBLE, activity.interstitialController.getVisibility());
         // The house banner hides with the others under the privacy dialog and during play.
-        tap(activity, activity.startScene.fifthMenuIcon);
+        tap(activity, activity.startScene.infoIcon);
         await(() -> dialog() != null && dialog().isShowing());
         idle();
         assertEquals(View.INVISIBLE, activity.interstitialController.getVisibility());

@@ -75,7 +75,7 @@ public class ConsentFlowTest extends FlowTestSupport {
     public void privacySettingsWithdrawAsksThenSavesModeTwo() {
         savedRun(1);
         MainActivity activity = startToMenu();
-        tap(activity, activity.startScene.fifthMenuIcon);
+        tap(activity, activity.startScene.infoIcon);
         await(() -> dialog() != null && dialog().isShowing());
         AlertDialog settings = dialog();
         assertTrue(hasLine(settings, activity.getString(2131558502)));
@@ -97,7 +97,7 @@ public class ConsentFlowTest extends FlowTestSupport {
     public void privacySettingsGiveConsentReopensConsentDialogAndOkCloses() {
         savedRun(2);
         MainActivity activity = startToMenu();
-        tap(activity, activity.startScene.fifthMenuIcon);
+        tap(activity, activity.startScene.infoIcon);
         await(() -> dialog() != null && dialog().isShowing());
         AlertDialog settings = dialog();
         assertTrue(hasLine(settings, activity.getString(2131558493)));
@@ -106,7 +106,7 @@ public class ConsentFlowTest extends FlowTestSupport {
         assertFalse(settings.isShowing());
         assertEquals("startScene", activity.currentSceneName);
 
-        tap(activity, activity.startScene.fifthMenuIcon);
+        tap(activity, activity.startScene.infoIcon);
         await(() -> dialog() != settings && dialog().isShowing());
         clickLink(dialog(), "Give Consent");
         AlertDialog second = dialog();

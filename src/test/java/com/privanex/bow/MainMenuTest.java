@@ -82,22 +82,22 @@ public class MainMenuTest {
     public void rateIconOpensTheStorePageAndSavesFeedback() {
         activity.getSharedPreferences("bow", Context.MODE_PRIVATE).edit().putBoolean("feedbackShown", false).commit();
         activity.feedbackShown = false;
-        game.tap(menu.thirdMenuIcon);
+        game.tap(menu.rateIcon);
         assertOpens(R.string.store_url);
         assertTrue(activity.getSharedPreferences("bow", Context.MODE_PRIVATE).getBoolean("feedbackShown", false));
     }
 
     @Test
     public void shareFacebookAndInstagramIcons() {
-        game.tap(menu.leftMenuIcon);
+        game.tap(menu.shareIcon);
         Intent chooser = opened();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(activity.getString(R.string.store_url), share.getStringExtra(Intent.EXTRA_TEXT));
-        game.tap(menu.rightMenuIcon);
+        game.tap(menu.facebookIcon);
         assertOpens(R.string.facebook_url);
-        game.tap(menu.fourthMenuIcon);
+        game.tap(menu.instagramIcon);
         assertOpens(R.string.instagram_url);
     }
 
