@@ -18,7 +18,6 @@ final class AdEventListener extends AdListener
     @Override
     public final void f(q0.j_2 error)
     {
-        MainActivity activity = this.activity;
         activity.bannerReady = false;
         if (activity.consentMode < 3)
             activity.setupUnityBanner();
@@ -33,7 +32,6 @@ final class AdEventListener extends AdListener
     @Override
     public final void h()
     {
-        MainActivity activity = this.activity;
         activity.bannerReady = true;
         MainActivity.refreshSceneIfListed(activity);
     }

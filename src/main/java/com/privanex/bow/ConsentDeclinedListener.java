@@ -18,7 +18,6 @@ final class ConsentDeclinedListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialog,
                               final int which)
     {
-        MainActivity activity = this.activity;
         activity.consentMode = 2;
         activity.savePreferences();
         activity.saveConsentResult(

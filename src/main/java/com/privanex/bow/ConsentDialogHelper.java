@@ -25,7 +25,6 @@ public final class ConsentDialogHelper
 
     public final void showConsentDialog()
     {
-        MainActivity activity = this.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityRef);
         builder.setTitle(R.string.consent_title);
         // In first-run mode (0) the dialog cannot be cancelled, so the user must accept.

@@ -19,7 +19,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener
     {
         // When dismissed is true, ads stay hidden and the scene name stays as it is.
         if (!this.helper.dismissed) {
-            ConsentDialogHelper helper = this.helper;
             helper.activity.refreshAds();
 
             helper.activity.currentSceneName = "startScene";

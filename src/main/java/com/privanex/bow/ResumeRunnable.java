@@ -11,7 +11,6 @@ final class ResumeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         activity.googleInterstitial.e(activity.activityRef);
         activity.interstitialLoaded = false;
     }

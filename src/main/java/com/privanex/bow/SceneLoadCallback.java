@@ -30,7 +30,6 @@ final class SceneLoadCallback extends b_2 {
 
     @Override
     public final void b(j_2 result) {
-        MainActivity activity = this.activity;
         activity.googleInterstitial = null;
 
         // With Unity Ads not started, the video flag is set and Unity Ads starts. With Unity Ads

@@ -11,7 +11,6 @@ final class SceneSwitchThread extends Thread { final MainActivity activity;
 
     @Override
     public final void run() {
-	final MainActivity activity = this.activity;
 	try {
 	    Thread.sleep(0x0a);
 	} catch (InterruptedException e) {

@@ -17,7 +17,6 @@ final class StartupTimerCallback implements ITimerCallback {
     }
 
     public final void onTimePassed(TimerHandler handler) {
-        MainActivity activity = this.activity;
         // Unregistering first keeps the timer from firing again.
         activity.mEngine.unregisterUpdateHandler(handler);
         activity.loadPreferences();

@@ -16,7 +16,6 @@ final class VideoAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         UnityAds.show(activity.activityRef, "video", new UnityAdsShowOptions(), new AdShowListener(activity));
     }
 }
