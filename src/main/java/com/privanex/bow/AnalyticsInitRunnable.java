@@ -6,10 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Runs on the UI thread after startup: consent setup, ad requests, then analytics and
  * interstitials only for consent modes 1 and 2.
  */
-final class AnalyticsInitRunnable implements Runnable { final StartupThread2 thread;
+final class AnalyticsInitRunnable implements Runnable { final AnalyticsInitThread thread;
 
-    AnalyticsInitRunnable(final StartupThread2 _thread) {
-	this.thread = _thread;
+    AnalyticsInitRunnable(final AnalyticsInitThread thread) {
+	this.thread = thread;
     }
     public final void run() {
 	final MainActivity activity =  thread.activity;

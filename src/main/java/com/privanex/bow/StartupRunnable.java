@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 final class StartupRunnable implements Runnable {
 
-    // 0 = startup tasks run from a StartupThread; any other value shows the consent dialog
+    // 0 = startup tasks run from an ActivityStarterThread; any other value shows the consent dialog
     public final int mode;
 
     final Thread thread;
@@ -26,7 +26,7 @@ final class StartupRunnable implements Runnable {
 		}
 		// The worker thread starts before the ad view is set up and runs alongside the rest of
 		// startup.
-		new StartupThread2(activity).start();
+		new AnalyticsInitThread(activity).start();
 		if (activity.consentMode > 0) {
 		    activity.configureConsentAds();
 		}

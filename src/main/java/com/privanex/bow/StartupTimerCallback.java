@@ -32,13 +32,13 @@ final class StartupTimerCallback implements ITimerCallback {
             activity.mEngine.setScene(activity.startScene);
             activity.currentSceneName = "startScene";
             if (activity.feedbackShown == false) {
-                // The startup thread is skipped while the alert countdown is above zero or the
+                // The rate prompt is skipped while the alert countdown is above zero or the
                 // network is offline. Each skip lowers the count by one.
                 if (activity.alertShownCount > 0 || activity.isNetworkAvailable() == false) {
                     activity.alertShownCount--;
                     activity.refreshAds();
                 } else {
-                    new StartupThread(this).start();
+                    new RatePromptThread(this).start();
                 }
             } else {
                 activity.refreshAds();

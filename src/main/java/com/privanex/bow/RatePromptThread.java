@@ -3,11 +3,11 @@ package com.privanex.bow;
 /**
  * Posts the rate prompt to the UI thread (the rate prompt's counterpart of LoaderThread).
  */
-final class StartupThread extends Thread {
+final class RatePromptThread extends Thread {
 
     final StartupTimerCallback owner;
 
-    StartupThread(StartupTimerCallback startupCallback) {
+    RatePromptThread(StartupTimerCallback startupCallback) {
         super();
         this.owner = startupCallback;
     }

@@ -3,10 +3,10 @@ package com.privanex.bow;
 /**
  * Background thread that hands ad and analytics setup back to the UI thread.
  */
-final class StartupThread2 extends Thread { final MainActivity activity;
+final class AnalyticsInitThread extends Thread { final MainActivity activity;
 
-    StartupThread2(final MainActivity _activity) {
-	this.activity = _activity;
+    AnalyticsInitThread(final MainActivity activity) {
+	this.activity = activity;
     }
 
     @Override
