@@ -5,8 +5,8 @@ package com.privanex.bow;
  */
 final class SceneSwitchThread extends Thread { final MainActivity activity;
 
-    SceneSwitchThread(final MainActivity _activity) {
-	this.activity = _activity;
+    SceneSwitchThread(final MainActivity activity) {
+	this.activity = activity;
     }
 
     @Override
