@@ -136,8 +136,8 @@ public final class BowScene extends ButtonScene {
 	this.mainActivity = mainActivity;
 	super(mainActivity);
         // Fixed layout size: 800 high, 480 wide.
-        final int height = 0x320;
-        final int width = 0x1e0;
+        final int height = 800;
+        final int width = 480;
         BowScene bowScene = this;
 	this.setBackground(new Background(1.0f, 1.0f, 1.0f));
 	

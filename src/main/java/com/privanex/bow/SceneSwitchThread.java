@@ -12,7 +12,7 @@ final class SceneSwitchThread extends Thread { final MainActivity activity;
     @Override
     public final void run() {
 	try {
-	    Thread.sleep(0x0a);
+	    Thread.sleep(10);
 	} catch (InterruptedException e) {
 	    e.printStackTrace();
 	    return;
