@@ -138,7 +138,6 @@ public final class BowScene extends ButtonScene {
         // Fixed layout size: 800 high, 480 wide.
         final int height = 800;
         final int width = 480;
-        BowScene bowScene = this;
 	this.setBackground(new Background(1.0f, 1.0f, 1.0f));
 	
 	VertexBufferObjectManager vertexBufferObjectManager = mainActivity.vertexBufferManager;
@@ -149,7 +148,7 @@ public final class BowScene extends ButtonScene {
 			(float) height/2.0f-this.bowHeight/2.0f,
 			this.residualWidth, this.bowHeight/2.0f, 
 			this.armRegion, vertexBufferObjectManager);
-	bowScene.attachChild(this.upperLimb);
+	this.attachChild(this.upperLimb);
 
 	this.upperLimb.setZIndex(1);
 	// Scaling pivots on the limb's bottom-right corner, where it meets the lower limb.
@@ -159,7 +158,7 @@ public final class BowScene extends ButtonScene {
 						this.upperLimb.getY()+this.upperLimb.getHeight(), 
                                         	this.residualWidth, this.bowHeight/2.0f, 
                                         	this.armRegion, vertexBufferObjectManager);
-	bowScene.attachChild(this.lowerLimb);
+	this.attachChild(this.lowerLimb);
 	this.lowerLimb.setZIndex(1);
 	// The lower limb mirrors the upper one, so its pivots sit on its top edge.
 	this.lowerLimb.setFlippedVertical(true);
@@ -169,14 +168,14 @@ public final class BowScene extends ButtonScene {
                                         	      (float) height/2.0f-this.bowHeight*1.13f*0.16874401f+38.0f,
                                         	      this.bowHeight*1.13f, this.bowHeight*1.13f*0.16874401f,
                                         	      this.bowRegion, vertexBufferObjectManager);
-	bowScene.attachChild(this.bowBody);
+	this.attachChild(this.bowBody);
 	this.bowBody.setZIndex(2);
         this.upperString = new DitheredArrowSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
                                 			 this.stringInsetY*38.0f + this.upperLimb.getY() - 72.0f,
                                 			 this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			 this.stringRegion, vertexBufferObjectManager);
 	this.upperString.setZIndex(3);
-	bowScene.attachChild(this.upperString);
+	this.attachChild(this.upperString);
 	this.upperString.setScaleCenter(this.upperString.getWidth()/2.0f, 0.0f);
 	this.upperString.setSkewCenter(this.upperString.getWidth(), 0.0f);
         this.upperString.setRotationCenter(this.upperString.getWidth(), 0.0f);
@@ -188,7 +187,7 @@ public final class BowScene extends ButtonScene {
                                 			this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			this.stringRegion, vertexBufferObjectManager);
 	this.lowerString.setZIndex(3);
-	bowScene.attachChild(this.lowerString);
+	this.attachChild(this.lowerString);
 	this.lowerString.setFlippedVertical(true);
 	this.lowerString.setScaleCenter(this.lowerString.getWidth()/2.0f, this.lowerString.getHeight());
 	this.lowerString.setSkewCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
@@ -200,13 +199,11 @@ public final class BowScene extends ButtonScene {
                                 			      this.arrowRegion, vertexBufferObjectManager);
 
 	this.arrow.setZIndex(2);
-	bowScene.attachChild(this.arrow);
+	this.attachChild(this.arrow);
         this.arrowRestX = this.arrow.getX();
         this.arrow.getY();
-        Sprite arrowSprite = this.arrow;
-	float arrowRestX = this.arrowRestX;
         // The arrow starts off to the right, as if already shot, until the first touch nocks it.
-        arrowSprite.setX(arrowRestX+5.0f*this.pullRange);
+        this.arrow.setX(this.arrowRestX+5.0f*this.pullRange);
 	this.upperLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	this.lowerLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	this.upperStringScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
@@ -221,7 +218,7 @@ public final class BowScene extends ButtonScene {
 	this.arrowMove = new SceneMoveModifier(this);
         this.setOnSceneTouchListener(new BowTouchListener2(this));
 	// Applies the z-indexes: limbs under body and arrow, string on top.
-	bowScene.sortChildren();
+	this.sortChildren();
     }
 
 }
