@@ -164,13 +164,13 @@ public final class BowScene extends ButtonScene {
 	this.lowerLimb.setFlippedVertical(true);
 	this.lowerLimb.setScaleCenter(this.lowerLimb.getWidth(), 0.0f);
 	this.lowerLimb.setSkewCenter(this.lowerLimb.getWidth()/2.0f, 0.0f);
-	this.bowBody = new DitheredStringSprite(this, (float) width/2.0f-this.bowHeight*1.13f/2.0f,
+	this.bowBody = new DitheredBodySprite(this, (float) width/2.0f-this.bowHeight*1.13f/2.0f,
                                         	      (float) height/2.0f-this.bowHeight*1.13f*0.16874401f+38.0f,
                                         	      this.bowHeight*1.13f, this.bowHeight*1.13f*0.16874401f,
                                         	      this.bowRegion, vertexBufferObjectManager);
 	this.attachChild(this.bowBody);
 	this.bowBody.setZIndex(2);
-        this.upperString = new DitheredArrowSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
+        this.upperString = new DitheredUpperStringSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
                                 			 this.stringInsetY*38.0f + this.upperLimb.getY() - 72.0f,
                                 			 this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			 this.stringRegion, vertexBufferObjectManager);
@@ -182,7 +182,7 @@ public final class BowScene extends ButtonScene {
         // Rest positions of the string halves; the relax animation moves them back here.
         this.stringTopX = this.upperString.getX();
         this.stringTopY = this.upperString.getY();
-        this.lowerString = new DitheredRestSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
+        this.lowerString = new DitheredLowerStringSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
                                 			this.upperString.getY()+this.upperString.getHeight(),
                                 			this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			this.stringRegion, vertexBufferObjectManager);

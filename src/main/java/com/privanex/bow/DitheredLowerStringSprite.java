@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A string sprite that enables dithering after the base preDraw, reducing colour banding.
+ * A lower string sprite that enables dithering after the base preDraw, reducing colour banding.
  */
-final class DitheredStringSprite extends Sprite
+final class DitheredLowerStringSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredLowerStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
     {
         super(x, y, width, height, region, manager);
         this.scene = scene;
     }
 
     /**
-     * The order matters: the base preDraw runs first, then dithering is enabled.
+     * Dithering is turned on after super.preDraw, for this sprite's draw.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A rest sprite that enables dithering after the base preDraw, reducing colour banding.
+ * An upper string sprite that enables dithering after the base preDraw, smoothing gradients.
  */
-final class DitheredRestSprite extends Sprite
+final class DitheredUpperStringSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredRestSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredUpperStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
     {
         super(x, y, width, height, region, manager);
         this.scene = scene;
     }
 
     /**
-     * Dithering is turned on after super.preDraw, for this sprite's draw.
+     * Dithering stays enabled after this draw call. Nothing here resets it.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * An arrow sprite that enables dithering after the base preDraw, smoothing gradients.
+ * A bow body sprite that enables dithering after the base preDraw, reducing colour banding.
  */
-final class DitheredArrowSprite extends Sprite
+final class DitheredBodySprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredArrowSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredBodySprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
     {
         super(x, y, width, height, region, manager);
         this.scene = scene;
     }
 
     /**
-     * Dithering stays enabled after this draw call. Nothing here resets it.
+     * The order matters: the base preDraw runs first, then dithering is enabled.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)
