@@ -20,7 +20,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public final class BowScene extends ButtonScene {
     
-    public TextureRegion armRegion;
+    public TextureRegion limbRegion;
     
     public TextureRegion stringRegion;
 
@@ -47,7 +47,7 @@ public final class BowScene extends ButtonScene {
      * Layout measures in scene units; pullRange caps the draw and pullStep spaces the four spring
      * clicks.
      */
-    float residualWidth = 85.0f;
+    float limbWidth = 85.0f;
     float bowHeight = 404.42105f;
     float stringInsetX = 0.3761062f;
     float stringInsetY = 2.128532f;
@@ -100,13 +100,13 @@ public final class BowScene extends ButtonScene {
 	try {
             ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringTextureOpener(this));
             ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener2(this));
-            ITexture armTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
+            ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
             ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
-            armTexture.load();
+            limbTexture.load();
             stringTexture.load();
             arrowTexture.load();
             bowTexture.load();
-            this.armRegion = TextureRegionFactory.extractFromTexture(armTexture);
+            this.limbRegion = TextureRegionFactory.extractFromTexture(limbTexture);
             this.stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
             this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
             this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
@@ -144,10 +144,10 @@ public final class BowScene extends ButtonScene {
 
 	// Regions are assigned in initLayout; the sprites created here get whatever the fields hold at
 	// this point.
-	this.upperLimb = new DitheredSprite(this, (float) width/2.0f - this.residualWidth/2.0f+140.0f, 
+	this.upperLimb = new DitheredSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
 			(float) height/2.0f-this.bowHeight/2.0f,
-			this.residualWidth, this.bowHeight/2.0f, 
-			this.armRegion, vertexBufferObjectManager);
+			this.limbWidth, this.bowHeight/2.0f, 
+			this.limbRegion, vertexBufferObjectManager);
 	this.attachChild(this.upperLimb);
 
 	this.upperLimb.setZIndex(1);
@@ -156,8 +156,8 @@ public final class BowScene extends ButtonScene {
         this.upperLimb.setSkewCenter(this.upperLimb.getWidth()/2.0f, this.upperLimb.getHeight());
 	this.lowerLimb = new DitheredLimbSprite(this, this.upperLimb.getX(), 
 						this.upperLimb.getY()+this.upperLimb.getHeight(), 
-                                        	this.residualWidth, this.bowHeight/2.0f, 
-                                        	this.armRegion, vertexBufferObjectManager);
+                                        	this.limbWidth, this.bowHeight/2.0f, 
+                                        	this.limbRegion, vertexBufferObjectManager);
 	this.attachChild(this.lowerLimb);
 	this.lowerLimb.setZIndex(1);
 	// The lower limb mirrors the upper one, so its pivots sit on its top edge.
@@ -172,7 +172,7 @@ public final class BowScene extends ButtonScene {
 	this.bowBody.setZIndex(2);
         this.upperString = new DitheredUpperStringSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
                                 			 this.stringInsetY*38.0f + this.upperLimb.getY() - 72.0f,
-                                			 this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+                                			 this.limbWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			 this.stringRegion, vertexBufferObjectManager);
 	this.upperString.setZIndex(3);
 	this.attachChild(this.upperString);
@@ -184,7 +184,7 @@ public final class BowScene extends ButtonScene {
         this.stringTopY = this.upperString.getY();
         this.lowerString = new DitheredLowerStringSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
                                 			this.upperString.getY()+this.upperString.getHeight(),
-                                			this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+                                			this.limbWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			this.stringRegion, vertexBufferObjectManager);
 	this.lowerString.setZIndex(3);
 	this.attachChild(this.lowerString);

@@ -59,10 +59,10 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.upperLimb.setSkew(limbSkew, 0.0f);
 		bowScene.lowerLimb.setScale(1.0f, limbScale);
 		bowScene.lowerLimb.setSkew(-limbSkew, 0.0f);
-		// With residualWidth 85 the string's top and bottom shift left by up to 39.1 units at full
+		// With limbWidth 85 the string's top and bottom shift left by up to 39.1 units at full
 		// pull.
-		float halfArmW   = bowScene.residualWidth * 0.46f;
-		float stringShiftX = halfArmW * pullFrac;
+		float maxStringShiftX   = bowScene.limbWidth * 0.46f;
+		float stringShiftX = maxStringShiftX * pullFrac;
 		float stringShiftY = (bowScene.bowHeight / 2.0f) * 0.09f * pullFrac;
 		bowScene.upperString.setPosition(bowScene.stringTopX - stringShiftX, bowScene.stringTopY + stringShiftY);
 		bowScene.lowerString.setPosition(bowScene.stringBottomX - stringShiftX, bowScene.stringBottomY - stringShiftY);
