@@ -7,7 +7,7 @@ final class ResumeRunnable implements Runnable {
 
     final MainActivity activity;
 
-    ResumeRunnable(MainActivity a) { activity = a; }
+    ResumeRunnable(MainActivity activity) { this.activity = activity; }
 
     @Override
     public final void run() {

@@ -10,8 +10,8 @@ final class UnityLoadListener implements IUnityAdsLoadListener {
 
     final MainActivity activity;
 
-    UnityLoadListener(MainActivity a) {
-        this.activity = a;
+    UnityLoadListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class VideoAdRunnable implements Runnable {
 
     final MainActivity activity;
 
-    VideoAdRunnable(MainActivity a) {
-        activity = a;
+    VideoAdRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
