@@ -25,7 +25,7 @@ public class ButtonScene extends Scene {
         this.activity = activity;
         initLayout();
         this.self = this;
-        // The x values count back from 800: 800-60=740 for the continue button and 800-120=680 for
+        // The y values count back from 800: 800-60=740 for the continue button and 800-120=680 for
         // the toggle.
         Sprite continueButton = new ContinueButton(this,800 - 60 ,this.activity.homeRegion, this.activity.vertexBufferManager);
         attachChild(continueButton);
