@@ -16,13 +16,10 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Сцена третьего лука (ресурсы bow_3).
+ * Scene for the third bow, built from the bow_3 assets. Limbs and rests are laid out from
+ * baseWidth and baseHeight in a 480x800 coordinate space.
  */
 public final class BowThreeScene extends ButtonScene {
-    /**
-     * Scene for the third bow, built from the bow_3 assets. Limbs and rests are laid out from
-     * baseWidth and baseHeight in a 480x800 coordinate space.
-     */
     final MainActivity mainActivity;
 
     float baseWidth;
