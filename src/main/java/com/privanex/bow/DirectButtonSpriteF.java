@@ -24,8 +24,8 @@ final class DirectButtonSpriteF extends Sprite {
         // Only touch-down logs; every other event returns true at once.
         if (!touch.isActionDown())
             return true;
-        MainMenuScene ms = owner;
-        MainActivity activity = ms.activity;
+        MainMenuScene scene = owner;
+        MainActivity activity = scene.activity;
         int mode = MainActivity.openApp8(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
