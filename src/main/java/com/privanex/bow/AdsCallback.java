@@ -15,8 +15,8 @@ final class AdsCallback implements C_2, IInputStreamOpener {
 
     final Object owner;
 
-    public AdsCallback(Object obj) {
-        owner = obj;
+    public AdsCallback(Object owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -53,6 +53,6 @@ final class AdsCallback implements C_2, IInputStreamOpener {
     public final InputStream open() throws IOException {
         // Opens the asset "bow_4/body.png".
         BowScene scene = (BowScene) owner;
-        return scene.activity3.getAssets().open("bow_4/body.png");
+        return scene.mainActivity.getAssets().open("bow_4/body.png");
     }
 }

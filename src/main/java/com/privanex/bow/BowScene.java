@@ -20,7 +20,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public final class BowScene extends ButtonScene {
     
-    public TextureRegion armRegion;
+    public TextureRegion limbRegion;
     
     public TextureRegion stringRegion;
 
@@ -41,13 +41,13 @@ public final class BowScene extends ButtonScene {
     Sound arrowSound;
 
 
-    final MainActivity activity3;
+    final MainActivity mainActivity;
 
     /**
      * Layout measures in scene units; pullRange caps the draw and pullStep spaces the four spring
      * clicks.
      */
-    float residualWidth = 85.0f;
+    float limbWidth = 85.0f;
     float bowHeight = 404.42105f;
     float stringInsetX = 0.3761062f;
     float stringInsetY = 2.128532f;
@@ -63,7 +63,7 @@ public final class BowScene extends ButtonScene {
      */
     float animDuration = 0.03f;
     boolean shotReady = false;
-    float lastTouchX = 0.0f;
+    float lastPull = 0.0f;
     float pullStep = 24.193548f;
     boolean arrowNocked = false;
 
@@ -96,18 +96,17 @@ public final class BowScene extends ButtonScene {
 
     @Override
     public final void initLayout() {
-	MainActivity main = this.activity3;
 	// Load failures are printed, leaving regions null and sprites without images.
 	try {
-            ITexture stringTexture = new BitmapTexture(main.activityRef.getTextureManager(), new StringTextureOpener(this));
-            ITexture arrowTexture = new BitmapTexture(main.activityRef.getTextureManager(), new ArrowImageOpener2(this));
-            ITexture armTexture = new BitmapTexture(main.activityRef.getTextureManager(), new AdsCallback(this));
-            ITexture bowTexture = new BitmapTexture(main.activityRef.getTextureManager(), new UnityInitListener(this));
-            armTexture.load();
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringTextureOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener2(this));
+            ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
+            ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
+            limbTexture.load();
             stringTexture.load();
             arrowTexture.load();
             bowTexture.load();
-            this.armRegion = TextureRegionFactory.extractFromTexture(armTexture);
+            this.limbRegion = TextureRegionFactory.extractFromTexture(limbTexture);
             this.stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
             this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
             this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
@@ -117,12 +116,12 @@ public final class BowScene extends ButtonScene {
 	// Sounds may stay null after a failure; the spring and arrow sounds are null-checked before
 	// play, but shotSound is not.
 	try {
-            this.shotSound = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/shot.ogg");
-            this.springSound1 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring1.ogg");
-            this.springSound2 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring2.ogg");
-            this.springSound3 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring3.ogg");
-            this.springSound4 = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/spring4.ogg");
-            this.arrowSound = SoundFactory.createSoundFromAsset(main.activityRef.getSoundManager(), main.activityRef.getApplicationContext(), "bow_4/arrow.ogg");
+            this.shotSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/shot.ogg");
+            this.springSound1 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring1.ogg");
+            this.springSound2 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring2.ogg");
+            this.springSound3 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring3.ogg");
+            this.springSound4 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/spring4.ogg");
+            this.arrowSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_4/arrow.ogg");
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -134,23 +133,22 @@ public final class BowScene extends ButtonScene {
 
     public BowScene(final MainActivity mainActivity) {
 
-	this.activity3 = mainActivity;
+	this.mainActivity = mainActivity;
 	super(mainActivity);
         // Fixed layout size: 800 high, 480 wide.
-        final int height = 0x320;
-        final int width = 0x1e0;
-        BowScene bowScene = this;
+        final int height = 800;
+        final int width = 480;
 	this.setBackground(new Background(1.0f, 1.0f, 1.0f));
 	
 	VertexBufferObjectManager vertexBufferObjectManager = mainActivity.vertexBufferManager;
 
 	// Regions are assigned in initLayout; the sprites created here get whatever the fields hold at
 	// this point.
-	this.upperLimb = new DitheredSprite(this, (float) width/2.0f - this.residualWidth/2.0f+140.0f, 
+	this.upperLimb = new DitheredSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
 			(float) height/2.0f-this.bowHeight/2.0f,
-			this.residualWidth, this.bowHeight/2.0f, 
-			this.armRegion, vertexBufferObjectManager);
-	bowScene.attachChild(this.upperLimb);
+			this.limbWidth, this.bowHeight/2.0f, 
+			this.limbRegion, vertexBufferObjectManager);
+	this.attachChild(this.upperLimb);
 
 	this.upperLimb.setZIndex(1);
 	// Scaling pivots on the limb's bottom-right corner, where it meets the lower limb.
@@ -158,38 +156,38 @@ public final class BowScene extends ButtonScene {
         this.upperLimb.setSkewCenter(this.upperLimb.getWidth()/2.0f, this.upperLimb.getHeight());
 	this.lowerLimb = new DitheredLimbSprite(this, this.upperLimb.getX(), 
 						this.upperLimb.getY()+this.upperLimb.getHeight(), 
-                                        	this.residualWidth, this.bowHeight/2.0f, 
-                                        	this.armRegion, vertexBufferObjectManager);
-	bowScene.attachChild(this.lowerLimb);
+                                        	this.limbWidth, this.bowHeight/2.0f, 
+                                        	this.limbRegion, vertexBufferObjectManager);
+	this.attachChild(this.lowerLimb);
 	this.lowerLimb.setZIndex(1);
 	// The lower limb mirrors the upper one, so its pivots sit on its top edge.
 	this.lowerLimb.setFlippedVertical(true);
 	this.lowerLimb.setScaleCenter(this.lowerLimb.getWidth(), 0.0f);
 	this.lowerLimb.setSkewCenter(this.lowerLimb.getWidth()/2.0f, 0.0f);
-	this.bowBody = new DitheredStringSprite(this, (float) width/2.0f-this.bowHeight*1.13f/2.0f,
+	this.bowBody = new DitheredBodySprite(this, (float) width/2.0f-this.bowHeight*1.13f/2.0f,
                                         	      (float) height/2.0f-this.bowHeight*1.13f*0.16874401f+38.0f,
                                         	      this.bowHeight*1.13f, this.bowHeight*1.13f*0.16874401f,
                                         	      this.bowRegion, vertexBufferObjectManager);
-	bowScene.attachChild(this.bowBody);
+	this.attachChild(this.bowBody);
 	this.bowBody.setZIndex(2);
-        this.upperString = new DitheredArrowSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
+        this.upperString = new DitheredUpperStringSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
                                 			 this.stringInsetY*38.0f + this.upperLimb.getY() - 72.0f,
-                                			 this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+                                			 this.limbWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			 this.stringRegion, vertexBufferObjectManager);
 	this.upperString.setZIndex(3);
-	bowScene.attachChild(this.upperString);
+	this.attachChild(this.upperString);
 	this.upperString.setScaleCenter(this.upperString.getWidth()/2.0f, 0.0f);
 	this.upperString.setSkewCenter(this.upperString.getWidth(), 0.0f);
         this.upperString.setRotationCenter(this.upperString.getWidth(), 0.0f);
         // Rest positions of the string halves; the relax animation moves them back here.
         this.stringTopX = this.upperString.getX();
         this.stringTopY = this.upperString.getY();
-        this.lowerString = new DitheredRestSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
+        this.lowerString = new DitheredLowerStringSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
                                 			this.upperString.getY()+this.upperString.getHeight(),
-                                			this.residualWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+                                			this.limbWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
                                 			this.stringRegion, vertexBufferObjectManager);
 	this.lowerString.setZIndex(3);
-	bowScene.attachChild(this.lowerString);
+	this.attachChild(this.lowerString);
 	this.lowerString.setFlippedVertical(true);
 	this.lowerString.setScaleCenter(this.lowerString.getWidth()/2.0f, this.lowerString.getHeight());
 	this.lowerString.setSkewCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
@@ -201,13 +199,11 @@ public final class BowScene extends ButtonScene {
                                 			      this.arrowRegion, vertexBufferObjectManager);
 
 	this.arrow.setZIndex(2);
-	bowScene.attachChild(this.arrow);
+	this.attachChild(this.arrow);
         this.arrowRestX = this.arrow.getX();
         this.arrow.getY();
-        Sprite arrowSprite = this.arrow;
-	float arrowRestX = this.arrowRestX;
         // The arrow starts off to the right, as if already shot, until the first touch nocks it.
-        arrowSprite.setX(arrowRestX+5.0f*this.pullRange);
+        this.arrow.setX(this.arrowRestX+5.0f*this.pullRange);
 	this.upperLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	this.lowerLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	this.upperStringScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
@@ -222,7 +218,7 @@ public final class BowScene extends ButtonScene {
 	this.arrowMove = new SceneMoveModifier(this);
         this.setOnSceneTouchListener(new BowTouchListener2(this));
 	// Applies the z-indexes: limbs under body and arrow, string on top.
-	bowScene.sortChildren();
+	this.sortChildren();
     }
 
 }

@@ -16,14 +16,11 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Сцена третьего лука (ресурсы bow_3).
+ * Scene for the third bow, built from the bow_3 assets. Limbs and rests are laid out from
+ * baseWidth and baseHeight in a 480x800 coordinate space.
  */
 public final class BowThreeScene extends ButtonScene {
-    /**
-     * Scene for the third bow, built from the bow_3 assets. Limbs and rests are laid out from
-     * baseWidth and baseHeight in a 480x800 coordinate space.
-     */
-    final MainActivity activity2;
+    final MainActivity mainActivity;
 
     float baseWidth;
     float baseHeight;
@@ -31,21 +28,21 @@ public final class BowThreeScene extends ButtonScene {
     float rowSpacing;
     float startX;
     float travelDistance;
-    float elapsedTime;
-    float arrowStartX;
-    float arrowStartY;
-    float restStartX;
-    float restStartY;
-    float speed;
-    boolean released;
-    public TextureRegion bowRegion, targetRegion, arrowRegion;
+    float touchDownX;
+    float lowerRestStartX;
+    float lowerRestStartY;
+    float upperRestStartX;
+    float upperRestStartY;
+    float animDuration;
+    boolean shotReady;
+    public TextureRegion bowRegion, arrowRegion, stringRegion;
 
     Sound springSound1, springSound2, springSound3, springSound4;
     Sound springSound5, springSound6, springSound7, springSound8;
     Sound shotSound, arrowSound;
-    float drawTime;
-    float power;
-    boolean finished;
+    float lastPull;
+    float pullStep;
+    boolean arrowNocked;
 
     Sprite upperLimb, lowerLimb, upperRest, lowerRest, arrow;
     ScaleModifier upperLimbScaleModifier, lowerLimbScaleModifier, upperRestScaleModifier, lowerRestScaleModifier;
@@ -57,7 +54,7 @@ public final class BowThreeScene extends ButtonScene {
      * upper limb moves everything else with it.
      */
     public BowThreeScene(MainActivity activity) {
-        activity2 = activity;
+        mainActivity = activity;
         super(activity);
         baseWidth = 145.0f;
         baseHeight = 789.12354f;
@@ -65,16 +62,16 @@ public final class BowThreeScene extends ButtonScene {
         rowSpacing = 3.1439185f;
         startX = 0.0f;
         travelDistance = 300.0f;
-        elapsedTime = 0.0f;
-        arrowStartX = 0.0f;
-        arrowStartY = 0.0f;
-        restStartX = 0.0f;
-        restStartY = 0.0f;
-        speed = 0.05f;
-        released = false;
-        drawTime = 0.0f;
-        power = 42.857143f;
-        finished = false;
+        touchDownX = 0.0f;
+        lowerRestStartX = 0.0f;
+        lowerRestStartY = 0.0f;
+        upperRestStartX = 0.0f;
+        upperRestStartY = 0.0f;
+        animDuration = 0.05f;
+        shotReady = false;
+        lastPull = 0.0f;
+        pullStep = 42.857143f;
+        arrowNocked = false;
         this.setBackground(new Background(1.0f, 1.0f, 1.0f));
         float limbWidth = baseWidth;
         float limbHeight = baseHeight / 2.0f;
@@ -85,21 +82,19 @@ public final class BowThreeScene extends ButtonScene {
         float limbY = 800 / 2.0f - baseHeight / 2.0f;
         TextureRegion limbRegion = bowRegion;
         VertexBufferObjectManager limbBufferManager = activity.vertexBufferManager;
-        BowStringSprite upperSprite = new BowStringSprite(this, limbX, limbY, limbWidth, limbHeight, limbRegion, limbBufferManager);
+        UpperLimbSprite upperSprite = new UpperLimbSprite(this, limbX, limbY, limbWidth, limbHeight, limbRegion, limbBufferManager);
         this.upperLimb = upperSprite;
         this.attachChild(upperSprite);
         this.upperLimb.setZIndex(1);
-        Sprite limb = this.upperLimb;
-        float pivotX = limb.getWidth();
+        float pivotX = this.upperLimb.getWidth();
         float pivotY = this.upperLimb.getHeight();
         // Scales about the bottom-right corner, which is where the upper limb meets the lower one.
-        limb.setScaleCenter(pivotX, pivotY);
-        Sprite limb2 = this.upperLimb;
-        float skewX = limb2.getWidth() / 2.0f;
+        this.upperLimb.setScaleCenter(pivotX, pivotY);
+        float skewX = this.upperLimb.getWidth() / 2.0f;
         float skewY = this.upperLimb.getHeight();
         // Skews about the bottom-centre so the limb bends from the grip.
-        limb2.setSkewCenter(skewX, skewY);
-        float lowerY = this.upperLimb.getX();
+        this.upperLimb.setSkewCenter(skewX, skewY);
+        float lowerX = this.upperLimb.getX();
         float rowY = this.upperLimb.getY();
         // The lower limb starts exactly where the upper limb ends, so the two halves meet with no
         // gap.
@@ -108,21 +103,19 @@ public final class BowThreeScene extends ButtonScene {
         float lowerHeight = baseHeight / 2.0f;
         TextureRegion lowerRegion = bowRegion;
         VertexBufferObjectManager lowerBufferManager = activity.vertexBufferManager;
-        BowStringSprite2 lowerSprite = new BowStringSprite2(this, lowerY, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
+        LowerLimbSprite lowerSprite = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
         this.lowerLimb = lowerSprite;
         this.attachChild(lowerSprite);
         this.lowerLimb.setZIndex(1);
         // The lower limb is flipped, so its pivots sit at y = 0, the edge it shares with the upper
         // limb.
         this.lowerLimb.setFlippedVertical(true);
-        Sprite lower = this.lowerLimb;
-        float lowerPivotX = lower.getWidth();
+        float lowerPivotX = this.lowerLimb.getWidth();
         float lowerPivotY = 0.0f;
-        lower.setScaleCenter(lowerPivotX, lowerPivotY);
-        Sprite lower2 = this.lowerLimb;
-        float lowerSkewX = lower2.getWidth() / 2.0f;
+        this.lowerLimb.setScaleCenter(lowerPivotX, lowerPivotY);
+        float lowerSkewX = this.lowerLimb.getWidth() / 2.0f;
         float lowerSkewY = 0.0f;
-        lower2.setSkewCenter(lowerSkewX, lowerSkewY);
+        this.lowerLimb.setSkewCenter(lowerSkewX, lowerSkewY);
         float x = this.upperLimb.getX();
         // The horizontal offset is 2 * 0.4246 + 1, about 1.85 units right of the limb's x.
         float col = pivotSpacing * 2.0f;
@@ -135,81 +128,72 @@ public final class BowThreeScene extends ButtonScene {
         // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower rest uses the same value, so the two
         // rests stay the same length.
         float restHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion restRegion = arrowRegion;
+        TextureRegion restRegion = stringRegion;
         VertexBufferObjectManager restBufferManager = activity.vertexBufferManager;
         UpperRestSprite upperRestSprite = new UpperRestSprite(this, restStringX, restY, restWidth, restHeight, restRegion, restBufferManager);
         this.upperRest = upperRestSprite;
         upperRestSprite.setZIndex(0);
         this.attachChild(this.upperRest);
-        Sprite reler = this.upperRest;
-        float relerScaleX = reler.getWidth() / 2.0f;
-        float relerScaleY = 0.0f;
+        float upperRestScaleX = this.upperRest.getWidth() / 2.0f;
+        float upperRestScaleY = 0.0f;
         // The upper rest scales, skews and rotates about its top edge.
-        reler.setScaleCenter(relerScaleX, relerScaleY);
-        Sprite reler2 = this.upperRest;
-        float relerSkewX = reler2.getWidth();
-        float relerSkewY = 0.0f;
-        reler2.setSkewCenter(relerSkewX, relerSkewY);
-        Sprite reler3 = this.upperRest;
-        float relerRotX = reler3.getWidth();
-        float relerRotY = 0.0f;
-        reler3.setRotationCenter(relerRotX, relerRotY);
+        this.upperRest.setScaleCenter(upperRestScaleX, upperRestScaleY);
+        float upperRestSkewX = this.upperRest.getWidth();
+        float upperRestSkewY = 0.0f;
+        this.upperRest.setSkewCenter(upperRestSkewX, upperRestSkewY);
+        float upperRestRotX = this.upperRest.getWidth();
+        float upperRestRotY = 0.0f;
+        this.upperRest.setRotationCenter(upperRestRotX, upperRestRotY);
         // The upper rest's start position is recorded here, after placement, for later moves.
-        this.restStartX = this.upperRest.getX();
-        this.restStartY = this.upperRest.getY();
-        float x2 = this.lowerLimb.getX();
-        float col2 = pivotSpacing * 2.0f;
-        float restStringX2 = x2 + col2 + 1.0f;
-        float y2 = this.upperRest.getY();
+        this.upperRestStartX = this.upperRest.getX();
+        this.upperRestStartY = this.upperRest.getY();
+        float lowerLimbX = this.lowerLimb.getX();
+        float lowerCol = pivotSpacing * 2.0f;
+        float lowerRestX = lowerLimbX + lowerCol + 1.0f;
+        float upperRestY = this.upperRest.getY();
         // The lower rest starts at the bottom edge of the upper rest, so the two form one
         // continuous line.
-        float stringY2 = this.upperRest.getHeight() + y2;
-        float baseSpacing2 = 0.0f;
-        stringY2 += baseSpacing2;
-        float restWidth2 = baseWidth * 0.0268f;
-        float restHeight2 = baseHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion restRegion2 = arrowRegion;
-        VertexBufferObjectManager restBufferManager2 = activity.vertexBufferManager;
-        LowerRestSprite lowerRestSprite = new LowerRestSprite(this, restStringX2, stringY2, restWidth2, restHeight2, restRegion2, restBufferManager2);
+        float lowerRestY = this.upperRest.getHeight() + upperRestY;
+        float lowerRestSpacing = 0.0f;
+        lowerRestY += lowerRestSpacing;
+        float lowerRestWidth = baseWidth * 0.0268f;
+        float lowerRestHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
+        TextureRegion lowerRestRegion = stringRegion;
+        VertexBufferObjectManager lowerRestBufferManager = activity.vertexBufferManager;
+        LowerRestSprite lowerRestSprite = new LowerRestSprite(this, lowerRestX, lowerRestY, lowerRestWidth, lowerRestHeight, lowerRestRegion, lowerRestBufferManager);
         this.lowerRest = lowerRestSprite;
         lowerRestSprite.setZIndex(0);
         this.attachChild(this.lowerRest);
         this.lowerRest.setFlippedVertical(true);
-        Sprite reler4 = this.lowerRest;
-        float relerScaleX2 = reler4.getWidth() / 2.0f;
-        float relerScaleY2 = this.lowerRest.getHeight();
+        float lowerRestScaleX = this.lowerRest.getWidth() / 2.0f;
+        float lowerRestScaleY = this.lowerRest.getHeight();
         // The lower rest is flipped, so its pivots are at its bottom edge, mirroring the upper
         // rest.
-        reler4.setScaleCenter(relerScaleX2, relerScaleY2);
-        Sprite reler5 = this.lowerRest;
-        float relerSkewX2 = reler5.getWidth();
-        float relerSkewY2 = this.lowerRest.getHeight();
-        reler5.setSkewCenter(relerSkewX2, relerSkewY2);
-        Sprite reler6 = this.lowerRest;
-        float relerRotX2 = reler6.getWidth();
-        float relerRotY2 = this.lowerRest.getHeight();
-        reler6.setRotationCenter(relerRotX2, relerRotY2);
+        this.lowerRest.setScaleCenter(lowerRestScaleX, lowerRestScaleY);
+        float lowerRestSkewX = this.lowerRest.getWidth();
+        float lowerRestSkewY = this.lowerRest.getHeight();
+        this.lowerRest.setSkewCenter(lowerRestSkewX, lowerRestSkewY);
+        float lowerRestRotX = this.lowerRest.getWidth();
+        float lowerRestRotY = this.lowerRest.getHeight();
+        this.lowerRest.setRotationCenter(lowerRestRotX, lowerRestRotY);
         // The lower rest's resting position is recorded here for later moves.
-        this.arrowStartX = this.lowerRest.getX();
-        this.arrowStartY = this.lowerRest.getY();
+        this.lowerRestStartX = this.lowerRest.getX();
+        this.lowerRestStartY = this.lowerRest.getY();
         float arrowX = this.upperLimb.getX() + 0.0f;
         // The arrow sits 8.4117 units above the lower rest's top.
         float arrowY = this.lowerRest.getY() - 8.4117f;
-        TextureRegion arrowRegionTot = targetRegion;
+        TextureRegion arrowSpriteRegion = arrowRegion;
         VertexBufferObjectManager arrowBufferManager = activity.vertexBufferManager;
-        ArrowSprite insertSprite = new ArrowSprite(this, arrowX, arrowY, arrowRegionTot, arrowBufferManager);
-        this.arrow = insertSprite;
-        insertSprite.setZIndex(2);
+        ArrowSprite arrowSprite = new ArrowSprite(this, arrowX, arrowY, arrowSpriteRegion, arrowBufferManager);
+        this.arrow = arrowSprite;
+        arrowSprite.setZIndex(2);
         this.attachChild(this.arrow);
-        Sprite stringer = this.arrow;
         // startX keeps the arrow's laid-out x. The arrow is then moved travelDistance (300)
         // further right, so startX is still needed to bring it back.
-        this.startX = stringer.getX();
-        Sprite stringer2 = this.arrow;
-        float newY = stringer2.getY();
-        Sprite stringer3 = this.arrow;
-        float travelTime = this.startX + this.travelDistance;
-        stringer3.setX(travelTime);
+        this.startX = this.arrow.getX();
+        this.arrow.getY();
+        float shotX = this.startX + this.travelDistance;
+        this.arrow.setX(shotX);
         // These are placeholder modifiers with zero duration, so later code can replace them
         // without null checks.
         this.upperLimbScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
@@ -231,38 +215,37 @@ public final class BowThreeScene extends ButtonScene {
 
     @Override
     public final void initLayout() {
-        MainActivity activity = this.activity2;
         try {
-            ITexture t1 = new BitmapTexture(activity.activityRef.getTextureManager(), new StringImageOpener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringImageOpener(this));
 
-            ITexture t2 = new BitmapTexture(activity.activityRef.getTextureManager(), new ArrowImageOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener(this));
 
-            ITexture t3 = new BitmapTexture(activity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
+            ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
 
-            t3.load();
-            t1.load();
+            bowTexture.load();
+            stringTexture.load();
 
-            t2.load();
-            this.bowRegion = TextureRegionFactory.extractFromTexture(t3);
-            this.arrowRegion = TextureRegionFactory.extractFromTexture(t1);
+            arrowTexture.load();
+            this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
+            this.stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
 
-            this.targetRegion = TextureRegionFactory.extractFromTexture(t2);
+            this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
         } catch (final Exception e) {
             e.printStackTrace();
         }
         // The sounds load in their own try block, so a texture failure does not stop them. One
         // failing asset skips all the sounds after it.
         try {
-            shotSound = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/shot.ogg");
-            springSound1 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring1.ogg");
-            springSound2 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring2.ogg");
-            springSound3 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring3.ogg");
-            springSound4 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring4.ogg");
-            springSound5 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring5.ogg");
-            springSound6 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring6.ogg");
-            springSound7 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring7.ogg");
-            springSound8 = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/spring8.ogg");
-            arrowSound = SoundFactory.createSoundFromAsset(activity.activityRef.getSoundManager(), activity.activityRef.getApplicationContext(), "bow_3/arrow.ogg");
+            shotSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/shot.ogg");
+            springSound1 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring1.ogg");
+            springSound2 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring2.ogg");
+            springSound3 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring3.ogg");
+            springSound4 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring4.ogg");
+            springSound5 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring5.ogg");
+            springSound6 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring6.ogg");
+            springSound7 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring7.ogg");
+            springSound8 = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/spring8.ogg");
+            arrowSound = SoundFactory.createSoundFromAsset(mainActivity.activityRef.getSoundManager(), mainActivity.activityRef.getApplicationContext(), "bow_3/arrow.ogg");
         } catch (final IOException e) {
             e.printStackTrace();
         } catch (final Exception e) {

@@ -13,7 +13,7 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
         scene = bowScene;
     }
 
-    public final boolean onSceneTouchEvent(Scene scene2, TouchEvent touchEvent) {
+    public final boolean onSceneTouchEvent(Scene touchedScene, TouchEvent touchEvent) {
 	BowScene bowScene = scene;
 	// On touch down, remembers the start X and nocks a fresh arrow if the last one was shot.
 	if (touchEvent.isActionDown()) {
@@ -27,12 +27,12 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.arrowNocked = true;
 	    }
 	    // Resets the previous pull so the spring clicks measure from this press.
-	    bowScene.lastTouchX = 0.0f;
+	    bowScene.lastPull = 0.0f;
 	    MainActivity.logDebug("Down");
 	    return true;
 	} else if (touchEvent.isActionMove()) {
-	    // A drag that began while the consent dialog was up is ignored entirely.
-	    if (bowScene.activity3.consentDialogShown) {
+	    // A drag that began with a menu tap is ignored entirely.
+	    if (bowScene.mainActivity.menuTouchPending) {
 		return true;
 	    }
 	    float touchX = touchEvent.getX();
@@ -59,10 +59,10 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.upperLimb.setSkew(limbSkew, 0.0f);
 		bowScene.lowerLimb.setScale(1.0f, limbScale);
 		bowScene.lowerLimb.setSkew(-limbSkew, 0.0f);
-		// With residualWidth 85 the string's top and bottom shift left by up to 39.1 units at full
+		// With limbWidth 85 the string's top and bottom shift left by up to 39.1 units at full
 		// pull.
-		float halfArmW   = bowScene.residualWidth * 0.46f;
-		float stringShiftX = halfArmW * pullFrac;
+		float maxStringShiftX   = bowScene.limbWidth * 0.46f;
+		float stringShiftX = maxStringShiftX * pullFrac;
 		float stringShiftY = (bowScene.bowHeight / 2.0f) * 0.09f * pullFrac;
 		bowScene.upperString.setPosition(bowScene.stringTopX - stringShiftX, bowScene.stringTopY + stringShiftY);
 		bowScene.lowerString.setPosition(bowScene.stringBottomX - stringShiftX, bowScene.stringBottomY - stringShiftY);
@@ -72,27 +72,26 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.lowerString.setSkewX(-12.0f * pullDist / bowScene.pullRange);
 	    }
 	    // a spring click each time the pull crosses another step
-	    if (pullDist > bowScene.pullStep * 0.0f && bowScene.lastTouchX <= bowScene.pullStep * 0.0f && bowScene.springSound1 != null) {
+	    if (pullDist > bowScene.pullStep * 0.0f && bowScene.lastPull <= bowScene.pullStep * 0.0f && bowScene.springSound1 != null) {
 		bowScene.springSound1.play();
 	    }
-	    if (pullDist > bowScene.pullStep * 1.0f && bowScene.lastTouchX <= bowScene.pullStep * 1.0f && bowScene.springSound2 != null) {
+	    if (pullDist > bowScene.pullStep * 1.0f && bowScene.lastPull <= bowScene.pullStep * 1.0f && bowScene.springSound2 != null) {
 		bowScene.springSound2.play();
 	    }
-	    if (pullDist > bowScene.pullStep * 2.0f && bowScene.lastTouchX <= bowScene.pullStep * 2.0f && bowScene.springSound3 != null) {
+	    if (pullDist > bowScene.pullStep * 2.0f && bowScene.lastPull <= bowScene.pullStep * 2.0f && bowScene.springSound3 != null) {
 		bowScene.springSound3.play();
 	    }
-	    if (pullDist > bowScene.pullStep * 3.0f && bowScene.lastTouchX <= bowScene.pullStep * 3.0f && bowScene.springSound4 != null) {
+	    if (pullDist > bowScene.pullStep * 3.0f && bowScene.lastPull <= bowScene.pullStep * 3.0f && bowScene.springSound4 != null) {
 		bowScene.springSound4.play();
 		MainActivity.logDebug("s4 play");
 	    }
-	    // From here lastTouchX holds the pull, not an X coordinate, until the next touch down
-	    // resets it.
-	    bowScene.lastTouchX = pullDist;
+	    // Kept until the next touch down resets it.
+	    bowScene.lastPull = pullDist;
 	    return true;
 	} else if (touchEvent.isActionUp()) {
-	    // The release that ends a consent-dialog touch clears the flag and does nothing else.
-	    if (bowScene.activity3.consentDialogShown) {
-		bowScene.activity3.consentDialogShown = false;
+	    // The release that ends a menu tap's touch clears the flag and does nothing else.
+	    if (bowScene.mainActivity.menuTouchPending) {
+		bowScene.mainActivity.menuTouchPending = false;
 		return true;
 	    }
 	    // Each modifier is unregistered before reset so one already running is not registered
@@ -140,7 +139,7 @@ final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene 
 		bowScene.shotSound.play();
 		// Clearing this makes the next touch down put a new arrow on the string.
 		bowScene.arrowNocked = false;
-		if (bowScene.activity3.vibrationEnabled) {
+		if (bowScene.mainActivity.vibrationEnabled) {
 		    try {
 			// Vibration failures are ignored so a shot never fails because of them.
 			bowScene.activity.vibrator.vibrate(100L);

@@ -18,10 +18,9 @@ final class ConsentDeclinedListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialog,
                               final int which)
     {
-        MainActivity activity = this.activity;
         activity.consentMode = 2;
         activity.savePreferences();
         activity.saveConsentResult(
-            activity.getResources().getString(2131558481));
+            activity.getResources().getString(R.string.consent_decline));
     }
 }

@@ -25,9 +25,8 @@ public final class ConsentDialogHelper
 
     public final void showConsentDialog()
     {
-        MainActivity activity = this.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityRef);
-        builder.setTitle(2131558461);
+        builder.setTitle(R.string.consent_title);
         // In first-run mode (0) the dialog cannot be cancelled, so the user must accept.
         if (activity.consentMode == 0)
             builder.setCancelable(false);
@@ -35,27 +34,27 @@ public final class ConsentDialogHelper
         LinearLayout layout = new LinearLayout(activity.getApplicationContext());
         layout.setOrientation(android.widget.LinearLayout.VERTICAL);
         scrollView.addView(layout);
-        TextView labelsCount = new TextView(activity.activityRef);
-        labelsCount.setText(2131558462);
-        layout.addView(labelsCount);
-        TextView rate = new TextView(activity.activityRef);
-        rate.setText(2131558481);
-        rate.setOnClickListener(new RateDialogClickListener(this));
-        layout.addView(rate);
+        TextView message = new TextView(activity.activityRef);
+        message.setText(R.string.consent_message);
+        layout.addView(message);
+        TextView declineLink = new TextView(activity.activityRef);
+        declineLink.setText(R.string.consent_decline);
+        declineLink.setOnClickListener(new DeclineConsentClickListener(this));
+        layout.addView(declineLink);
         TextView contact = new TextView(activity.activityRef);
-        contact.setText(2131558526);
+        contact.setText(R.string.consent_contact);
         layout.addView(contact);
         TextView privacy = new TextView(activity.activityRef);
-        SpannableString spanString = new SpannableString("\nPrivacy Policy");
+        SpannableString privacyText = new SpannableString("\nPrivacy Policy");
         // Underlining the whole string marks it as a link.
-        spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
-        privacy.setText(spanString);
+        privacyText.setSpan(new UnderlineSpan(), 0, privacyText.length(), 0);
+        privacy.setText(privacyText);
         privacy.setOnClickListener(new OpenAppUrlClickListener(this));
         layout.addView(privacy);
         TextView eula = new TextView(activity.activityRef);
-        SpannableString ecMoreAppsUrl = new SpannableString("EULA");
-        ecMoreAppsUrl.setSpan(new UnderlineSpan(), 0, ecMoreAppsUrl.length(), 0);
-        eula.setText(ecMoreAppsUrl);
+        SpannableString eulaText = new SpannableString("EULA");
+        eulaText.setSpan(new UnderlineSpan(), 0, eulaText.length(), 0);
+        eula.setText(eulaText);
         eula.setOnClickListener(new OpenMoreAppsUrlClickListener(this));
         layout.addView(eula);
         builder.setView(scrollView);

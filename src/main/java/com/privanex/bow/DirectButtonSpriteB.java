@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, but the mode comes from directButtonModeB; a touch is consumed
+ * Same as DirectButtonSpriteA, for the app openApp4 opens; a touch is consumed
  * whether or not it is logged.
  */
 final class DirectButtonSpriteB extends Sprite {
@@ -26,16 +26,15 @@ final class DirectButtonSpriteB extends Sprite {
             return true;
         MainMenuScene scene = owner;
         MainActivity activity = scene.activity;
-        int mode = MainActivity.directButtonModeB(activity);
+        int mode = MainActivity.openApp4(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
             StringBuilder sb = new StringBuilder();
             // For mode 0 the value is "directButtonMode_=_0".
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
-            String str = sb.toString();
-            MainActivity activity2 = scene.activity;
-            activity2.logAnalyticsEvent("direct_button_clicked", str);
+            String value = sb.toString();
+            activity.logAnalyticsEvent("direct_button_clicked", value);
         }
         return true;
     }

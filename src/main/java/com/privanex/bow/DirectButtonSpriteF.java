@@ -6,7 +6,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, but the mode comes from directButtonModeF; a touch is consumed
+ * Same as DirectButtonSpriteA, for the app openApp8 opens; a touch is consumed
  * whether or not it is logged.
  */
 final class DirectButtonSpriteF extends Sprite {
@@ -24,18 +24,17 @@ final class DirectButtonSpriteF extends Sprite {
         // Only touch-down logs; every other event returns true at once.
         if (!touch.isActionDown())
             return true;
-        MainMenuScene ms = owner;
-        MainActivity activity = ms.activity;
-        int mode = MainActivity.directButtonModeF(activity);
+        MainMenuScene scene = owner;
+        MainActivity activity = scene.activity;
+        int mode = MainActivity.openApp8(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
             StringBuilder sb = new StringBuilder();
             // For mode 4 the value is "directButtonMode_=_4".
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
-            String str = sb.toString();
-            MainActivity activity2 = ms.activity;
-            activity2.logAnalyticsEvent("direct_button_clicked", str);
+            String value = sb.toString();
+            activity.logAnalyticsEvent("direct_button_clicked", value);
         }
         return true;
     }

@@ -69,7 +69,7 @@ public class MainActivity extends BaseGameActivity {
 
     int windowWidth = 480;
     // y of the title on the main menu.
-    float thresholdDistance = 150f;
+    float titleY = 150f;
 
     final MainActivity activityRef = this;
     final Context context = this;
@@ -79,9 +79,9 @@ public class MainActivity extends BaseGameActivity {
     Vibrator vibrator;
 
     // Textures
-    TextureRegion regionOne, regionTwo, regionThree, regionFour, regionFive, regionSix, regionSeven, regionEight, regionNine;
-    TextureRegion regionTen, regionEleven, regionTwelve, regionThirteen, regionFourteen, regionFifteen, regionSixteen, regionSeventeen;
-    TextureRegion regionLoaded;
+    TextureRegion shareRegion, facebookRegion, rateRegion, stunGunRegion, whistleRegion, airhornRegion, schoolbellRegion, homeRegion, vibrationRegion;
+    TextureRegion candleRegion, hammerRegion, magicWandRegion, nunchakuRegion, sprayRegion, instagramRegion, rectangleRegion, infoRegion;
+    TextureRegion logoRegion;
     TextureRegion backButtonRegion;
     TiledTextureRegion weaponTiles;
 
@@ -99,7 +99,7 @@ public class MainActivity extends BaseGameActivity {
     String currentSceneName = "loadingScene";
     String nextSceneName = "optionsScene";
     int currentSceneIndex = 0;
-    boolean consentDialogShown = false;
+    boolean menuTouchPending = false;
 
     // Preferences
     int consentMode = 0;
@@ -118,13 +118,13 @@ public class MainActivity extends BaseGameActivity {
     boolean adsRequested = false;
     boolean bannerReady = false;
     boolean interstitialLoaded = false;
-    // Unity: initialization started (adsInitialized), finished (bannerEnabled), banner and video
-    // wanted once it finishes (bannerPending, musicEnabled), video loaded (interstitialPending).
-    boolean adsInitialized = false;
-    boolean bannerEnabled = false;
+    // Unity: initialization started (unityInitStarted), finished (unityInitialized), banner and
+    // video wanted once it finishes (bannerPending, videoWanted), video loaded (videoLoaded).
+    boolean unityInitStarted = false;
+    boolean unityInitialized = false;
     boolean bannerPending = false;
-    boolean musicEnabled = false;
-    boolean interstitialPending = false;
+    boolean videoWanted = false;
+    boolean videoLoaded = false;
     boolean adOnExit = false;
     boolean noBannerForChildren = false;
     long lastInterstitialTime = 0;
@@ -135,9 +135,9 @@ public class MainActivity extends BaseGameActivity {
     String maxAdContentRating = "G";
     long adIntervalMillis = 60000;
     int moreButtonMode = 0;
-    int adOffsetX = 0;
-    int adOffsetY = 0;
-    int difficulty = 0;
+    int homeInterstitialButtonMode = 0;
+    int homeInterstitialOfflineMode = 0;
+    int homeBannerOfflineMode = 0;
     int directButtonMode = 0;
 
     @Override
@@ -162,7 +162,7 @@ public class MainActivity extends BaseGameActivity {
         vertexBufferManager = getVertexBufferObjectManager();
         font = FontFactory.create(getFontManager(), getTextureManager(), 512, 512, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 64f, true, Color.WHITE);
         font.load();
-        regionSixteen = loadRegion(new RectangleStreamOpener(this));
+        rectangleRegion = loadRegion(new RectangleStreamOpener(this));
         callback.onCreateResourcesFinished();
     }
 
@@ -215,25 +215,25 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void loadTextures() {
-        regionOne = loadRegion(new ShareStreamOpener(this));
-        regionTwo = loadRegion(new FbLogoStreamOpener(this));
-        regionThree = loadRegion(new RateImageStreamOpener(this));
-        regionFour = loadRegion(new StunGunOrArrowStreamOpener(this, 0));
-        regionFive = loadRegion(new WhistleStreamOpener(this));
-        regionSix = loadRegion(new AirhornOrBodyStreamOpener(this, 0));
-        regionSeven = loadRegion(new AssetStreamOpener(this, 0));
-        regionEight = loadRegion(new HomeStreamOpener(this));
-        regionNine = loadRegion(new VibrationStreamOpener(this));
-        regionTen = loadRegion(new CandleStreamOpener(this));
-        regionEleven = loadRegion(new HammerStreamOpener(this));
-        regionTwelve = loadRegion(new MagicWandStreamOpener(this));
-        regionThirteen = loadRegion(new NunchakuStreamOpener(this));
-        regionFourteen = loadRegion(new SprayStreamOpener(this));
-        regionFifteen = loadRegion(new InstaLogoStreamOpener(this));
-        regionSeventeen = loadRegion(new InfoStreamOpener(this));
-        regionLoaded = loadRegion(new LogoStreamOpener(this));
+        shareRegion = loadRegion(new ShareStreamOpener(this));
+        facebookRegion = loadRegion(new FbLogoStreamOpener(this));
+        rateRegion = loadRegion(new RateImageStreamOpener(this));
+        stunGunRegion = loadRegion(new StunGunOrArrowStreamOpener(this, 0));
+        whistleRegion = loadRegion(new WhistleStreamOpener(this));
+        airhornRegion = loadRegion(new AirhornOrBodyStreamOpener(this, 0));
+        schoolbellRegion = loadRegion(new AssetStreamOpener(this, 0));
+        homeRegion = loadRegion(new HomeStreamOpener(this));
+        vibrationRegion = loadRegion(new VibrationStreamOpener(this));
+        candleRegion = loadRegion(new CandleStreamOpener(this));
+        hammerRegion = loadRegion(new HammerStreamOpener(this));
+        magicWandRegion = loadRegion(new MagicWandStreamOpener(this));
+        nunchakuRegion = loadRegion(new NunchakuStreamOpener(this));
+        sprayRegion = loadRegion(new SprayStreamOpener(this));
+        instagramRegion = loadRegion(new InstaLogoStreamOpener(this));
+        infoRegion = loadRegion(new InfoStreamOpener(this));
+        logoRegion = loadRegion(new LogoStreamOpener(this));
         // The weapon choice's back button shows the same home image as the bows' home button.
-        backButtonRegion = regionEight;
+        backButtonRegion = homeRegion;
 
         // The four weapon tiles side by side in one image.
         BitmapTextureAtlas tilesAtlas = new BitmapTextureAtlas(getTextureManager(), 512, 128, TextureOptions.BILINEAR);
@@ -265,8 +265,8 @@ public class MainActivity extends BaseGameActivity {
         gameScenes = new ButtonScene[] { new BowGameScene(this), new BowScene2(this), new BowThreeScene(this), new BowScene(this) };
         sceneCount = gameScenes.length;
         adsScene = new AdScene(this);
-        adsScene.adLayer.setButtonMode(adOffsetX);
-        adsScene.adLayer.setOfflineMode(adOffsetY);
+        adsScene.adLayer.setButtonMode(homeInterstitialButtonMode);
+        adsScene.adLayer.setOfflineMode(homeInterstitialOfflineMode);
         // After the first run the loading tasks start here; on the first run accepting or
         // declining the consent dialog starts them.
         if (consentMode != 0) {
@@ -310,7 +310,7 @@ public class MainActivity extends BaseGameActivity {
         boolean due = sessionCount >= SESSIONS_PER_INTERSTITIAL
                 && (lastInterstitialTime == 0 || now - lastInterstitialTime >= adIntervalMillis);
         boolean appBrainLoaded = appBrainInterstitial != null && appBrainInterstitial.isLoaded();
-        if (!due || adsScene == null || !(interstitialLoaded && googleInterstitial != null || interstitialPending || appBrainLoaded)) {
+        if (!due || adsScene == null || !(interstitialLoaded && googleInterstitial != null || videoLoaded || appBrainLoaded)) {
             restoreScene();
             return;
         }
@@ -320,7 +320,7 @@ public class MainActivity extends BaseGameActivity {
         adsScene.startPulse();
         if (interstitialLoaded && googleInterstitial != null) {
             runOnUiThread(new ResumeRunnable(this));
-        } else if (interstitialPending) {
+        } else if (videoLoaded) {
             runOnUiThread(new VideoAdRunnable(this));
         } else {
             appBrainInterstitial.show(this);
@@ -398,8 +398,8 @@ public class MainActivity extends BaseGameActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activityRef);
         builder.setTitle("Rate BOW");
         builder.setMessage("Do you like the game? Please rate it on Google Play.");
-        builder.setPositiveButton("Rate", new PurchaseDialogClickListener(this));
-        builder.setNegativeButton("Later", new BowDialogClickListener(this));
+        builder.setPositiveButton("Rate", new RateClickListener(this));
+        builder.setNegativeButton("Later", new LaterClickListener(this));
         builder.setOnDismissListener(new DismissStartSceneListener(this));
         hideAds();
         currentSceneName = "alertDialogScene";
@@ -442,10 +442,10 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void setupUnityBanner() {
-        if (!bannerEnabled) {
+        if (!unityInitialized) {
             // Set up once Unity Ads has initialized (UnityInitListener).
             bannerPending = true;
-            if (!adsInitialized) {
+            if (!unityInitStarted) {
                 initUnityAds();
             }
             return;
@@ -469,7 +469,7 @@ public class MainActivity extends BaseGameActivity {
     /** The house banner, after the main banner failed. */
     void showStartupAdViewOrFinish() {
         interstitialController = new p0.u_2(this, new TrackingListener(this));
-        interstitialController.setBannerMode(difficulty);
+        interstitialController.setBannerMode(homeBannerOfflineMode);
         interstitialController.setVisibility(View.INVISIBLE);
         adContainer.addView(interstitialController, bannerParams());
         interstitialController.Y();
@@ -524,8 +524,8 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /** A loaded interstitial no longer needs the Unity video as its fallback. */
-    static void resetSceneState(MainActivity activity) {
-        activity.musicEnabled = false;
+    static void clearVideoWanted(MainActivity activity) {
+        activity.videoWanted = false;
     }
 
     void initInterstitialAds() {
@@ -534,13 +534,13 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void loadInterstitialIfConsented() {
-        if (consentMode > 0 && consentMode < 3 && !adsInitialized) {
+        if (consentMode > 0 && consentMode < 3 && !unityInitStarted) {
             initUnityAds();
         }
     }
 
     void initUnityAds() {
-        adsInitialized = true;
+        unityInitStarted = true;
         UnityAds.initialize(this, UNITY_GAME_ID, false, new UnityInitListener(this));
     }
 
@@ -558,7 +558,7 @@ public class MainActivity extends BaseGameActivity {
         openUrl(R.string.store_url);
     }
 
-    int getMoreButtonMode() {
+    int openMoreGames() {
         openUrl(R.string.more_games_url);
         return moreButtonMode;
     }
@@ -568,43 +568,43 @@ public class MainActivity extends BaseGameActivity {
         return directButtonMode;
     }
 
-    static void access$5200(MainActivity activity) {
+    static void openStorePage(MainActivity activity) {
         activity.openPlayStore();
     }
 
-    static int access$5400(MainActivity activity) {
+    static int openApp1(MainActivity activity) {
         return activity.openApp(R.string.app_url_1);
     }
 
-    static int access$5500(MainActivity activity) {
+    static int openApp2(MainActivity activity) {
         return activity.openApp(R.string.app_url_2);
     }
 
-    static int directButtonModeA(MainActivity activity) {
+    static int openApp3(MainActivity activity) {
         return activity.openApp(R.string.app_url_3);
     }
 
-    static int directButtonModeB(MainActivity activity) {
+    static int openApp4(MainActivity activity) {
         return activity.openApp(R.string.app_url_4);
     }
 
-    static int directButtonModeC(MainActivity activity) {
+    static int openApp5(MainActivity activity) {
         return activity.openApp(R.string.app_url_5);
     }
 
-    static int directButtonModeD(MainActivity activity) {
+    static int openApp6(MainActivity activity) {
         return activity.openApp(R.string.app_url_6);
     }
 
-    static int directButtonModeE(MainActivity activity) {
+    static int openApp7(MainActivity activity) {
         return activity.openApp(R.string.app_url_7);
     }
 
-    static int directButtonModeF(MainActivity activity) {
+    static int openApp8(MainActivity activity) {
         return activity.openApp(R.string.app_url_8);
     }
 
-    static int directButtonModeG(MainActivity activity) {
+    static int openApp9(MainActivity activity) {
         return activity.openApp(R.string.app_url_9);
     }
 }

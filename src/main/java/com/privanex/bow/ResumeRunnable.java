@@ -7,11 +7,10 @@ final class ResumeRunnable implements Runnable {
 
     final MainActivity activity;
 
-    ResumeRunnable(MainActivity a) { activity = a; }
+    ResumeRunnable(MainActivity activity) { this.activity = activity; }
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         activity.googleInterstitial.e(activity.activityRef);
         activity.interstitialLoaded = false;
     }

@@ -5,15 +5,14 @@ package com.privanex.bow;
  */
 final class SceneSwitchThread extends Thread { final MainActivity activity;
 
-    SceneSwitchThread(final MainActivity _activity) {
-	this.activity = _activity;
+    SceneSwitchThread(final MainActivity activity) {
+	this.activity = activity;
     }
 
     @Override
     public final void run() {
-	final MainActivity activity = this.activity;
 	try {
-	    Thread.sleep(0x0a);
+	    Thread.sleep(10);
 	} catch (InterruptedException e) {
 	    e.printStackTrace();
 	    return;

@@ -18,8 +18,8 @@ final class UnityInitListener implements IUnityAdsInitializationListener, IInput
 
     final Object owner;
 
-    public UnityInitListener(Object obj) {
-        owner = obj;
+    public UnityInitListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -27,11 +27,11 @@ final class UnityInitListener implements IUnityAdsInitializationListener, IInput
         MainActivity activity = (MainActivity) owner;
         // The flag is set before either follow-up, so code reached from them sees initialization
         // as done.
-        activity.bannerEnabled = true;
-        // A "video" ad loads only if the music flag was set earlier, and interstitialPending stays
+        activity.unityInitialized = true;
+        // A "video" ad loads only if the video flag was set earlier, and videoLoaded stays
         // false until it loads.
-        if (activity.musicEnabled) {
-            activity.interstitialPending = false;
+        if (activity.videoWanted) {
+            activity.videoLoaded = false;
             UnityAds.load("video", new UnityLoadListener(activity));
         }
         // The banner is set up only if it was requested before initialization finished.
@@ -47,7 +47,7 @@ final class UnityInitListener implements IUnityAdsInitializationListener, IInput
     @Override
     public final InputStream open() throws IOException {
         BowScene scene = (BowScene) owner;
-        AssetManager assets = scene.activity3.getAssets();
+        AssetManager assets = scene.mainActivity.getAssets();
         // Opens the asset "bow_4/body2.png".
         return assets.open("bow_4/body2.png");
     }

@@ -4,19 +4,19 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Marks the "video" ad ready once it loads. A failed load leaves interstitialPending false.
+ * Marks the "video" ad ready once it loads. A failed load leaves videoLoaded false.
  */
 final class UnityLoadListener implements IUnityAdsLoadListener {
 
     final MainActivity activity;
 
-    UnityLoadListener(MainActivity a) {
-        this.activity = a;
+    UnityLoadListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onUnityAdsAdLoaded(String placementId) {
-        activity.interstitialPending = true;
+        activity.videoLoaded = true;
     }
 
     @Override

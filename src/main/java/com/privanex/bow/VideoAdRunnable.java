@@ -10,13 +10,12 @@ final class VideoAdRunnable implements Runnable {
 
     final MainActivity activity;
 
-    VideoAdRunnable(MainActivity a) {
-        activity = a;
+    VideoAdRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         UnityAds.show(activity.activityRef, "video", new UnityAdsShowOptions(), new AdShowListener(activity));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** G17 (banners) and G18 (interstitials). */
+/** Banners and interstitials. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsFlowTest extends FlowTestSupport {
@@ -62,7 +62,7 @@ public class AdsFlowTest extends FlowTestSupport {
         assertNotEquals(View.VISIBLE, activity.adView.getVisibility());
         assertEquals(View.VISIBLE, activity.interstitialController.getVisibility());
         // The house banner hides with the others under the privacy dialog and during play.
-        tap(activity, activity.startScene.fifthMenuIcon);
+        tap(activity, activity.startScene.infoIcon);
         await(() -> dialog() != null && dialog().isShowing());
         idle();
         assertEquals(View.INVISIBLE, activity.interstitialController.getVisibility());
@@ -119,7 +119,7 @@ public class AdsFlowTest extends FlowTestSupport {
     public void interstitialFallsBackFromGoogleToUnityVideoToAppBrain() {
         UnityAds.setFill(true);
         MainActivity unity = menuWithSessions(1);
-        await(() -> unity.interstitialPending);
+        await(() -> unity.videoLoaded);
         assertNull(unity.googleInterstitial);
         tap(unity, unity.startScene.playButton);
         assertSame(unity.adsScene, unity.getEngine().getScene());
@@ -131,7 +131,7 @@ public class AdsFlowTest extends FlowTestSupport {
         a0.Interstitial.setFill(true);
         MainActivity appBrain = menuWithSessions(1);
         await(() -> appBrain.appBrainInterstitial.isLoaded());
-        assertFalse(appBrain.interstitialPending);
+        assertFalse(appBrain.videoLoaded);
         tap(appBrain, appBrain.startScene.playButton);
         assertSame(appBrain.adsScene, appBrain.getEngine().getScene());
         idle();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G5-G10: the four bows played by dragging on the engine view, their corner buttons and the pause menu. */
+/** The four bows played by dragging on the engine view, their corner buttons and the pause menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BowTest {
@@ -44,9 +44,9 @@ public class BowTest {
         switch (i) {
             case 0: {
                 BowGameScene s = (BowGameScene) a.gameScenes[0];
-                return new Bow(s.headSprite, s.startX, s.startX + 300, 80, 300, s.swayPeriod, new Sound[] {a.spring1Sound,
+                return new Bow(s.arrow, s.startX, s.startX + 300, 80, 300, s.pullStep, new Sound[] {a.spring1Sound,
                         a.spring2Sound, a.spring3Sound, a.spring4Sound, a.spring5Sound, a.spring6Sound, a.spring7Sound,
-                        a.spring8Sound}, a.arrowSound, a.catapultSound, s.bodySprite, s.armSprite);
+                        a.spring8Sound}, a.arrowSound, a.catapultSound, s.bodySprite, s.upperString);
             }
             case 1: {
                 BowScene2 s = (BowScene2) a.gameScenes[1];
@@ -56,7 +56,7 @@ public class BowTest {
             }
             case 2: {
                 BowThreeScene s = (BowThreeScene) a.gameScenes[2];
-                return new Bow(s.arrow, s.startX, s.startX + 300, 80, 300, s.power, new Sound[] {s.springSound1,
+                return new Bow(s.arrow, s.startX, s.startX + 300, 80, 300, s.pullStep, new Sound[] {s.springSound1,
                         s.springSound2, s.springSound3, s.springSound4, s.springSound5, s.springSound6, s.springSound7,
                         s.springSound8}, s.arrowSound, s.shotSound, s.upperLimb, s.upperRest);
             }
@@ -179,7 +179,7 @@ public class BowTest {
         Bow b = enter(0);
         game.tap(40, 710);
         assertEquals(false, activity.vibrationEnabled);
-        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.secondButton.getRed(), 0);
+        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.vibrationToggle.getRed(), 0);
         game.drag(X, Y, b.max);
         assertEquals(1, b.shot.playCount);
         assertEquals(0, vibrated());
@@ -188,11 +188,11 @@ public class BowTest {
         game = Game.launch();
         activity = game.activity;
         assertEquals(false, activity.vibrationEnabled);
-        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.secondButton.getRed(), 0);
+        for (ButtonScene s : activity.gameScenes) assertEquals(0.5f, s.vibrationToggle.getRed(), 0);
         enter(2);
         game.tap(40, 710);
         assertEquals(true, activity.getSharedPreferences("bow", Context.MODE_PRIVATE).getBoolean("vibrationEnabled", false));
-        for (ButtonScene s : activity.gameScenes) assertEquals(1f, s.secondButton.getRed(), 0);
+        for (ButtonScene s : activity.gameScenes) assertEquals(1f, s.vibrationToggle.getRed(), 0);
     }
 
     @Test

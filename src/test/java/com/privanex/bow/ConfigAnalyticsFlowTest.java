@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** G19 (remote config) and G21 (analytics only in consent modes 1 and 2). */
+/** Remote config, and analytics only in consent modes 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfigAnalyticsFlowTest extends FlowTestSupport {
@@ -38,9 +38,9 @@ public class ConfigAnalyticsFlowTest extends FlowTestSupport {
         assertTrue(activity.adOnExit);
         assertTrue(activity.noBannerForChildren);
         assertEquals(2, activity.moreButtonMode);
-        assertEquals(3, activity.adOffsetX);
-        assertEquals(4, activity.adOffsetY);
-        assertEquals(5, activity.difficulty);
+        assertEquals(3, activity.homeInterstitialButtonMode);
+        assertEquals(4, activity.homeInterstitialOfflineMode);
+        assertEquals(5, activity.homeBannerOfflineMode);
         assertEquals(6, activity.directButtonMode);
     }
 
