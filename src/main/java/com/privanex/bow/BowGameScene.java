@@ -133,7 +133,7 @@ public final class BowGameScene extends ButtonScene {
         lowerStringMove = new MoveModifier(0f, 0f, 0f, 0f, 0f);
         arrowMove = new BowMoveModifier(this);
 
-        setOnSceneTouchListener(new BowTouchListener3(this));
+        setOnSceneTouchListener(new FirstBowTouchListener(this));
         // Sorting is needed for the z-indices set above (body 0, strings 1, arrow 2) to take effect
         // on draw order.
         this.sortChildren();

@@ -16,7 +16,7 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Bow scene: limbs, string halves and arrow sprites animated by BowTouchListener2.
+ * Bow scene: limbs, string halves and arrow sprites animated by FourthBowTouchListener.
  */
 public final class BowScene extends ButtonScene {
     
@@ -216,7 +216,7 @@ public final class BowScene extends ButtonScene {
 	this.lowerLimbSkew = new SkewModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	// Its own MoveModifier subclass so the arrow's move keeps a reference to this scene.
 	this.arrowMove = new SceneMoveModifier(this);
-        this.setOnSceneTouchListener(new BowTouchListener2(this));
+        this.setOnSceneTouchListener(new FourthBowTouchListener(this));
 	// Applies the z-indexes: limbs under body and arrow, string on top.
 	this.sortChildren();
     }

@@ -133,7 +133,7 @@ public final class BowScene2 extends ButtonScene {
         arrowMove = new MoveModifierB(this);
 
         // Handle touch for scene to control arrow pull
-        this.setOnSceneTouchListener(new SceneTouchListener(this));
+        this.setOnSceneTouchListener(new SecondBowTouchListener(this));
 
         // Children are sorted so the Z order holds: limbs 0, strings 1, arrow 2.
         this.sortChildren();

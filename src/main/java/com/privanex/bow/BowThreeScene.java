@@ -207,7 +207,7 @@ public final class BowThreeScene extends ButtonScene {
         this.upperRestSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.lowerRestSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.arrowMoveModifier = new ArrowMoveModifier(this);
-        this.setOnSceneTouchListener(new BowTouchListener(this));
+        this.setOnSceneTouchListener(new ThirdBowTouchListener(this));
         // The Z indices are 0 for the rests, 1 for the limbs and 2 for the arrow. They only take
         // effect after this sort.
         this.sortChildren();

@@ -5,11 +5,11 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
 // Handles the bow-draw gesture: pulling left draws the bow, releasing shoots.
-final class BowTouchListener3 implements IOnSceneTouchListener {
+final class FirstBowTouchListener implements IOnSceneTouchListener {
 
     final BowGameScene scene;
 
-    BowTouchListener3(BowGameScene outer) {
+    FirstBowTouchListener(BowGameScene outer) {
         scene = outer;
     }
 

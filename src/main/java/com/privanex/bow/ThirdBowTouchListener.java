@@ -8,10 +8,10 @@ import org.andengine.input.touch.TouchEvent;
  * Drives the bow from a horizontal drag. Dragging left from the touch-down point pulls the string
  * back, and letting go fires the arrow only if the pull went past 80.
  */
-final class BowTouchListener implements IOnSceneTouchListener {
+final class ThirdBowTouchListener implements IOnSceneTouchListener {
 	final BowThreeScene owner;
 
-	BowTouchListener(final BowThreeScene owner) {
+	ThirdBowTouchListener(final BowThreeScene owner) {
 		this.owner = owner;
 	}
 

@@ -7,9 +7,9 @@ import org.andengine.input.touch.TouchEvent;
 /**
  * Drag-to-pull bow control: dragging left draws the string back, releasing fires or relaxes.
  */
-final class BowTouchListener2 implements IOnSceneTouchListener { final BowScene scene;
+final class FourthBowTouchListener implements IOnSceneTouchListener { final BowScene scene;
 
-    BowTouchListener2(final BowScene bowScene) {
+    FourthBowTouchListener(final BowScene bowScene) {
         scene = bowScene;
     }
 

@@ -5,10 +5,10 @@ import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
-final class SceneTouchListener implements IOnSceneTouchListener {
+final class SecondBowTouchListener implements IOnSceneTouchListener {
     final BowScene2 scene;
 
-    SceneTouchListener(BowScene2 scene) {
+    SecondBowTouchListener(BowScene2 scene) {
         this.scene = scene;
     }
 
