@@ -34,7 +34,7 @@ public final class BowGameScene extends ButtonScene {
 
         // The body is centred on a 480x800 layout and then shifted 130 right, so x = 240 - 57.5 +
         // 130 = 312.5 and y = 400 - 388.125 = 11.875.
-        bodySprite = new DitheredSprite2(
+        bodySprite = new FirstBowBodySprite(
                 this,
                 480 / 2 - bodyWidth / 2 + 130,
                 800 / 2 - bodyHeight / 2,
@@ -53,7 +53,7 @@ public final class BowGameScene extends ButtonScene {
 
         // The upper string is 0.0268 * 115 ≈ 3.08 wide and 0.9175 * 776.25 / 2 ≈ 356.1 tall. It starts at
         // body x + 11 * 0.1143 + 7 ≈ body x + 8.26 and body y + 41 * 5.2097 - 182 ≈ body y + 31.6.
-        upperString = new DitheredSprite3(
+        upperString = new FirstBowUpperStringSprite(
                 this,
                 this.bodySprite.getX() + 11 * jointOffsetX + 7,
                 this.bodySprite.getY() + 41 * jointOffsetY - 182,
@@ -80,7 +80,7 @@ public final class BowGameScene extends ButtonScene {
 
         // The lower string uses the upper string's size and x, and begins where the upper string
         // ends, at its y plus its height.
-        lowerString = new DitheredOverlaySprite(
+        lowerString = new FirstBowLowerStringSprite(
                 this,
                 this.bodySprite.getX() +  11 * jointOffsetX + 7,
                 this.bodySprite.getY() + 41 * jointOffsetY - 182 + upperString.getHeight(),
@@ -105,7 +105,7 @@ public final class BowGameScene extends ButtonScene {
         tex = arrowRegion;
 
         // The arrow's y depends on the lower string, so the lower string must be placed first.
-        arrow = new DitheredBarSprite2(
+        arrow = new FirstBowArrowSprite(
                 this,
                 this.bodySprite.getX() + 5,
                 this.lowerString.getY() - 8.4117f,
@@ -131,7 +131,7 @@ public final class BowGameScene extends ButtonScene {
         lowerStringSkew = new SkewModifier(0f, 0f, 0f, 0f, 0f);
         upperStringMove = new MoveModifier(0f, 0f, 0f, 0f, 0f);
         lowerStringMove = new MoveModifier(0f, 0f, 0f, 0f, 0f);
-        arrowMove = new BowMoveModifier(this);
+        arrowMove = new FirstBowArrowMoveModifier(this);
 
         setOnSceneTouchListener(new FirstBowTouchListener(this));
         // Sorting is needed for the z-indices set above (body 0, strings 1, arrow 2) to take effect

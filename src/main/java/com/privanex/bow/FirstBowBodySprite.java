@@ -3,10 +3,10 @@ package com.privanex.bow;
 /**
  * A sprite that draws with dithering turned on.
  */
-final class DitheredSprite2 extends org.andengine.entity.sprite.Sprite {
+final class FirstBowBodySprite extends org.andengine.entity.sprite.Sprite {
     final BowGameScene owner;
 
-    DitheredSprite2(BowGameScene bowGameScene, float x, float y, float width, float height, org.andengine.opengl.texture.region.TextureRegion textureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
+    FirstBowBodySprite(BowGameScene bowGameScene, float x, float y, float width, float height, org.andengine.opengl.texture.region.TextureRegion textureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
         super(x, y, width, height, textureRegion, vertexBufferObjectManager);
         this.owner = bowGameScene;
     }

@@ -7,11 +7,11 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 // Fixed-size (440 x 16.8234) sprite drawn with dithering enabled.
-final class DitheredBarSprite2 extends Sprite {
+final class FirstBowArrowSprite extends Sprite {
 
     final BowGameScene scene;
 
-    DitheredBarSprite2(BowGameScene outer, float posX, float posY, TextureRegion region, VertexBufferObjectManager vbo) {
+    FirstBowArrowSprite(BowGameScene outer, float posX, float posY, TextureRegion region, VertexBufferObjectManager vbo) {
         // Width and height are fixed, so any size from the texture region is ignored.
         super(posX, posY, 440.0f, 16.8234f, region, vbo);
         scene = outer;

@@ -7,14 +7,14 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 // Sprite drawn with dithering enabled.
-final class DitheredSprite3 extends Sprite {
+final class FirstBowUpperStringSprite extends Sprite {
 
     /**
      * The scene is held but not read in this class.
      */
     final BowGameScene scene;
 
-    DitheredSprite3(BowGameScene outer, float posX, float posY,
+    FirstBowUpperStringSprite(BowGameScene outer, float posX, float posY,
                     float width, float height,
                     TextureRegion region,
                     VertexBufferObjectManager vbo) {

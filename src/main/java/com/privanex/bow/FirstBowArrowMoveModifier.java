@@ -4,14 +4,14 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
 
 // Move modifier created with zero values; it is reset with real values before use.
-final class BowMoveModifier extends MoveModifier {
+final class FirstBowArrowMoveModifier extends MoveModifier {
 
     /**
      * The scene is held but not read in this class.
      */
     final BowGameScene scene;
 
-    BowMoveModifier(BowGameScene outer) {
+    FirstBowArrowMoveModifier(BowGameScene outer) {
         // All values are zero, so reset must give real ones before this is registered, or the move
         // finishes at once.
         super(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);

@@ -7,14 +7,14 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 // Sprite drawn with dithering enabled.
-final class DitheredOverlaySprite extends Sprite {
+final class FirstBowLowerStringSprite extends Sprite {
 
     /**
      * The scene is held but not read in this class.
      */
     final BowGameScene scene;
 
-    DitheredOverlaySprite(BowGameScene outerClass, float posX, float posY, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    FirstBowLowerStringSprite(BowGameScene outerClass, float posX, float posY, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(posX, posY, width, height, region, vbo);
         scene = outerClass;
     }
