@@ -64,7 +64,7 @@ public final class BowScene2 extends ButtonScene {
         int initialConsent = MainActivity.initialConsent;
 
         // Création de la branche supérieure
-        upperLimb = new DitheredSpriteA(this, (480 / 2f) - (limbWidth / 2f) + 130f, (800/ 2f) - (limbHeight / 2f), limbWidth, limbHeight / 2f, limbRegion, activity.vertexBufferManager);
+        upperLimb = new SecondBowUpperLimbSprite(this, (480 / 2f) - (limbWidth / 2f) + 130f, (800/ 2f) - (limbHeight / 2f), limbWidth, limbHeight / 2f, limbRegion, activity.vertexBufferManager);
         upperLimb.setZIndex(0);
 
         // The upper limb scales from its bottom-right corner and skews around its bottom centre,
@@ -75,7 +75,7 @@ public final class BowScene2 extends ButtonScene {
         attachChild(upperLimb);
 
         // Création de la branche inférieure
-        lowerLimb = new DitheredSpriteB(this, upperLimb.getX(), upperLimb.getY() + upperLimb.getHeight(), limbWidth, limbHeight / 2f, limbRegion, activity.vertexBufferManager);
+        lowerLimb = new SecondBowLowerLimbSprite(this, upperLimb.getX(), upperLimb.getY() + upperLimb.getHeight(), limbWidth, limbHeight / 2f, limbRegion, activity.vertexBufferManager);
         lowerLimb.setZIndex(0);
 
         lowerLimb.setFlippedVertical(true);
@@ -85,7 +85,7 @@ public final class BowScene2 extends ButtonScene {
         attachChild(lowerLimb);
 
         // Création des sprites de la corde (bande supérieure et inférieure)
-        upperString = new DitheredSpriteC(this, stringSpacingX * 11f + upperLimb.getX() + 2f, stringSpacingY * 38f + upperLimb.getY() - 182f + 2f, limbWidth * 0.0268f, limbHeight * 0.9175f / 2f + 6f, stringRegion, activity.vertexBufferManager);
+        upperString = new SecondBowUpperStringSprite(this, stringSpacingX * 11f + upperLimb.getX() + 2f, stringSpacingY * 38f + upperLimb.getY() - 182f + 2f, limbWidth * 0.0268f, limbHeight * 0.9175f / 2f + 6f, stringRegion, activity.vertexBufferManager);
         upperString.setZIndex(1);
         attachChild(upperString);
         upperString.setScaleCenter(upperString.getWidth() / 2f, 0f); // Scale from top for upper string
@@ -98,7 +98,7 @@ public final class BowScene2 extends ButtonScene {
 
         // The lower string starts exactly where the upper string ends, so they meet at the nocking
         // point.
-        lowerString = new DitheredSpriteD(this, stringSpacingX * 11f + lowerLimb.getX() + 2f, upperString.getY() + upperString.getHeight() + 0f, limbWidth * 0.0268f, limbHeight * 0.9175f / 2f + 6f, stringRegion, activity.vertexBufferManager);
+        lowerString = new SecondBowLowerStringSprite(this, stringSpacingX * 11f + lowerLimb.getX() + 2f, upperString.getY() + upperString.getHeight() + 0f, limbWidth * 0.0268f, limbHeight * 0.9175f / 2f + 6f, stringRegion, activity.vertexBufferManager);
         lowerString.setZIndex(1);
         attachChild(lowerString);
         lowerString.setFlippedVertical(true);
@@ -109,7 +109,7 @@ public final class BowScene2 extends ButtonScene {
         lowerStringRestY = lowerString.getY();
 
         // Création du sprite de la flèche
-        arrow = new DitheredSpriteE(this, upperLimb.getX() + 10f / 2f, lowerString.getY() - 8.4117f, arrowRegion, activity.vertexBufferManager);
+        arrow = new SecondBowArrowSprite(this, upperLimb.getX() + 10f / 2f, lowerString.getY() - 8.4117f, arrowRegion, activity.vertexBufferManager);
         arrow.setZIndex(2);
         attachChild(arrow);
 
@@ -130,7 +130,7 @@ public final class BowScene2 extends ButtonScene {
         lowerStringMove = new MoveModifier(0f, 0f, 0f, 0f, 0f);
         upperLimbSkew = new SkewModifier(0f, 0f, 0f, 0f, 0f);
         lowerLimbSkew = new SkewModifier(0f, 0f, 0f, 0f, 0f);
-        arrowMove = new MoveModifierB(this);
+        arrowMove = new SecondBowArrowMoveModifier(this);
 
         // Handle touch for scene to control arrow pull
         this.setOnSceneTouchListener(new SecondBowTouchListener(this));

@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Sprite that turns GL dithering on just before it draws, after the base preDraw has set up state.
  */
-final class DitheredSpriteA extends Sprite {
+final class SecondBowLowerLimbSprite extends Sprite {
 
     final BowScene2 owner;
 
-    DitheredSpriteA(BowScene2 scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
+    SecondBowLowerLimbSprite(BowScene2 scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, w, h, region, vbo);
         this.owner = scene;
     }

@@ -7,11 +7,11 @@ import org.andengine.entity.modifier.MoveModifier;
  * Zero-length move modifier whose hooks only call super; it exists to keep a reference to its
  * scene.
  */
-final class MoveModifierB extends MoveModifier {
+final class SecondBowArrowMoveModifier extends MoveModifier {
 
     final BowScene2 owner;
 
-    MoveModifierB(BowScene2 scene) {
+    SecondBowArrowMoveModifier(BowScene2 scene) {
         super(0f, 0f, 0f, 0f, 0f);
         this.owner = scene;
     }

@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Dithered sprite with a fixed size of 440 x 16.8234, whatever the region's size.
  */
-final class DitheredSpriteE extends Sprite {
+final class SecondBowArrowSprite extends Sprite {
 
     final BowScene2 owner;
 
-    DitheredSpriteE(BowScene2 scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
+    SecondBowArrowSprite(BowScene2 scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, 440f, 16.8234f, region, vbo);
         this.owner = scene;
     }
