@@ -99,7 +99,7 @@ public final class BowScene extends ButtonScene {
 	// Load failures are printed, leaving regions null and sprites without images.
 	try {
             ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringTextureOpener(this));
-            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener2(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowArrowImageOpener(this));
             ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
             ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
             limbTexture.load();
@@ -215,7 +215,7 @@ public final class BowScene extends ButtonScene {
 	this.upperLimbSkew = new SkewModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	this.lowerLimbSkew = new SkewModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	// Its own MoveModifier subclass so the arrow's move keeps a reference to this scene.
-	this.arrowMove = new SceneMoveModifier(this);
+	this.arrowMove = new FourthBowArrowMoveModifier(this);
         this.setOnSceneTouchListener(new FourthBowTouchListener(this));
 	// Applies the z-indexes: limbs under body and arrow, string on top.
 	this.sortChildren();

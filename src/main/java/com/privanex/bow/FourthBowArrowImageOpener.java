@@ -8,10 +8,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens the bow_4 arrow image from the app assets. The caller closes the stream.
  */
-final class ArrowImageOpener2 implements IInputStreamOpener {
+final class FourthBowArrowImageOpener implements IInputStreamOpener {
     final BowScene scene;
 
-    ArrowImageOpener2(BowScene scene) {
+    FourthBowArrowImageOpener(BowScene scene) {
         this.scene = scene;
     }
 

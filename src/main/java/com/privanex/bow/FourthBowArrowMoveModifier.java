@@ -3,7 +3,7 @@ package com.privanex.bow;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
 
-final class SceneMoveModifier extends MoveModifier {
+final class FourthBowArrowMoveModifier extends MoveModifier {
 
     final BowScene scene;
 
@@ -11,7 +11,7 @@ final class SceneMoveModifier extends MoveModifier {
      * Starts with zero duration and coordinates; the touch listener calls reset with real values
      * before each registration.
      */
-    SceneMoveModifier(final BowScene bowScene) {
+    FourthBowArrowMoveModifier(final BowScene bowScene) {
 	super(0, 0,0,0,0); 
         scene = bowScene;
     }
