@@ -187,7 +187,7 @@ public final class MainMenuScene extends Scene {
 		this.similarAppsText.setScale(0.3f);
 		this.similarAppsText.setZIndex(10);
 
-		this.appIcon1 = new DirectButtonSprite(this, this.activity.airhornRegion, vertexBufferObjectManager);
+		this.appIcon1 = new AirhornAppIcon(this, this.activity.airhornRegion, vertexBufferObjectManager);
 		this.appIcon1.setSize(48, 48);
 		// The nine 48-wide icons with 5 px gaps start at x = 5 and end at 5 + 8*53 + 48 = 477,
 		// which fits inside the 480 width.
@@ -198,7 +198,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon1.setZIndex(10);
 		this.appIcon1.setSkewCenter(this.appIcon1.getWidth() / 2, this.appIcon1.getHeight() / 2);
 
-		this.appIcon2 = new SecondDirectButtonSprite(this, this.activity.schoolbellRegion, vertexBufferObjectManager);
+		this.appIcon2 = new SchoolbellAppIcon(this, this.activity.schoolbellRegion, vertexBufferObjectManager);
 		this.appIcon2.setSize(48, 48);
 		this.appIcon2.setPosition(this.appIcon1.getX() + 48 + 5, appRowY);
 
@@ -207,7 +207,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon2.setZIndex(10);
 		this.appIcon2.setSkewCenter(this.appIcon2.getWidth() / 2, this.appIcon2.getHeight() / 2);
 
-		this.appIcon3 = new DirectButtonSpriteA(this, this.activity.stunGunRegion, vertexBufferObjectManager);
+		this.appIcon3 = new StunGunAppIcon(this, this.activity.stunGunRegion, vertexBufferObjectManager);
 		this.appIcon3.setSize(48, 48);
 		this.appIcon3.setPosition(this.appIcon2.getX() + 48 + 5, appRowY);
 
@@ -216,7 +216,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon3.setZIndex(10);
 		this.appIcon3.setSkewCenter(this.appIcon3.getWidth() / 2, this.appIcon3.getHeight() / 2);
 
-		this.appIcon4 = new DirectButtonSpriteB(this, this.activity.vibrationRegion, vertexBufferObjectManager);
+		this.appIcon4 = new VibrationAppIcon(this, this.activity.vibrationRegion, vertexBufferObjectManager);
 		this.appIcon4.setSize(48, 48);
 		this.appIcon4.setPosition(this.appIcon3.getX() + 48 + 5, appRowY);
 
@@ -225,7 +225,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon4.setZIndex(10);
 		this.appIcon4.setSkewCenter(this.appIcon4.getWidth() / 2, this.appIcon4.getHeight() / 2);
 
-		this.appIcon5 = new DirectButtonSpriteC(this, this.activity.candleRegion, vertexBufferObjectManager);
+		this.appIcon5 = new CandleAppIcon(this, this.activity.candleRegion, vertexBufferObjectManager);
 		this.appIcon5.setSize(48, 48);
 		this.appIcon5.setPosition(this.appIcon4.getX() + 48 + 5, appRowY);
 
@@ -234,7 +234,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon5.setZIndex(10);
 		this.appIcon5.setSkewCenter(this.appIcon5.getWidth() / 2, this.appIcon5.getHeight() / 2);
 
-		this.appIcon6 = new DirectButtonSpriteD(this, this.activity.hammerRegion, vertexBufferObjectManager);
+		this.appIcon6 = new HammerAppIcon(this, this.activity.hammerRegion, vertexBufferObjectManager);
 		this.appIcon6.setSize(48, 48);
 		this.appIcon6.setPosition(this.appIcon5.getX() + 48 + 5, appRowY);
 
@@ -243,7 +243,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon6.setZIndex(10);
 		this.appIcon6.setSkewCenter(this.appIcon6.getWidth() / 2, this.appIcon6.getHeight() / 2);
 
-		this.appIcon7 = new DirectButtonSpriteE(this, this.activity.magicWandRegion, vertexBufferObjectManager);
+		this.appIcon7 = new MagicWandAppIcon(this, this.activity.magicWandRegion, vertexBufferObjectManager);
 		this.appIcon7.setSize(48, 48);
 		this.appIcon7.setPosition(this.appIcon6.getX() + 48 + 5, appRowY);
 
@@ -252,7 +252,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon7.setZIndex(10);
 		this.appIcon7.setSkewCenter(this.appIcon7.getWidth() / 2, this.appIcon7.getHeight() / 2);
 
-		this.appIcon8 = new DirectButtonSpriteF(this, this.activity.nunchakuRegion, vertexBufferObjectManager);
+		this.appIcon8 = new NunchakuAppIcon(this, this.activity.nunchakuRegion, vertexBufferObjectManager);
 		this.appIcon8.setSize(48, 48);
 		this.appIcon8.setPosition(this.appIcon7.getX() + 48 + 5, appRowY);
 
@@ -261,7 +261,7 @@ public final class MainMenuScene extends Scene {
 		this.appIcon8.setZIndex(10);
 		this.appIcon8.setSkewCenter(this.appIcon8.getWidth() / 2, this.appIcon8.getHeight() / 2);
 
-		this.appIcon9 = new DirectButtonSpriteG(this, this.activity.sprayRegion, vertexBufferObjectManager);
+		this.appIcon9 = new SprayAppIcon(this, this.activity.sprayRegion, vertexBufferObjectManager);
 		this.appIcon9.setSize(48, 48);
 		this.appIcon9.setPosition(this.appIcon8.getX() + 48 + 5, appRowY);
 

@@ -6,31 +6,31 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, for the app openApp4 opens; a touch is consumed
+ * Same as StunGunAppIcon, for the app openApp5 opens; a touch is consumed
  * whether or not it is logged.
  */
-final class DirectButtonSpriteB extends Sprite {
+final class CandleAppIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    DirectButtonSpriteB(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    CandleAppIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0, 0, region, vbo);
         this.owner = menuScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent evt, float touchX, float touchY) {
-        super.onAreaTouched(evt, touchX, touchY);
+    public final boolean onAreaTouched(TouchEvent event, float touchX, float touchY) {
+        super.onAreaTouched(event, touchX, touchY);
         // Only touch-down logs; every other event returns true at once.
-        if (!evt.isActionDown())
+        if (!event.isActionDown())
             return true;
         MainMenuScene scene = owner;
         MainActivity activity = scene.activity;
-        int mode = MainActivity.openApp4(activity);
+        int mode = MainActivity.openApp5(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
             StringBuilder sb = new StringBuilder();
-            // For mode 0 the value is "directButtonMode_=_0".
+            // For mode 1 the value is "directButtonMode_=_1".
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
             String value = sb.toString();

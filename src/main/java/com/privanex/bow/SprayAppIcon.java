@@ -6,31 +6,31 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, for the app openApp8 opens; a touch is consumed
+ * Same as StunGunAppIcon, for the app openApp9 opens; a touch is consumed
  * whether or not it is logged.
  */
-final class DirectButtonSpriteF extends Sprite {
+final class SprayAppIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    DirectButtonSpriteF(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    SprayAppIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0, 0, region, vbo);
         this.owner = menuScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touch, float x, float y) {
-        super.onAreaTouched(touch, x, y);
+    public final boolean onAreaTouched(TouchEvent event, float touchX, float touchY) {
+        super.onAreaTouched(event, touchX, touchY);
         // Only touch-down logs; every other event returns true at once.
-        if (!touch.isActionDown())
+        if (!event.isActionDown())
             return true;
         MainMenuScene scene = owner;
         MainActivity activity = scene.activity;
-        int mode = MainActivity.openApp8(activity);
+        int mode = MainActivity.openApp9(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {
             StringBuilder sb = new StringBuilder();
-            // For mode 4 the value is "directButtonMode_=_4".
+            // For mode -3 the value is "directButtonMode_=_-3".
             sb.append("directButtonMode_=_");
             sb.append(Integer.toString(mode));
             String value = sb.toString();

@@ -6,14 +6,14 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Same as DirectButtonSpriteA, for the app openApp7 opens; a touch is consumed
+ * Same as StunGunAppIcon, for the app openApp7 opens; a touch is consumed
  * whether or not it is logged.
  */
-final class DirectButtonSpriteE extends Sprite {
+final class MagicWandAppIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    DirectButtonSpriteE(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    MagicWandAppIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0, 0, region, vbo);
         this.owner = menuScene;
     }

@@ -5,11 +5,11 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class SecondDirectButtonSprite extends Sprite {
+final class AirhornAppIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    SecondDirectButtonSprite(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    AirhornAppIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
         owner = menuScene;
     }
@@ -18,9 +18,9 @@ final class SecondDirectButtonSprite extends Sprite {
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            // For modes of -3 or more the click is logged with a label such as
-            // "directButtonMode_=_0".
-            int buttonMode = MainActivity.openApp2(owner.activity);
+            // The returned mode decides whether the click is logged; for example -3 gives
+            // "directButtonMode_=_-3".
+            int buttonMode = MainActivity.openApp1(owner.activity);
             // Log the click for modes of -3 and above
             if (buttonMode >= -3) {
                 String label = "directButtonMode_=_" + Integer.toString(buttonMode);

@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Menu button that opens its app and logs a "direct_button_clicked" analytics event on touch-down,
  * tagged with the direct button mode MainActivity.openApp3 returns.
  */
-final class DirectButtonSpriteA extends Sprite {
+final class StunGunAppIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    DirectButtonSpriteA(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    StunGunAppIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0, 0, region, vbo);
         this.owner = menuScene;
     }
