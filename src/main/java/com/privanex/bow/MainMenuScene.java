@@ -19,9 +19,9 @@ public final class MainMenuScene extends Scene {
 	MenuLabel moreGamesButton;
 	MenuLabel adText;
 	ScaleModifier playPulseModifier;
-	ScaleModifier sceneIdleModifier;
+	ScaleModifier playShrinkModifier;
 	ScaleModifier moreGamesPulseModifier;
-	ScaleModifier iconIdleModifier;
+	ScaleModifier moreGamesShrinkModifier;
 	Sprite shareIcon;
 	Sprite facebookIcon;
 	Sprite rateIcon;
@@ -106,7 +106,7 @@ public final class MainMenuScene extends Scene {
 		this.adText.setScale(0.25f);
 		this.adText.setSkewCenter(this.adText.getWidth() / 2, this.adText.getHeight() / 2);
 
-		this.playPulseModifier = new ScaleEndModifier(this);
+		this.playPulseModifier = new PlayPulseModifier(this);
 		// Pulses between 0.9 and 1.0 scale over 0.5 s; the end values must stay at 1.0 so the
 		// button finishes at its normal size.
 		this.playPulseModifier.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
@@ -114,15 +114,15 @@ public final class MainMenuScene extends Scene {
 
 		// Created without a reset or a registration here, so it does nothing until something else
 		// starts it.
-		this.sceneIdleModifier = new ScaleEndModifier2(this);
+		this.playShrinkModifier = new PlayShrinkModifier(this);
 
-		this.moreGamesPulseModifier = new ScaleEndModifier3(this);
+		this.moreGamesPulseModifier = new MoreGamesPulseModifier(this);
 		// Same pulse as PLAY but 0.72 to 0.8, which is 0.9 to 1.0 times the button's 0.8 base
 		// scale.
 		this.moreGamesPulseModifier.reset(0.5f, 0.72f, 0.8f, 0.72f, 0.8f);
 		this.moreGamesButton.registerEntityModifier(this.moreGamesPulseModifier);
 
-		this.iconIdleModifier = new IconIdleModifier(this);
+		this.moreGamesShrinkModifier = new MoreGamesShrinkModifier(this);
 
 		this.shareIcon = new LeftMenuIcon(this, this.activity.shareRegion, vertexBufferObjectManager);
 		this.shareIcon.setSize(50, 50);

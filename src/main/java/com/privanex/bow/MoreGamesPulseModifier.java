@@ -3,12 +3,12 @@ package com.privanex.bow;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-final class ScaleEndModifier extends ScaleModifier {
+final class MoreGamesPulseModifier extends ScaleModifier {
 
     final MainMenuScene scene;
 
-    // Pulse of play button
-    ScaleEndModifier(MainMenuScene scene) {
+    // Pulse of the MORE GAMES button, growing half
+    MoreGamesPulseModifier(MainMenuScene scene) {
         super(0f, 0f, 0f);
         this.scene = scene;
     }
@@ -16,8 +16,8 @@ final class ScaleEndModifier extends ScaleModifier {
     @Override
     protected void onModifierFinished(IEntity pItem) {
         // Retour à l'échelle idle
-        scene.sceneIdleModifier.reset(0.5f, 1f, 0.9f, 1f, 0.9f);
-        scene.playButton.registerEntityModifier(scene.sceneIdleModifier);
+        scene.moreGamesShrinkModifier.reset(0.5f, 0.8f, 0.72f, 0.8f, 0.72f);
+        scene.moreGamesButton.registerEntityModifier(scene.moreGamesShrinkModifier);
         super.onModifierFinished(pItem);
     }
 

@@ -3,12 +3,12 @@ package com.privanex.bow;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-final class ScaleEndModifier2 extends ScaleModifier {
+final class PlayShrinkModifier extends ScaleModifier {
 
     final MainMenuScene scene;
 
     // Pulse of play button
-    ScaleEndModifier2(MainMenuScene scene) {
+    PlayShrinkModifier(MainMenuScene scene) {
         super(0f, 0f, 0f);
         this.scene = scene;
     }

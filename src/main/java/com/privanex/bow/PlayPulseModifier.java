@@ -3,12 +3,12 @@ package com.privanex.bow;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-final class ScaleEndModifier3 extends ScaleModifier {
+final class PlayPulseModifier extends ScaleModifier {
 
     final MainMenuScene scene;
 
-    // Pulse des icônes
-    ScaleEndModifier3(MainMenuScene scene) {
+    // Pulse of play button
+    PlayPulseModifier(MainMenuScene scene) {
         super(0f, 0f, 0f);
         this.scene = scene;
     }
@@ -16,8 +16,8 @@ final class ScaleEndModifier3 extends ScaleModifier {
     @Override
     protected void onModifierFinished(IEntity pItem) {
         // Retour à l'échelle idle
-        scene.iconIdleModifier.reset(0.5f, 0.8f, 0.72f, 0.8f, 0.72f);
-        scene.moreGamesButton.registerEntityModifier(scene.iconIdleModifier);
+        scene.playShrinkModifier.reset(0.5f, 1f, 0.9f, 1f, 0.9f);
+        scene.playButton.registerEntityModifier(scene.playShrinkModifier);
         super.onModifierFinished(pItem);
     }
 
