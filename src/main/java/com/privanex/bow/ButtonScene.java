@@ -4,12 +4,12 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Base scene holding a continue button and a vibration toggle placed near the right edge.
+ * Base scene holding a home button and a vibration toggle placed near the right edge.
  */
 public class ButtonScene extends Scene {
     final MainActivity activity;
     ButtonScene self;
-    Sprite continueButton;
+    Sprite homeButton;
     Sprite vibrationToggle;
 
     // The base versions are not usable; calling one throws.
@@ -25,12 +25,12 @@ public class ButtonScene extends Scene {
         this.activity = activity;
         initLayout();
         this.self = this;
-        // The y values count back from 800: 800-60=740 for the continue button and 800-120=680 for
+        // The y values count back from 800: 800-60=740 for the home button and 800-120=680 for
         // the toggle.
-        Sprite continueButton = new ContinueButton(this,800 - 60 ,this.activity.homeRegion, this.activity.vertexBufferManager);
-        attachChild(continueButton);
-        registerTouchArea(continueButton);
-        this.continueButton = continueButton;
+        Sprite homeButton = new HomeButton(this,800 - 60 ,this.activity.homeRegion, this.activity.vertexBufferManager);
+        attachChild(homeButton);
+        registerTouchArea(homeButton);
+        this.homeButton = homeButton;
         Sprite vibrationSprite = new VibrationToggle(this,800 - 120,this.activity.vibrationRegion, this.activity.vertexBufferManager);
         attachChild(vibrationSprite);
         registerTouchArea(vibrationSprite);

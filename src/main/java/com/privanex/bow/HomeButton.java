@@ -6,12 +6,12 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * 60x60 button at x 10 that switches to the continue scene on touch down.
+ * 60x60 home button at x 10 that switches to the continue scene on touch down.
  */
-final class ContinueButton extends Sprite {
+final class HomeButton extends Sprite {
     final ButtonScene scene;
 
-    ContinueButton(ButtonScene buttonScene, float y, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
+    HomeButton(ButtonScene buttonScene, float y, TextureRegion region, VertexBufferObjectManager vertexBufferObjectManager) {
 	super(10.0f, y, 60.0f, 60.0f, region, vertexBufferObjectManager);
         this.scene = buttonScene;
     }
