@@ -19,7 +19,7 @@ public final class MenuScene extends Scene {
         Font font = mainActivity.font;
 
         // Both labels are centred at x=240 by setLabel.
-        this.continueButton = new ContinueButton2(this, centerX, 240, font);
+        this.continueButton = new ContinueButton(this, centerX, 240, font);
         this.continueButton.setLabel("CONTINUE");
         this.continueButton.setColor(MainActivity.hexToColorComponent("31"), MainActivity.hexToColorComponent("e1"), MainActivity.hexToColorComponent("84"));
         this.attachChild(this.continueButton);

@@ -7,10 +7,10 @@ import org.andengine.opengl.font.Font;
 /**
  * Label that takes the player from the menu back to the current game scene.
  */
-final class ContinueButton2 extends MenuLabel {
+final class ContinueButton extends MenuLabel {
     final MenuScene owner;
 
-    ContinueButton2(MenuScene menuScene, float x, float y, Font font) {
+    ContinueButton(MenuScene menuScene, float x, float y, Font font) {
         super(menuScene.activity, x, y, "CONTINUE", font);
         this.owner = menuScene;
     }
