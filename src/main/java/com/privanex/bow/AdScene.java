@@ -12,7 +12,7 @@ public final class AdScene extends LoadingScene {
     public AdScene(MainActivity mainActivity) {
         super(mainActivity);
         this.activity = mainActivity;
-        this.adLayer = new AdLayer(mainActivity.activityRef, mainActivity.font, mainActivity.rectangleRegion, this, new AdEventListener2(this));
+        this.adLayer = new AdLayer(mainActivity.activityRef, mainActivity.font, mainActivity.rectangleRegion, this, new AdLayerEventListener(this));
         this.attachChild(this.adLayer);
         // Z-index 20 puts the layer above the bar's 10 and 11, and sortChildren applies that
         // order.

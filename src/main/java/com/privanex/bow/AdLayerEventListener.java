@@ -7,10 +7,10 @@ import ads.AdEventListener;
 /**
  * Passes ad events from the ad layer back to the activity.
  */
-final class AdEventListener2 implements AdEventListener {
+final class AdLayerEventListener implements AdEventListener {
     final AdScene owner;
 
-    AdEventListener2(AdScene adScene) {
+    AdLayerEventListener(AdScene adScene) {
         this.owner = adScene;
     }
 
