@@ -24,7 +24,7 @@ final class ShowInfoDialogRunnable implements Runnable {
         scrollView.addView(message);
         builder.setView(scrollView);
         builder.setPositiveButton(R.string.withdraw, new ConsentDeclinedListener(activity));
-        builder.setNegativeButton(R.string.cancel, new NoOpClickListener2());
+        builder.setNegativeButton(R.string.cancel, new CancelWithdrawClickListener());
         builder.setOnDismissListener(new ActivityDismissListener(activity));
         // Ads are hidden and the scene is marked as a dialog before showing, mirroring the consent
         // dialog.
