@@ -64,7 +64,7 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString privacyText = new SpannableString("\nPrivacy Policy");
 	privacyText.setSpan(new UnderlineSpan(), 0, privacyText.length(), 0);
 	privacyView.setText(privacyText);
-	privacyView.setOnClickListener(new OpenFirstUrlClick(controller));
+	privacyView.setOnClickListener(new PrivacyPolicyClickListener(controller));
 	layout.addView(privacyView);
 	TextView eulaView = new TextView(act.context);
 	// Unlike the other links this text has no leading newline, so it sits directly below Privacy
@@ -72,7 +72,7 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString eulaText = new SpannableString("EULA");
 	eulaText.setSpan(new UnderlineSpan(), 0, eulaText.length(), 0);
 	eulaView.setText(eulaText);
-	eulaView.setOnClickListener(new OpenSecondUrlClick(controller));
+	eulaView.setOnClickListener(new EulaClickListener(controller));
 	layout.addView(eulaView);
 	builder.setView(scrollView);
 	builder.setPositiveButton("OK", new NoOpConfirmListener());

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the more-apps link from resources; failures are silently ignored.
+ * Opens the EULA link from resources; failures are silently ignored.
  */
-final class OpenSecondUrlClick implements View.OnClickListener { final DialogController controller;
-    OpenSecondUrlClick(DialogController controller) { this.controller = controller; }
+final class EulaClickListener implements View.OnClickListener { final DialogController controller;
+    EulaClickListener(DialogController controller) { this.controller = controller; }
     public final void onClick(View v) {
 	try {
             String url = controller.activity.getResources().getString(R.string.more_apps_url);

@@ -5,10 +5,11 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the offer link from resources in a browser; any failure, such as no handler, is swallowed.
+ * Opens the privacy policy link from resources in a browser; any failure, such as no handler, is
+ * swallowed.
  */
-final class OpenFirstUrlClick implements View.OnClickListener { final DialogController controller;
-    OpenFirstUrlClick(DialogController controller) { this.controller = controller; }
+final class PrivacyPolicyClickListener implements View.OnClickListener { final DialogController controller;
+    PrivacyPolicyClickListener(DialogController controller) { this.controller = controller; }
     public final void onClick(View v) {
 	try {
 	    String url = controller.activity.getResources().getString(R.string.offer_url_1);
