@@ -124,7 +124,7 @@ public final class MainMenuScene extends Scene {
 
 		this.moreGamesShrinkModifier = new MoreGamesShrinkModifier(this);
 
-		this.shareIcon = new LeftMenuIcon(this, this.activity.shareRegion, vertexBufferObjectManager);
+		this.shareIcon = new ShareIcon(this, this.activity.shareRegion, vertexBufferObjectManager);
 		this.shareIcon.setSize(50, 50);
 
 		// Row of app icons at the top, menu icons one row below it
@@ -137,7 +137,7 @@ public final class MainMenuScene extends Scene {
 		this.shareIcon.setZIndex(3);
 		this.attachChild(this.shareIcon);
 
-		this.facebookIcon = new RightMenuIcon(this, this.activity.facebookRegion, vertexBufferObjectManager);
+		this.facebookIcon = new FacebookIcon(this, this.activity.facebookRegion, vertexBufferObjectManager);
 		this.facebookIcon.setSize(50, 50);
 		this.facebookIcon.setPosition(this.shareIcon.getX() + 55, menuRowY);
 		this.facebookIcon.setZIndex(3);
@@ -150,14 +150,14 @@ public final class MainMenuScene extends Scene {
 		this.shareIcon.setZIndex(10);
 		this.facebookIcon.setZIndex(10);
 
-		this.rateIcon = new ActionTouchSprite(this, this.activity.rateRegion, vertexBufferObjectManager);
+		this.rateIcon = new RateIcon(this, this.activity.rateRegion, vertexBufferObjectManager);
 		this.rateIcon.setSize(50, 50);
 		this.rateIcon.setPosition(this.facebookIcon.getX() + 55, menuRowY);
 		this.attachChild(this.rateIcon);
 		this.registerTouchArea(this.rateIcon);
 		this.rateIcon.setZIndex(10);
 
-		this.instagramIcon = new FourthMenuIcon(this, this.activity.instagramRegion, vertexBufferObjectManager);
+		this.instagramIcon = new InstagramIcon(this, this.activity.instagramRegion, vertexBufferObjectManager);
 		this.instagramIcon.setSize(50, 50);
 		this.instagramIcon.setPosition(this.rateIcon.getX() + 55, menuRowY);
 		this.attachChild(this.instagramIcon);

@@ -1,18 +1,16 @@
 package com.privanex.bow;
 
-import android.content.Intent;
-
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-// Share icon: offers the game's store link to the apps that can send text.
-final class LeftMenuIcon extends Sprite {
+// Facebook icon: opens the game's Facebook page.
+final class FacebookIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    LeftMenuIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    FacebookIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
         owner = menuScene;
     }
@@ -21,11 +19,7 @@ final class LeftMenuIcon extends Sprite {
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            MainActivity activity = owner.activity;
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.store_url));
-            activity.startActivity(Intent.createChooser(intent, null));
+            owner.activity.openUrl(R.string.facebook_url);
         }
         return true;
     }

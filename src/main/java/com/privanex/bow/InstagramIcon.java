@@ -5,12 +5,12 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-// Facebook icon: opens the game's Facebook page.
-final class RightMenuIcon extends Sprite {
+// Instagram icon: opens the game's Instagram page.
+final class InstagramIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    RightMenuIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    InstagramIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
         owner = menuScene;
     }
@@ -19,7 +19,7 @@ final class RightMenuIcon extends Sprite {
     public boolean onAreaTouched(TouchEvent touchEvent, float localX, float localY) {
         super.onAreaTouched(touchEvent, localX, localY);
         if (touchEvent.isActionDown()) {
-            owner.activity.openUrl(R.string.facebook_url);
+            owner.activity.openUrl(R.string.instagram_url);
         }
         return true;
     }

@@ -5,11 +5,11 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class ActionTouchSprite extends Sprite {
+final class RateIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    ActionTouchSprite(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    RateIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
         owner = menuScene;
     }
