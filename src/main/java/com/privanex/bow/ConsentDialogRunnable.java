@@ -47,7 +47,7 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString withdrawText = new SpannableString("\nWithdraw Consent");
 	withdrawText.setSpan(new UnderlineSpan(), 0, withdrawText.length(), 0);
 	withdrawView.setText(withdrawText);
-	withdrawView.setOnClickListener(new DismissAndWaitClickListener(controller));
+	withdrawView.setOnClickListener(new WithdrawConsentClickListener(controller));
 	// Withdraw is offered only in mode 1 and Give only in mode 2, so other modes show neither.
 	if (act.consentMode == 1) {
 	    layout.addView(withdrawView);
@@ -56,7 +56,7 @@ final class ConsentDialogRunnable implements Runnable {
 	SpannableString giveText = new SpannableString("\nGive Consent");
 	giveText.setSpan(new UnderlineSpan(), 0, giveText.length(), 0);
 	giveView.setText(giveText);
-	giveView.setOnClickListener(new DialogConfirmClick(controller));
+	giveView.setOnClickListener(new GiveConsentClickListener(controller));
 	if (act.consentMode == 2) {
 	    layout.addView(giveView);
 	}

@@ -4,15 +4,15 @@ package com.privanex.bow;
  * Posts the info dialog to the UI thread from a background thread.
  */
 final class DelayedDialogThread extends Thread {
-    final DismissAndWaitClickListener owner;
+    final WithdrawConsentClickListener owner;
 
-    DelayedDialogThread(DismissAndWaitClickListener owner) {
+    DelayedDialogThread(WithdrawConsentClickListener owner) {
         this.owner = owner;
     }
 
     public final void run() {
         try {
-            owner.dialogHolder.activity.runOnUiThread(new ShowInfoDialogRunnable(this));
+            owner.controller.activity.runOnUiThread(new ShowInfoDialogRunnable(this));
             // The short sleep comes after posting, so it does not delay the dialog.
             Thread.sleep(10L);
         } catch (final InterruptedException e) {

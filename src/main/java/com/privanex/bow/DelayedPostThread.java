@@ -4,9 +4,9 @@ package com.privanex.bow;
  * Posts StartupRunnable kind 1 to the UI thread, then sleeps briefly.
  */
 final class DelayedPostThread extends Thread {
-    final DialogConfirmClick owner;
+    final GiveConsentClickListener owner;
 
-    DelayedPostThread(DialogConfirmClick owner) {
+    DelayedPostThread(GiveConsentClickListener owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ final class ShowInfoDialogRunnable implements Runnable {
     }
 
     public final void run() {
-        MainActivity activity = owner.owner.dialogHolder.activity;
+        MainActivity activity = owner.owner.controller.activity;
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.withdraw_title);
         ScrollView scrollView = new ScrollView(activity.getApplicationContext());

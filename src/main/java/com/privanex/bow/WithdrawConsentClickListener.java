@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Marks the dialog as dismissed, closes it, then opens the follow-up dialog from a thread.
  */
-final class DismissAndWaitClickListener implements View.OnClickListener {
-    final DialogController dialogHolder;
+final class WithdrawConsentClickListener implements View.OnClickListener {
+    final DialogController controller;
 
-    DismissAndWaitClickListener(DialogController dialogHolder) {
+    WithdrawConsentClickListener(DialogController controller) {
         super();
-        this.dialogHolder = dialogHolder;
+        this.controller = controller;
     }
 
     public final void onClick(View v) {
         // dismissed is set before dismiss(), so the dismiss listener sees it.
-        dialogHolder.dismissed = true;
-        dialogHolder.dialog.dismiss();
+        controller.dismissed = true;
+        controller.dialog.dismiss();
         new DelayedDialogThread(this).start();
     }
 
