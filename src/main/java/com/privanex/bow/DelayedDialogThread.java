@@ -1,7 +1,7 @@
 package com.privanex.bow;
 
 /**
- * Posts the info dialog to the UI thread from a background thread.
+ * Posts the withdraw confirmation dialog to the UI thread from a background thread.
  */
 final class DelayedDialogThread extends Thread {
     final WithdrawConsentClickListener owner;
@@ -12,7 +12,7 @@ final class DelayedDialogThread extends Thread {
 
     public final void run() {
         try {
-            owner.controller.activity.runOnUiThread(new ShowInfoDialogRunnable(this));
+            owner.controller.activity.runOnUiThread(new ShowWithdrawDialogRunnable(this));
             // The short sleep comes after posting, so it does not delay the dialog.
             Thread.sleep(10L);
         } catch (final InterruptedException e) {

@@ -1,6 +1,6 @@
 package com.privanex.bow;
 
-// Posts the consent dialog to the UI thread.
+// Posts the privacy settings dialog to the UI thread.
 final class DialogThread extends Thread {
 
     final DialogButtonSprite source;

@@ -5,12 +5,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Shows the info dialog on the UI thread. Its positive button records declined consent.
+ * Shows the withdraw confirmation dialog on the UI thread. Its positive button records declined
+ * consent.
  */
-final class ShowInfoDialogRunnable implements Runnable {
+final class ShowWithdrawDialogRunnable implements Runnable {
     final DelayedDialogThread owner;
 
-    ShowInfoDialogRunnable(DelayedDialogThread owner) {
+    ShowWithdrawDialogRunnable(DelayedDialogThread owner) {
         this.owner = owner;
     }
 
