@@ -143,7 +143,7 @@ public final class BowScene2 extends ButtonScene {
     public void initLayout() {
         // Charger les textures et les sons de l'arc
         try {
-            final ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AssetStreamOpener(this, 1));
+            final ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new SchoolbellOrStringStreamOpener(this, 1));
             final ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StunGunOrArrowStreamOpener(this, 1));
             final ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BodyStreamOpener(this));
             // A failure in any texture load is printed, which leaves later regions null.

@@ -221,7 +221,7 @@ public class MainActivity extends BaseGameActivity {
         stunGunRegion = loadRegion(new StunGunOrArrowStreamOpener(this, 0));
         whistleRegion = loadRegion(new WhistleStreamOpener(this));
         airhornRegion = loadRegion(new AirhornOrBodyStreamOpener(this, 0));
-        schoolbellRegion = loadRegion(new AssetStreamOpener(this, 0));
+        schoolbellRegion = loadRegion(new SchoolbellOrStringStreamOpener(this, 0));
         homeRegion = loadRegion(new HomeStreamOpener(this));
         vibrationRegion = loadRegion(new VibrationStreamOpener(this));
         candleRegion = loadRegion(new CandleStreamOpener(this));

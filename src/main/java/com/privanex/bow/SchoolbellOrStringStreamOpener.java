@@ -8,11 +8,11 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens one of two assets; kind selects which one and also how owner is cast.
  */
-final class AssetStreamOpener implements IInputStreamOpener {
+final class SchoolbellOrStringStreamOpener implements IInputStreamOpener {
     final Object owner;
     public final int kind;
 
-    public AssetStreamOpener(Object owner, int kind) {
+    public SchoolbellOrStringStreamOpener(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
