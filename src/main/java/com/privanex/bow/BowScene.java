@@ -144,7 +144,7 @@ public final class BowScene extends ButtonScene {
 
 	// Regions are assigned in initLayout; the sprites created here get whatever the fields hold at
 	// this point.
-	this.upperLimb = new DitheredSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
+	this.upperLimb = new DitheredUpperLimbSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
 			(float) height/2.0f-this.bowHeight/2.0f,
 			this.limbWidth, this.bowHeight/2.0f, 
 			this.limbRegion, vertexBufferObjectManager);
@@ -154,7 +154,7 @@ public final class BowScene extends ButtonScene {
 	// Scaling pivots on the limb's bottom-right corner, where it meets the lower limb.
 	this.upperLimb.setScaleCenter(this.upperLimb.getWidth(), this.upperLimb.getHeight());
         this.upperLimb.setSkewCenter(this.upperLimb.getWidth()/2.0f, this.upperLimb.getHeight());
-	this.lowerLimb = new DitheredLimbSprite(this, this.upperLimb.getX(), 
+	this.lowerLimb = new DitheredLowerLimbSprite(this, this.upperLimb.getX(), 
 						this.upperLimb.getY()+this.upperLimb.getHeight(), 
                                         	this.limbWidth, this.bowHeight/2.0f, 
                                         	this.limbRegion, vertexBufferObjectManager);
@@ -194,7 +194,7 @@ public final class BowScene extends ButtonScene {
 	this.lowerString.setRotationCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
         this.stringBottomX = this.lowerString.getX();
         this.stringBottomY = this.lowerString.getY();
-	this.arrow = new DitheredBarSprite(this, this.upperLimb.getX()+4.0f,
+	this.arrow = new DitheredArrowSprite(this, this.upperLimb.getX()+4.0f,
                                 			      this.lowerString.getY()-8.4117f,
                                 			      this.arrowRegion, vertexBufferObjectManager);
 

@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A sprite that turns on GL dithering after the base preDraw, reducing banding in gradients.
+ * A limb sprite that enables dithering after the base preDraw, smoothing colour banding.
  */
-final class DitheredSprite extends Sprite
+final class DitheredLowerLimbSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredLowerLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
     {
         super(x, y, width, height, region, manager);
         this.scene = scene;
     }
 
     /**
-     * Dithering is enabled after super.preDraw, so it is on while this sprite draws.
+     * Dithering must come after super.preDraw so the base state does not override it.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A limb sprite that enables dithering after the base preDraw, smoothing colour banding.
+ * A sprite that turns on GL dithering after the base preDraw, reducing banding in gradients.
  */
-final class DitheredLimbSprite extends Sprite
+final class DitheredUpperLimbSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredUpperLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
     {
         super(x, y, width, height, region, manager);
         this.scene = scene;
     }
 
     /**
-     * Dithering must come after super.preDraw so the base state does not override it.
+     * Dithering is enabled after super.preDraw, so it is on while this sprite draws.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A bar sprite with a fixed size of 440 x 16.8234 that enables dithering when drawn.
+ * The arrow: a bar sprite with a fixed size of 440 x 16.8234 that enables dithering when drawn.
  */
-final class DitheredBarSprite extends Sprite
+final class DitheredArrowSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredBarSprite(BowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredArrowSprite(BowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager manager)
     {
         super(x, y, 440.0F, 16.8234F, region, manager);
         this.scene = scene;
     }
 
     /**
-     * Dithering is enabled after the base preDraw, so the bar draws with it on.
+     * Dithering is enabled after the base preDraw, so the arrow draws with it on.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)
