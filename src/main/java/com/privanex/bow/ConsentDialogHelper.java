@@ -49,13 +49,13 @@ public final class ConsentDialogHelper
         // Underlining the whole string marks it as a link.
         privacyText.setSpan(new UnderlineSpan(), 0, privacyText.length(), 0);
         privacy.setText(privacyText);
-        privacy.setOnClickListener(new OpenAppUrlClickListener(this));
+        privacy.setOnClickListener(new ConsentPrivacyPolicyClickListener(this));
         layout.addView(privacy);
         TextView eula = new TextView(activity.activityRef);
         SpannableString eulaText = new SpannableString("EULA");
         eulaText.setSpan(new UnderlineSpan(), 0, eulaText.length(), 0);
         eula.setText(eulaText);
-        eula.setOnClickListener(new OpenMoreAppsUrlClickListener(this));
+        eula.setOnClickListener(new ConsentEulaClickListener(this));
         layout.addView(eula);
         builder.setView(scrollView);
         builder.setPositiveButton("I accept", new AcceptConsentListener(this));

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-final class OpenMoreAppsUrlClickListener implements View.OnClickListener {
+final class ConsentEulaClickListener implements View.OnClickListener {
 	final ConsentDialogHelper owner;
 
-	OpenMoreAppsUrlClickListener(ConsentDialogHelper owner) {
+	ConsentEulaClickListener(ConsentDialogHelper owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// Any failure in opening the more-games URL is ignored, so a tap with no browser does
+		// Any failure in opening the EULA URL is ignored, so a tap with no browser does
 		// nothing.
 		try
 		{

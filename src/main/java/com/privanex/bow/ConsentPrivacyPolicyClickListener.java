@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-final class OpenAppUrlClickListener implements View.OnClickListener {
+final class ConsentPrivacyPolicyClickListener implements View.OnClickListener {
 	final ConsentDialogHelper owner;
 
-	OpenAppUrlClickListener(final ConsentDialogHelper owner) {
+	ConsentPrivacyPolicyClickListener(final ConsentDialogHelper owner) {
 		this.owner = owner;
 	}
 
