@@ -18,9 +18,9 @@ final class AirhornOrBodyStreamOpener implements IInputStreamOpener {
     public final int selector;
     final Object owner;
 
-    public AirhornOrBodyStreamOpener(Object outer, int selector) {
+    public AirhornOrBodyStreamOpener(Object owner, int selector) {
 	this.selector = selector;
-	this.owner = outer;
+	this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class BowArrowStreamOpener implements IInputStreamOpener {
 
     final BowGameScene scene;
 
-    BowArrowStreamOpener(BowGameScene outer) {
-        this.scene = outer;
+    BowArrowStreamOpener(BowGameScene scene) {
+        this.scene = scene;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class BowBodyStreamOpener implements IInputStreamOpener {
 
     final BowGameScene scene;
 
-    BowBodyStreamOpener(BowGameScene outer) {
-        this.scene = outer;
+    BowBodyStreamOpener(BowGameScene scene) {
+        this.scene = scene;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class BowStringStreamOpener implements IInputStreamOpener {
 
     final BowGameScene scene;
 
-    BowStringStreamOpener(BowGameScene outer) {
-        this.scene = outer;
+    BowStringStreamOpener(BowGameScene scene) {
+        this.scene = scene;
     }
 
     @Override

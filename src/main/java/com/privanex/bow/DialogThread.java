@@ -5,9 +5,9 @@ final class DialogThread extends Thread {
 
     final DialogButtonSprite source;
 
-    DialogThread(DialogButtonSprite outer) {
+    DialogThread(DialogButtonSprite source) {
         super();
-        this.source = outer;
+        this.source = source;
     }
 
     @Override

@@ -11,11 +11,11 @@ final class FirstBowArrowMoveModifier extends MoveModifier {
      */
     final BowGameScene scene;
 
-    FirstBowArrowMoveModifier(BowGameScene outer) {
+    FirstBowArrowMoveModifier(BowGameScene scene) {
         // All values are zero, so reset must give real ones before this is registered, or the move
         // finishes at once.
         super(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        scene = outer;
+        this.scene = scene;
     }
 
     @Override

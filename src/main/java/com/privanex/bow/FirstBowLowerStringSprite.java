@@ -14,9 +14,9 @@ final class FirstBowLowerStringSprite extends Sprite {
      */
     final BowGameScene scene;
 
-    FirstBowLowerStringSprite(BowGameScene outerClass, float posX, float posY, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    FirstBowLowerStringSprite(BowGameScene scene, float posX, float posY, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(posX, posY, width, height, region, vbo);
-        scene = outerClass;
+        this.scene = scene;
     }
 
     @Override

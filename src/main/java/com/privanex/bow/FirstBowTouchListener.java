@@ -9,8 +9,8 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
 
     final BowGameScene scene;
 
-    FirstBowTouchListener(BowGameScene outer) {
-        scene = outer;
+    FirstBowTouchListener(BowGameScene scene) {
+        this.scene = scene;
     }
 
     @Override

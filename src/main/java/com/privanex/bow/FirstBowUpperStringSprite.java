@@ -14,12 +14,12 @@ final class FirstBowUpperStringSprite extends Sprite {
      */
     final BowGameScene scene;
 
-    FirstBowUpperStringSprite(BowGameScene outer, float posX, float posY,
+    FirstBowUpperStringSprite(BowGameScene scene, float posX, float posY,
                     float width, float height,
                     TextureRegion region,
                     VertexBufferObjectManager vbo) {
         super(posX, posY, width, height, region, vbo);
-        scene = outer;
+        this.scene = scene;
     }
 
     @Override

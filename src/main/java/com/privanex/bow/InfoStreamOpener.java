@@ -10,8 +10,8 @@ final class InfoStreamOpener implements IInputStreamOpener {
 
     final MainActivity activity;
 
-    InfoStreamOpener(MainActivity outer) {
-        this.activity = outer;
+    InfoStreamOpener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

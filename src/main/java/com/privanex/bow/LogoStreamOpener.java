@@ -10,8 +10,8 @@ final class LogoStreamOpener implements IInputStreamOpener {
 
     final MainActivity activity;
 
-    LogoStreamOpener(MainActivity outer) {
-        this.activity = outer;
+    LogoStreamOpener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class RectangleStreamOpener implements IInputStreamOpener {
 
     final MainActivity activity;
 
-    RectangleStreamOpener(MainActivity outer) {
-        this.activity = outer;
+    RectangleStreamOpener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class ShareStreamOpener implements IInputStreamOpener {
 
     final MainActivity activity;
 
-    ShareStreamOpener(MainActivity outer) {
-	this.activity = outer;
+    ShareStreamOpener(MainActivity activity) {
+	this.activity = activity;
     }
 
     @Override
