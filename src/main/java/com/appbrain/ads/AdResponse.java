@@ -6,11 +6,11 @@ import java.util.List;
  * The ads the server chose: one of them (index) or all of them (multiple).
  */
 public final class AdResponse {
-  private final List<ClickData> items;
+  private final List<AdItem> items;
   private final int index;
   private final boolean multiple;
 
-  public AdResponse(List<ClickData> items, int index, boolean multiple) {
+  public AdResponse(List<AdItem> items, int index, boolean multiple) {
     this.items = items;
     this.index = index;
     this.multiple = multiple;
@@ -25,7 +25,7 @@ public final class AdResponse {
   }
 
   /** The item at the index, or null past the end. */
-  ClickData getItem(int i) {
+  AdItem getItem(int i) {
     return i < items.size() ? items.get(i) : null;
   }
 

@@ -8,7 +8,7 @@ import app.cache.Callback;
 /**
  * A banner showing every ad of a response side by side.
  */
-final class AppListBanner extends AdSizeHelper {
+final class AppListBanner extends Banner {
   private final Context context;
   private final AdRequest adData;
   private final AdResponse response;
@@ -19,7 +19,7 @@ final class AppListBanner extends AdSizeHelper {
     this.response = response;
   }
 
-  static AdSizeHelper create(Context context, AdRequest adData, AdResponse response) {
+  static Banner create(Context context, AdRequest adData, AdResponse response) {
     return response.size() == 0 ? null : new AppListBanner(context, adData, response);
   }
 
@@ -32,7 +32,7 @@ final class AppListBanner extends AdSizeHelper {
       SingleAppBanner.create(new Callback() {
         @Override
         public void accept(Object banner) {
-          BannerItem item = banner == null ? null : ((AdSizeHelper) banner).createView(width / count, height);
+          BannerItem item = banner == null ? null : ((Banner) banner).createView(width / count, height);
           if (item != null) {
             layout.addView(item.view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             keys.append(keys.length() == 0 ? "" : ",").append(item.key);

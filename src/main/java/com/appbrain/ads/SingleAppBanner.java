@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Renders a banner advertising a single app.
  */
-public final class SingleAppBanner extends AdSizeHelper {
+public final class SingleAppBanner extends Banner {
   /**
    * rendererType is one of the four single-app styles (0 to 3); createView uses it as the style
    * unless the size switch picks the icon layout.
@@ -24,11 +24,11 @@ public final class SingleAppBanner extends AdSizeHelper {
   private final int colorScheme;
   final AdRequest adData;
   final Context context;
-  final ClickData appItem;
+  final AdItem appItem;
   private final boolean forced;
 
   private SingleAppBanner(Context context, int rendererType, int colorScheme, BannerRenderer renderer,
-                          AdRequest adData, ClickData appItem) {
+                          AdRequest adData, AdItem appItem) {
     this.forced = false;
     this.context = context;
     this.rendererType = rendererType;
@@ -44,13 +44,13 @@ public final class SingleAppBanner extends AdSizeHelper {
    */
   public static void create(Callback callback, Context context,
                             AdRequest adData, AdResponse response) {
-    AdSizeHelper result = null;
+    Banner result = null;
     if (response != null) {
       if (response.isMultiple()) {
         result = AppListBanner.create(context, adData, response);
       } else {
         int adIndex = response.getIndex();
-        ClickData appItem = adIndex >= 0 ? response.getItem(adIndex) : null;
+        AdItem appItem = adIndex >= 0 ? response.getItem(adIndex) : null;
         if (appItem != null) {
           int styleOption = adData.getType();
           boolean hasImage = !TextUtils.isEmpty(appItem.imageUrl);
@@ -100,7 +100,7 @@ public final class SingleAppBanner extends AdSizeHelper {
   @Override
   public BannerItem createView(int width, int height) {
     // A forced banner skips measuring and always uses size category 1.
-    int sizeCategory = forced ? 1 : AdSizeHelper.getSizeCategory(width, height);
+    int sizeCategory = forced ? 1 : Banner.getSizeCategory(width, height);
     int style;
     BannerRenderer chosenRenderer;
     switch (SizeSwitchMap.values[androidx.fragment.app.o0_2.b(sizeCategory)]) {

@@ -37,7 +37,7 @@ public class BannersTest {
   }
 
   private SingleAppBanner create(int type, String imageUrl, int index) {
-    ClickData item = new ClickData(new AppDetails("com.example.game", "Game", "Fun", ""),
+    AdItem item = new AdItem(new AppDetails("com.example.game", "Game", "Fun", ""),
         "click", "track", imageUrl, "p_");
     Object[] result = {"not called"};
     SingleAppBanner.create(value -> result[0] = value, app,

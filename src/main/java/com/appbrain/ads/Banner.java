@@ -5,7 +5,7 @@ import app.cache.DisplayUtils;
 /**
  * A banner ad that builds its view for a given size.
  */
-public abstract class AdSizeHelper {
+public abstract class Banner {
   /**
    * Size category 1 (wide), 2 (upright, shown as an icon banner) or 3 (too small to show).
    */
