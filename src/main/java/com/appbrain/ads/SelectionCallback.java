@@ -3,15 +3,15 @@ package com.appbrain.ads;
 import app.cache.Callback;
 
 /**
- * Passes the selected response on to the click host.
+ * Passes the selected response on to the selection host.
  */
 final class SelectionCallback implements Callback {
 
-  final ClickHost host;
+  final SelectionHost host;
   final SelectionListener listener;
   final EventTracker tracker;
 
-  SelectionCallback(ClickHost host, SelectionListener listener, EventTracker tracker) {
+  SelectionCallback(SelectionHost host, SelectionListener listener, EventTracker tracker) {
     this.host = host;
     this.listener = listener;
     this.tracker = tracker;
@@ -24,7 +24,7 @@ final class SelectionCallback implements Callback {
     // Whether the tracker is ready is read when the selection arrives, not when this callback was
     // created.
     final boolean trackingEnabled = tracker.isReady();
-    ClickHost.handleSelection(host, selected, listener, trackingEnabled);
+    SelectionHost.handleSelection(host, selected, listener, trackingEnabled);
   }
 
 }
