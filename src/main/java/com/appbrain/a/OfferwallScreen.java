@@ -214,8 +214,8 @@ public final class OfferwallScreen extends AdScreen {
         return layout;
     }
 
-    static void access$900(OfferwallScreen offerwall) {
-        long j = offerwall.createdAt;
+    static void readCreatedAt(OfferwallScreen offerwall) {
+        long createdAt = offerwall.createdAt;
     }
 
     static void hideOverlay(OfferwallScreen offerwall) {
