@@ -190,17 +190,17 @@ public final class OfferwallScreen extends AdScreen {
         startLoader(false);
         int dpToPxRounded = DisplayUtils.dpToPxRounded(16.0f);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Color -2013265920 is 0x88000000, semi-transparent black; -3355444 is 0xFFCCCCCC.
+        // Color -2013265920 is 0x88000000, semi-transparent black.
         gradientDrawable.setColor(-2013265920);
         gradientDrawable.setCornerRadius(dpToPxRounded);
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.LTGRAY));
         }
         TextView textView = new TextView(getContext());
         textView.setText(StringTable.get(25, AppProperties.get().getLanguage()));
-        textView.setTextColor(-3355444);
+        textView.setTextColor(Color.LTGRAY);
         textView.setPadding(0, dpToPxRounded, 0, 0);
         overlay.setOrientation(LinearLayout.VERTICAL);
         overlay.setGravity(Gravity.CENTER_HORIZONTAL);
