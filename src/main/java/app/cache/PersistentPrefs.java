@@ -30,7 +30,7 @@ public final class PersistentPrefs {
    /**
     * One instance per name for the whole process, guarded by locking this map.
     */
-   private static final HashMap instances = new HashMap();
+   private static final HashMap<String, PersistentPrefs> instances = new HashMap<>();
    final HashMap strings = new HashMap();
    final HashMap longs = new HashMap();
    final AtomicBoolean scheduled = new AtomicBoolean();
@@ -51,7 +51,7 @@ public final class PersistentPrefs {
     */
    public static PersistentPrefs getInstance(Context context, String name) {
       synchronized (instances) {
-         PersistentPrefs prefs = (PersistentPrefs) instances.get(name);
+         PersistentPrefs prefs = instances.get(name);
          if (prefs == null) {
             File filesDir = context.getFilesDir();
             File dir = new File(filesDir, "ab");
@@ -66,7 +66,7 @@ public final class PersistentPrefs {
                // Migrate from the platform SharedPreferences file if one exists
                File prefsDir = new File(context.getFilesDir().getParent(), "shared_prefs");
                if ((new File(prefsDir, name + ".xml")).exists()) {
-                  prefs.migrateFrom(context.getSharedPreferences(name, 0));
+                  prefs.migrateFrom(context.getSharedPreferences(name, Context.MODE_PRIVATE));
                }
             }
 
