@@ -38,11 +38,11 @@ public final class StringConversionsKt extends StringBase {
       } else {
         // Positive results are built as negatives, so the bound is -MAX_VALUE; only '-' permits
         // MIN_VALUE.
-        limit = -2147483647;
+        limit = -Integer.MAX_VALUE;
       }
     } else {
       index = 0;
-      limit = -2147483647;
+      limit = -Integer.MAX_VALUE;
     }
     int result = 0;
     // This is MIN_VALUE / 36; once passed, it is replaced once by limit / 10, and a second pass
@@ -99,11 +99,11 @@ public final class StringConversionsKt extends StringBase {
       } else if (firstChar != '+') {
         return null;
       } else {
-        limit = -9223372036854775807L;
+        limit = -Long.MAX_VALUE;
       }
     } else {
       index = 0;
-      limit = -9223372036854775807L;
+      limit = -Long.MAX_VALUE;
     }
     long result = 0;
     // Long.MIN_VALUE / 36, narrowed to limit / 10 the first time it is crossed.
@@ -123,11 +123,10 @@ public final class StringConversionsKt extends StringBase {
         }
       }
       long shifted = result * RadixCheck.RADIX;
-      long digitValue = digit;
-      if (shifted < limit + digitValue) {
+      if (shifted < limit + digit) {
         return null;
       }
-      result = shifted - digitValue;
+      result = shifted - digit;
       index++;
     }
     if (!negative) {
