@@ -27,9 +27,9 @@ public abstract class UserAgentPreference extends CachedPreference {
 
     @Override
     protected final void writeToPrefs(SharedPreferences.Editor editor, Object value) {
-        String string = (String) value;
+        String userAgent = (String) value;
         // This cast assumes the editor is a PrefsEditor, which is what storeValue passes.
         PrefsEditor prefsEditor = (PrefsEditor) editor;
-        prefsEditor.putString(prefKey, string);
+        prefsEditor.putString(prefKey, userAgent);
     }
 }
