@@ -74,11 +74,9 @@ final class IconBannerRenderer extends BannerRenderer {
     ShapeDrawable buttonIcon = BannerStyles.createIcon(colorScheme.accentColor, sizeHelper);
     buttonView.setImageDrawable(buttonIcon);
     buttonView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
-    int offerButtonFill = colorScheme.buttonFill;
-    int offerButtonStroke = colorScheme.buttonStroke;
     int strokeWidth = sizeHelper.dpToPx(1);
-    Drawable drawable = ShapeHelper.create(offerButtonFill, offerButtonStroke,
-        BannerStyles.darken(offerButtonStroke), strokeWidth, 0);
+    Drawable drawable = ShapeHelper.create(colorScheme.buttonFill, colorScheme.buttonStroke,
+        BannerStyles.darken(colorScheme.buttonStroke), strokeWidth, 0);
     PlatformCompat.getInstance().setBackground(buttonView, drawable);
     buttonView.setOnClickListener(params.info.clickListener);
 
@@ -105,13 +103,9 @@ final class IconBannerRenderer extends BannerRenderer {
     // This read must come after addView, because the button's layout params are the FrameLayout
     // params set when it was added to its container.
     ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) buttonView.getLayoutParams();
-    int buttonLeftMargin = margins.leftMargin;
-    int buttonRightMargin = margins.rightMargin;
-    int buttonTopMargin = margins.topMargin;
-    int buttonBottomMargin = margins.bottomMargin;
     ClickCallback clickCallback = new ClickCallback(null);
     IconClickListener iconClickListener = new IconClickListener(buttonView,
-        clickCallback, buttonLeftMargin, buttonTopMargin, buttonRightMargin, buttonBottomMargin);
+        clickCallback, margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin);
     layout.setOnClickListener(iconClickListener);
     return layout;
   }
