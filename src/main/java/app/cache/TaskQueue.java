@@ -45,14 +45,13 @@ public final class TaskQueue {
    static void scheduleDelayed(TaskQueue taskQueue, Runnable runnable, long delay) {
       // Replace any earlier pending run of the same runnable
       Runnable previous = (Runnable)taskQueue.pending.remove(runnable);
-      Handler handler = taskQueue.handler;
       if (previous != null) {
-         handler.removeCallbacks(previous);
+         taskQueue.handler.removeCallbacks(previous);
       }
 
       DelayedRunnable delayed = new DelayedRunnable(taskQueue, runnable);
       taskQueue.pending.put(runnable, delayed);
-      handler.postDelayed(delayed, delay);
+      taskQueue.handler.postDelayed(delayed, delay);
    }
 
    static void clearCurrent(TaskQueue taskQueue) {
