@@ -67,7 +67,7 @@ public final class OfferwallScreen extends AdScreen {
     OfferwallScreen(AdScreenHost host) {
         super(host);
         Math.random();
-        ((SettingsHolder) ServerSettings.instance.current()).getClass();
+        ServerSettings.instance.current().getClass();
         double chance = Double.parseDouble(ExecutorHolder.get().getSettings().getString("log_offerwall_chance", "0.0"));
         int a = j0_2.a;
         this.counter = new Counter(0);

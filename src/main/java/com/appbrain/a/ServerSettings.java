@@ -22,7 +22,7 @@ final class ServerSettings {
     }
 
     /** The current settings. */
-    final Object current() {
+    final SettingsHolder current() {
         return new SettingsHolder(ExecutorHolder.get().getSettings());
     }
 }
