@@ -21,10 +21,10 @@ public final class InterstitialTiming {
    * Any LoadException is turned into an unchecked IllegalStateException; IOException is passed on
    * to the caller.
    */
-  static SettingsPair loadSettings(Context context) throws IOException {
+  static AdvertisingIdInfo loadAdvertisingId(Context context) throws IOException {
     try {
       SettingsResult settingsResult = SettingsLoader.load(context);
-      return new SettingsPair(settingsResult.first(),
+      return new AdvertisingIdInfo(settingsResult.first(),
           settingsResult.second());
     } catch (LoadException e) {
       throw new IllegalStateException();
