@@ -2,13 +2,14 @@ package app.cache;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.os.Build;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
 /**
  * Offers compatibility mode for Honeycomb.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class HoneycombCompat extends PlatformCompat {
     /**
      * Enables hardware acceleration for the activity's window.

@@ -3,13 +3,14 @@ package app.cache;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Point;
+import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
 /**
  * Offers compatibility mode for Honeycomb MR2 systems.
  */
-@TargetApi(13)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 public class HoneycombMr2Compat extends HoneycombCompat {
     /**
      * Gets the default display's size.

@@ -2,12 +2,13 @@ package app.cache;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.webkit.WebSettings;
 
 /**
  * Offers compatibility mode for API level 17 systems.
  */
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class JellyBeanCompat extends JellyBeanBaseCompat {
     /**
      * Gets the default user agent string.

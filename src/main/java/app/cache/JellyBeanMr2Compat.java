@@ -1,13 +1,14 @@
 package app.cache;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
 /**
  * Offers compatibility mode for JellyBean MR2 systems.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class JellyBeanMr2Compat extends JellyBeanCompat {
     /**
      * Gets the available space of the data directory.

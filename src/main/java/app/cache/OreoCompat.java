@@ -1,10 +1,11 @@
 package app.cache;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 /**
  * Offers compatibility mode for API level 26 systems.
  */
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public class OreoCompat extends JellyBeanMr2Compat {
 }

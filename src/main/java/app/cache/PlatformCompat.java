@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Offers compatibility mode for different versions that provide specific
  * API function calls.
  */
-@TargetApi(10)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD_MR1)
 public class PlatformCompat extends common.PlatformCompatImpl {
     private static JellyBeanMr2Compat instance;
 
