@@ -21,7 +21,7 @@ public class JellyBeanMr2Compat extends JellyBeanCompat {
             // The math is done in long and capped at Integer.MAX_VALUE KB, so disks over about 2
             // TB do not overflow the int.
             return (int) Math.min(stat.getAvailableBlocksLong()
-                    * stat.getBlockSizeLong() / (1024), Integer.MAX_VALUE);
+                    * stat.getBlockSizeLong() / 1024, Integer.MAX_VALUE);
         } catch (Throwable e) {
             return -1;
         }
