@@ -40,9 +40,9 @@ final class FetchTask extends BackgroundTask {
    protected final void onPostExecute(Object value) {
       FetchResult result = (FetchResult)value;
       synchronized (this.owner.callbacks) {
-         List list = (List)this.owner.callbacks.get(this.key);
+         List<Callback> list = this.owner.callbacks.get(this.key);
          if (list != null) {
-            for (Callback callback : (List<Callback>)list) {
+            for (Callback callback : list) {
                callback.accept(result);
             }
          }

@@ -8,20 +8,20 @@ import java.util.List;
  * Merges concurrent requests for one key into a single fetch.
  */
 public final class LoadCoordinator {
-   final HashMap callbacks = new HashMap();
+   final HashMap<String, List<Callback>> callbacks = new HashMap<>();
 
    /**
     * Callbacks for a key run in the order they were added.
     */
    public final void request(String key, Callback callback) {
       synchronized (this.callbacks) {
-         List list = (List)this.callbacks.get(key);
+         List<Callback> list = this.callbacks.get(key);
          boolean alreadyPending;
          if (list != null) {
             list.add(callback);
             alreadyPending = true;
          } else {
-            ArrayList newList = new ArrayList();
+            ArrayList<Callback> newList = new ArrayList<>();
             newList.add(callback);
             this.callbacks.put(key, newList);
             alreadyPending = false;
