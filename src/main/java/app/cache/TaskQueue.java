@@ -10,9 +10,9 @@ import java.util.LinkedList;
  * Runs queued runnables one at a time on background workers; state is changed on the main thread.
  */
 public final class TaskQueue {
-   final LinkedList queue = new LinkedList();
+   final LinkedList<Runnable> queue = new LinkedList<>();
    final Handler handler = new Handler(Looper.getMainLooper());
-   final HashMap pending = new HashMap();
+   final HashMap<Runnable, Runnable> pending = new HashMap<>();
    final Runnable drainTask = new DrainRunnable(this);
    final boolean serial = true;
    BackgroundTask current;
@@ -22,7 +22,7 @@ public final class TaskQueue {
     */
    final void runNext() {
       if (this.current == null) {
-         Runnable runnable = (Runnable)this.queue.poll();
+         Runnable runnable = this.queue.poll();
          if (runnable != null) {
             QueueWorker worker = new QueueWorker(this, runnable);
             this.current = worker;
@@ -44,7 +44,7 @@ public final class TaskQueue {
 
    static void scheduleDelayed(TaskQueue taskQueue, Runnable runnable, long delay) {
       // Replace any earlier pending run of the same runnable
-      Runnable previous = (Runnable)taskQueue.pending.remove(runnable);
+      Runnable previous = taskQueue.pending.remove(runnable);
       if (previous != null) {
          taskQueue.handler.removeCallbacks(previous);
       }
