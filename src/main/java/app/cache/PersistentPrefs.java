@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,8 +30,8 @@ public final class PersistentPrefs {
     * One instance per name for the whole process, guarded by locking this map.
     */
    private static final HashMap<String, PersistentPrefs> instances = new HashMap<>();
-   final HashMap strings = new HashMap();
-   final HashMap longs = new HashMap();
+   final HashMap<String, String> strings = new HashMap<>();
+   final HashMap<String, Long> longs = new HashMap<>();
    final AtomicBoolean scheduled = new AtomicBoolean();
    /**
     * writeCount rises on every change; savedCount records the last count written, so a save with
@@ -84,12 +83,12 @@ public final class PersistentPrefs {
     * Stored booleans come back as 1 or 0 here; a long past int range is truncated by intValue.
     */
    public final synchronized int getInt(int defaultValue, String key) {
-      Long value = (Long)this.longs.get(key);
+      Long value = this.longs.get(key);
       return value == null ? defaultValue : value.intValue();
    }
 
    public final synchronized long getLong(String key, long defaultValue) {
-      Long value = (Long)this.longs.get(key);
+      Long value = this.longs.get(key);
       return value == null ? defaultValue : value;
    }
 
@@ -98,7 +97,7 @@ public final class PersistentPrefs {
    }
 
    public final synchronized String getString(String key, String defaultValue) {
-      String value = (String)this.strings.get(key);
+      String value = this.strings.get(key);
       return value != null ? value : defaultValue;
    }
 
@@ -113,14 +112,14 @@ public final class PersistentPrefs {
     * Values of other types, such as string sets, are logged and dropped.
     */
    private synchronized void migrateFrom(SharedPreferences preferences) {
-      for (Map.Entry entry : preferences.getAll().entrySet()) {
+      for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
          Object value = entry.getValue();
          if (value instanceof String) {
-            this.strings.put(entry.getKey(), value);
+            this.strings.put(entry.getKey(), (String)value);
          } else if (value instanceof Integer) {
             this.longs.put(entry.getKey(), ((Integer)value).longValue());
          } else if (value instanceof Long) {
-            this.longs.put(entry.getKey(), value);
+            this.longs.put(entry.getKey(), (Long)value);
          } else if (value instanceof Boolean) {
             this.longs.put(entry.getKey(), ((Boolean)value).booleanValue() ? 1L : 0L);
          } else {
@@ -144,23 +143,23 @@ public final class PersistentPrefs {
          if (count > prefs.savedCount.get()) {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(32768);
             DataOutput output = DataOutput.newInstance(buffer);
-            HashMap stringsCopy;
-            HashMap longsCopy;
+            HashMap<String, String> stringsCopy;
+            HashMap<String, Long> longsCopy;
             synchronized (prefs) {
-               stringsCopy = new HashMap(prefs.strings);
-               longsCopy = new HashMap(prefs.longs);
+               stringsCopy = new HashMap<>(prefs.strings);
+               longsCopy = new HashMap<>(prefs.longs);
             }
 
-            for (Map.Entry entry : (Set<Map.Entry>)stringsCopy.entrySet()) {
-               output.writeString((String)entry.getKey());
-               output.writeString((String)entry.getValue());
+            for (Map.Entry<String, String> entry : stringsCopy.entrySet()) {
+               output.writeString(entry.getKey());
+               output.writeString(entry.getValue());
             }
             // Marks the end of a section
             output.writeString("~~%%!!");
 
-            for (Map.Entry entry : (Set<Map.Entry>)longsCopy.entrySet()) {
-               output.writeString((String)entry.getKey());
-               output.writeLong((Long)entry.getValue());
+            for (Map.Entry<String, Long> entry : longsCopy.entrySet()) {
+               output.writeString(entry.getKey());
+               output.writeLong(entry.getValue());
             }
             output.writeString("~~%%!!");
             output.flush();
