@@ -57,7 +57,7 @@ final public class PackageHelper {
     /**
      * Holds the last CachedMarketEntry; swapped whole so readers never see a half-filled entry.
      */
-    private static AtomicReference cachedMarketEntry = new AtomicReference();
+    private static AtomicReference<CachedMarketEntry> cachedMarketEntry = new AtomicReference<>();
 
     public static ErrorListener errorListener;
 
@@ -67,7 +67,7 @@ final public class PackageHelper {
      * @param maxAgeMs is the maximum age of the cached value in ms.
      */
     public static String getMarketActivityName(long maxAgeMs) {
-        CachedMarketEntry cachedMarketEntry = (CachedMarketEntry) PackageHelper.cachedMarketEntry.get();
+        CachedMarketEntry cachedMarketEntry = PackageHelper.cachedMarketEntry.get();
         // A maxAgeMs of zero or less always forces a fresh query.
         if (cachedMarketEntry != null && maxAgeMs > 0
                 && cachedMarketEntry.timestamp > SystemClock.elapsedRealtime() - maxAgeMs) {
