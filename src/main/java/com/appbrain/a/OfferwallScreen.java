@@ -67,7 +67,7 @@ public final class OfferwallScreen extends AdScreen {
     OfferwallScreen(AdScreenHost host) {
         super(host);
         Math.random();
-        ((SettingsHolder) ServerSettings.instance.current()).getClass();
+        ServerSettings.instance.current().getClass();
         double chance = Double.parseDouble(ExecutorHolder.get().getSettings().getString("log_offerwall_chance", "0.0"));
         int a = j0_2.a;
         this.counter = new Counter(0);
@@ -190,17 +190,17 @@ public final class OfferwallScreen extends AdScreen {
         startLoader(false);
         int dpToPxRounded = DisplayUtils.dpToPxRounded(16.0f);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Color -2013265920 is 0x88000000, semi-transparent black; -3355444 is 0xFFCCCCCC.
+        // Color -2013265920 is 0x88000000, semi-transparent black.
         gradientDrawable.setColor(-2013265920);
         gradientDrawable.setCornerRadius(dpToPxRounded);
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(-3355444));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.LTGRAY));
         }
         TextView textView = new TextView(getContext());
         textView.setText(StringTable.get(25, AppProperties.get().getLanguage()));
-        textView.setTextColor(-3355444);
+        textView.setTextColor(Color.LTGRAY);
         textView.setPadding(0, dpToPxRounded, 0, 0);
         overlay.setOrientation(LinearLayout.VERTICAL);
         overlay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -214,8 +214,8 @@ public final class OfferwallScreen extends AdScreen {
         return layout;
     }
 
-    static void access$900(OfferwallScreen offerwall) {
-        long j = offerwall.createdAt;
+    static void readCreatedAt(OfferwallScreen offerwall) {
+        long createdAt = offerwall.createdAt;
     }
 
     static void hideOverlay(OfferwallScreen offerwall) {
