@@ -116,12 +116,12 @@ public final class BowGameScene extends ButtonScene {
 
         this.attachChild(arrow);
 
-        // startX keeps the arrow's resting x; it is then drawn travelDistance (300) to the right of
+        // arrowRestX keeps the arrow's resting x; it is then drawn maxPullDistance (300) to the right of
         // it.
-        startX = this.arrow.getX();
+        arrowRestX = this.arrow.getX();
         this.arrow.getY();
 
-        arrow.setX(startX + travelDistance);
+        arrow.setX(arrowRestX + maxPullDistance);
 
         // Zero-length placeholders, so each field is non-null until real modifiers replace them.
         bodyScale = new ScaleModifier(0f, 0f, 0f, 0f, 0f);
@@ -184,8 +184,8 @@ public final class BowGameScene extends ButtonScene {
     float bodyHeight = 776.25f;
     float jointOffsetX = 0.11431412f;
     float jointOffsetY = 5.2097316f;
-    float startX = 0f;
-    float travelDistance = 300f;
+    float arrowRestX = 0f;
+    float maxPullDistance = 300f;
     float touchDownX = 0f;
     float upperStringRestX = 0f;
     float upperStringRestY = 0f;

@@ -44,7 +44,7 @@ public final class BowScene extends ButtonScene {
     final MainActivity mainActivity;
 
     /**
-     * Layout measures in scene units; pullRange caps the draw and pullStep spaces the four spring
+     * Layout measures in scene units; maxPullDistance caps the draw and pullStep spaces the four spring
      * clicks.
      */
     float limbWidth = 85.0f;
@@ -52,7 +52,7 @@ public final class BowScene extends ButtonScene {
     float stringInsetX = 0.3761062f;
     float stringInsetY = 2.128532f;
     float arrowRestX = 0.0f;
-    float pullRange = 75.0f;
+    float maxPullDistance = 75.0f;
     float touchDownX = 0.0f;
     float stringTopX = 0.0f;
     float stringTopY = 0.0f;
@@ -203,7 +203,7 @@ public final class BowScene extends ButtonScene {
         this.arrowRestX = this.arrow.getX();
         this.arrow.getY();
         // The arrow starts off to the right, as if already shot, until the first touch nocks it.
-        this.arrow.setX(this.arrowRestX+5.0f*this.pullRange);
+        this.arrow.setX(this.arrowRestX+5.0f*this.maxPullDistance);
 	this.upperLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	this.lowerLimbScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);
 	this.upperStringScale = new ScaleModifier(0.0f,0.0f,0.0f,0.0f,0.0f);

@@ -26,8 +26,8 @@ public final class BowThreeScene extends ButtonScene {
     float baseHeight;
     float pivotSpacing;
     float rowSpacing;
-    float startX;
-    float travelDistance;
+    float arrowRestX;
+    float maxPullDistance;
     float touchDownX;
     float lowerRestStartX;
     float lowerRestStartY;
@@ -60,8 +60,8 @@ public final class BowThreeScene extends ButtonScene {
         baseHeight = 789.12354f;
         pivotSpacing = 0.42459735f;
         rowSpacing = 3.1439185f;
-        startX = 0.0f;
-        travelDistance = 300.0f;
+        arrowRestX = 0.0f;
+        maxPullDistance = 300.0f;
         touchDownX = 0.0f;
         lowerRestStartX = 0.0f;
         lowerRestStartY = 0.0f;
@@ -188,11 +188,11 @@ public final class BowThreeScene extends ButtonScene {
         this.arrow = arrowSprite;
         arrowSprite.setZIndex(2);
         this.attachChild(this.arrow);
-        // startX keeps the arrow's laid-out x. The arrow is then moved travelDistance (300)
-        // further right, so startX is still needed to bring it back.
-        this.startX = this.arrow.getX();
+        // arrowRestX keeps the arrow's laid-out x. The arrow is then moved maxPullDistance (300)
+        // further right, so arrowRestX is still needed to bring it back.
+        this.arrowRestX = this.arrow.getX();
         this.arrow.getY();
-        float shotX = this.startX + this.travelDistance;
+        float shotX = this.arrowRestX + this.maxPullDistance;
         this.arrow.setX(shotX);
         // These are placeholder modifiers with zero duration, so later code can replace them
         // without null checks.

@@ -26,7 +26,7 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
             if (!scene.arrowNocked) {
                 // An arrow is placed on the string only when none is loaded; arrowNocked stays true
                 // until a release far enough to shoot.
-                scene.arrow.setX(scene.startX);
+                scene.arrow.setX(scene.arrowRestX);
                 if (scene.mainActivity.arrowSound != null) {
                     scene.mainActivity.arrowSound.play();
                 }
@@ -44,9 +44,9 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
             float pull = scene.touchDownX - touchEvent.getX();
 
             if (pull > 0.0f) {
-                // Pull is clamped to travelDistance so drawFraction stays within 0 to 1.
-                if (pull > scene.travelDistance) {
-                    pull = scene.travelDistance;
+                // Pull is clamped to maxPullDistance so drawFraction stays within 0 to 1.
+                if (pull > scene.maxPullDistance) {
+                    pull = scene.maxPullDistance;
                 }
                 // A shot needs more than 80 units of pull; at 80 or less the arrow returns on
                 // release.
@@ -55,9 +55,9 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                 } else {
                     scene.shotReady = false;
                 }
-                float arrowX = scene.startX - pull;
+                float arrowX = scene.arrowRestX - pull;
                 scene.arrow.setX(arrowX);
-                float drawFraction = pull / scene.travelDistance;
+                float drawFraction = pull / scene.maxPullDistance;
                 // At full draw the body scales to 1.72 wide and 0.9 tall; at half draw, 1.36 by
                 // 0.95.
                 scene.bodySprite.setScale(1.0f + 0.72f * drawFraction, 1.0f - 0.1f  * drawFraction);
@@ -65,10 +65,10 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                 float stringShiftY = scene.bodyHeight / 2.0f * 0.09f * drawFraction;
                 scene.upperString.setPosition(scene.upperStringRestX - stringShiftX, scene.upperStringRestY + stringShiftY);
                 scene.lowerString.setPosition(scene.lowerStringRestX - stringShiftX, scene.lowerStringRestY - stringShiftY);
-                scene.upperString.setScaleY(1.0f - pull / scene.travelDistance * 0.1f);
-                scene.lowerString.setScaleY(1.0f - pull / scene.travelDistance * 0.1f);
-                scene.upperString.setSkewX(35.0f * pull / scene.travelDistance);
-                scene.lowerString.setSkewX(-35.0f * pull / scene.travelDistance);
+                scene.upperString.setScaleY(1.0f - pull / scene.maxPullDistance * 0.1f);
+                scene.lowerString.setScaleY(1.0f - pull / scene.maxPullDistance * 0.1f);
+                scene.upperString.setSkewX(35.0f * pull / scene.maxPullDistance);
+                scene.lowerString.setSkewX(-35.0f * pull / scene.maxPullDistance);
             }
 
             // Eight-stage string SFX: each threshold fires once when the pull crosses it
@@ -163,11 +163,11 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                 // Arrow flies off when drawn far enough, otherwise it returns to the string
                 scene.arrow.unregisterEntityModifier(scene.arrowMove);
                 if (scene.shotReady) {
-                    // A shot flies to startX + travelDistance over twice the return time; a short
-                    // draw snaps back to startX.
-                    scene.arrowMove.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.startX + scene.travelDistance, scene.arrow.getY(), scene.arrow.getY());
+                    // A shot flies to arrowRestX + maxPullDistance over twice the return time; a short
+                    // draw snaps back to arrowRestX.
+                    scene.arrowMove.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
                 } else {
-                    scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.startX, scene.arrow.getY(), scene.arrow.getY());
+                    scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
                 }
                 scene.arrow.registerEntityModifier(scene.arrowMove);
 

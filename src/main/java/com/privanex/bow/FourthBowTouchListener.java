@@ -40,9 +40,9 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 	    // untouched.
 	    float pullDist = bowScene.touchDownX - touchX;
 	    if (pullDist > 0.0f) {
-		// Clamped to pullRange (75), so all fractions below stay within 0..1.
-		if (pullDist > bowScene.pullRange) {
-		    pullDist = bowScene.pullRange;
+		// Clamped to maxPullDistance (75), so all fractions below stay within 0..1.
+		if (pullDist > bowScene.maxPullDistance) {
+		    pullDist = bowScene.maxPullDistance;
 		}
 		// Only a pull over 30 units fires on release; shorter pulls just return the arrow.
 		if (pullDist > 30.0f) {
@@ -52,7 +52,7 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 		}
 		bowScene.arrow.setX(bowScene.arrowRestX - pullDist);
 		// Example: pullDist 37.5 of 75 gives 0.5, limb skew -6.5 and limb scale 0.9525.
-		float pullFrac = pullDist / bowScene.pullRange;
+		float pullFrac = pullDist / bowScene.maxPullDistance;
 		float limbSkew = -13.0f * pullFrac;
 		float limbScale = 1.0f - 0.095f * pullFrac;
 		bowScene.upperLimb.setScale(1.0f, limbScale);
@@ -66,10 +66,10 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 		float stringShiftY = (bowScene.bowHeight / 2.0f) * 0.09f * pullFrac;
 		bowScene.upperString.setPosition(bowScene.stringTopX - stringShiftX, bowScene.stringTopY + stringShiftY);
 		bowScene.lowerString.setPosition(bowScene.stringBottomX - stringShiftX, bowScene.stringBottomY - stringShiftY);
-		bowScene.upperString.setScaleY(1.0f - (pullDist / bowScene.pullRange) * 0.095f);
-		bowScene.lowerString.setScaleY(1.0f - (pullDist / bowScene.pullRange) * 0.095f);
-		bowScene.upperString.setSkewX(12.0f * pullDist / bowScene.pullRange);
-		bowScene.lowerString.setSkewX(-12.0f * pullDist / bowScene.pullRange);
+		bowScene.upperString.setScaleY(1.0f - (pullDist / bowScene.maxPullDistance) * 0.095f);
+		bowScene.lowerString.setScaleY(1.0f - (pullDist / bowScene.maxPullDistance) * 0.095f);
+		bowScene.upperString.setSkewX(12.0f * pullDist / bowScene.maxPullDistance);
+		bowScene.lowerString.setSkewX(-12.0f * pullDist / bowScene.maxPullDistance);
 	    }
 	    // a spring click each time the pull crosses another step
 	    if (pullDist > bowScene.pullStep * 0.0f && bowScene.lastPull <= bowScene.pullStep * 0.0f && bowScene.springSound1 != null) {
@@ -127,10 +127,10 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 	    bowScene.lowerStringMove.reset(bowScene.animDuration, bowScene.lowerString.getX(), bowScene.stringBottomX, bowScene.lowerString.getY(), bowScene.stringBottomY);
 	    bowScene.lowerString.registerEntityModifier(bowScene.lowerStringMove);
 	    bowScene.arrow.unregisterEntityModifier(bowScene.arrowMove);
-	    // A fired arrow flies to five pull ranges past rest at half speed; otherwise it returns to
+	    // A fired arrow flies five maxPullDistances past rest at half speed; otherwise it returns to
 	    // rest.
 	    if (bowScene.shotReady) {
-		bowScene.arrowMove.reset(bowScene.animDuration * 2.0f, bowScene.arrow.getX(), bowScene.arrowRestX + 5.0f * bowScene.pullRange, bowScene.arrow.getY(), bowScene.arrow.getY());
+		bowScene.arrowMove.reset(bowScene.animDuration * 2.0f, bowScene.arrow.getX(), bowScene.arrowRestX + 5.0f * bowScene.maxPullDistance, bowScene.arrow.getY(), bowScene.arrow.getY());
 	    } else {
 		bowScene.arrowMove.reset(bowScene.animDuration, bowScene.arrow.getX(), bowScene.arrowRestX, bowScene.arrow.getY(), bowScene.arrow.getY());
 	    }

@@ -27,11 +27,11 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 
 			pSceneTouchEvent.getY();
 
-			// arrowNocked is true while an arrow is nocked. A new arrow is set at startX, with a
+			// arrowNocked is true while an arrow is nocked. A new arrow is set at arrowRestX, with a
 			// sound, only after the last one was fired.
 			if (!scene.arrowNocked)
 			{
-				scene.arrow.setX(scene.startX);
+				scene.arrow.setX(scene.arrowRestX);
 
 				if (scene.arrowSound != null) scene.arrowSound.play();
 
@@ -53,11 +53,11 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 
 				if (pull > 0.f)
 				{
-					// The pull is capped at travelDistance, so every ratio below stays between 0
+					// The pull is capped at maxPullDistance, so every ratio below stays between 0
 					// and 1.
-					if (pull > scene.travelDistance)
+					if (pull > scene.maxPullDistance)
 					{
-						pull = scene.travelDistance;
+						pull = scene.maxPullDistance;
 					}
 
 					// Pulls of 80 or less snap back on release instead of firing.
@@ -70,28 +70,28 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 						scene.shotReady = false;
 					}
 
-					scene.arrow.setX(scene.startX - pull);
+					scene.arrow.setX(scene.arrowRestX - pull);
 
-					scene.mainActivity.logDebug("x / maxDif" + Float.toString(pull / scene.travelDistance));
+					scene.mainActivity.logDebug("x / maxDif" + Float.toString(pull / scene.maxPullDistance));
 
 					// At full pull the limbs shrink to 90.5% height and skew by 12 degrees in
 					// opposite directions.
-					scene.upperLimb.setScale(1.0f, 1.0f - pull / scene.travelDistance * 0.095f);
-					scene.lowerLimb.setScale(1.0f, 1.0f - pull / scene.travelDistance * 0.095f);
+					scene.upperLimb.setScale(1.0f, 1.0f - pull / scene.maxPullDistance * 0.095f);
+					scene.lowerLimb.setScale(1.0f, 1.0f - pull / scene.maxPullDistance * 0.095f);
 
-					scene.upperLimb.setSkew(-12.0f * (pull / scene.travelDistance), 0.0f);
-					scene.lowerLimb.setSkew(12.0f * (pull / scene.travelDistance), 0.0f);
+					scene.upperLimb.setSkew(-12.0f * (pull / scene.maxPullDistance), 0.0f);
+					scene.lowerLimb.setSkew(12.0f * (pull / scene.maxPullDistance), 0.0f);
 
 					// Rest is just the closed picture, moves toward center and down or up
-					scene.upperRest.setPosition(scene.upperRestStartX - scene.baseWidth * 0.46f * (pull / scene.travelDistance), scene.upperRestStartY + scene.baseHeight / 2 * 0.09f * (pull / scene.travelDistance));
+					scene.upperRest.setPosition(scene.upperRestStartX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.upperRestStartY + scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
-					scene.lowerRest.setPosition(scene.lowerRestStartX - scene.baseWidth * 0.46f * (pull / scene.travelDistance), scene.lowerRestStartY - scene.baseHeight / 2 * 0.09f * (pull / scene.travelDistance));
+					scene.lowerRest.setPosition(scene.lowerRestStartX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.lowerRestStartY - scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
-					scene.upperRest.setScaleY(1.0f - (pull / scene.travelDistance) * 0.1f);
-					scene.lowerRest.setScaleY(1.0f - (pull / scene.travelDistance) * 0.1f);
+					scene.upperRest.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
+					scene.lowerRest.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
 
-					scene.upperRest.setSkewX((36.0f * pull / scene.travelDistance));
-					scene.lowerRest.setSkewX(-(36.0f * pull / scene.travelDistance));
+					scene.upperRest.setSkewX((36.0f * pull / scene.maxPullDistance));
+					scene.lowerRest.setSkewX(-(36.0f * pull / scene.maxPullDistance));
 				}
 
 				// Each sound plays once when the pull first crosses a multiple of pullStep since the
@@ -207,12 +207,12 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 				if (scene.shotReady)
 				{
 					// two times faster
-					scene.arrowMoveModifier.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.startX + scene.travelDistance, scene.arrow.getY(), scene.arrow.getY());
+					scene.arrowMoveModifier.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
 				}
 				else
 				{
-					// A pull too short to fire returns the arrow to startX.
-					scene.arrowMoveModifier.reset(scene.animDuration, scene.arrow.getX(), scene.startX, scene.arrow.getY(), scene.arrow.getY());
+					// A pull too short to fire returns the arrow to arrowRestX.
+					scene.arrowMoveModifier.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
 				}
 
 				scene.arrow.registerEntityModifier(scene.arrowMoveModifier);

@@ -44,7 +44,7 @@ public class BowTest {
         switch (i) {
             case 0: {
                 BowGameScene s = (BowGameScene) a.gameScenes[0];
-                return new Bow(s.arrow, s.startX, s.startX + 300, 80, 300, s.pullStep, new Sound[] {a.spring1Sound,
+                return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {a.spring1Sound,
                         a.spring2Sound, a.spring3Sound, a.spring4Sound, a.spring5Sound, a.spring6Sound, a.spring7Sound,
                         a.spring8Sound}, a.arrowSound, a.catapultSound, s.bodySprite, s.upperString);
             }
@@ -56,7 +56,7 @@ public class BowTest {
             }
             case 2: {
                 BowThreeScene s = (BowThreeScene) a.gameScenes[2];
-                return new Bow(s.arrow, s.startX, s.startX + 300, 80, 300, s.pullStep, new Sound[] {s.springSound1,
+                return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {s.springSound1,
                         s.springSound2, s.springSound3, s.springSound4, s.springSound5, s.springSound6, s.springSound7,
                         s.springSound8}, s.arrowSound, s.shotSound, s.upperLimb, s.upperRest);
             }
