@@ -54,10 +54,10 @@ public final class BowScene extends ButtonScene {
     float arrowRestX = 0.0f;
     float maxPullDistance = 75.0f;
     float touchDownX = 0.0f;
-    float stringTopX = 0.0f;
-    float stringTopY = 0.0f;
-    float stringBottomX = 0.0f;
-    float stringBottomY = 0.0f;
+    float upperStringRestX = 0.0f;
+    float upperStringRestY = 0.0f;
+    float lowerStringRestX = 0.0f;
+    float lowerStringRestY = 0.0f;
     /**
      * Seconds for the relax animation; a shot arrow takes twice this.
      */
@@ -180,8 +180,8 @@ public final class BowScene extends ButtonScene {
 	this.upperString.setSkewCenter(this.upperString.getWidth(), 0.0f);
         this.upperString.setRotationCenter(this.upperString.getWidth(), 0.0f);
         // Rest positions of the string halves; the relax animation moves them back here.
-        this.stringTopX = this.upperString.getX();
-        this.stringTopY = this.upperString.getY();
+        this.upperStringRestX = this.upperString.getX();
+        this.upperStringRestY = this.upperString.getY();
         this.lowerString = new DitheredLowerStringSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
                                 			this.upperString.getY()+this.upperString.getHeight(),
                                 			this.limbWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
@@ -192,8 +192,8 @@ public final class BowScene extends ButtonScene {
 	this.lowerString.setScaleCenter(this.lowerString.getWidth()/2.0f, this.lowerString.getHeight());
 	this.lowerString.setSkewCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
 	this.lowerString.setRotationCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
-        this.stringBottomX = this.lowerString.getX();
-        this.stringBottomY = this.lowerString.getY();
+        this.lowerStringRestX = this.lowerString.getX();
+        this.lowerStringRestY = this.lowerString.getY();
 	this.arrow = new DitheredArrowSprite(this, this.upperLimb.getX()+4.0f,
                                 			      this.lowerString.getY()-8.4117f,
                                 			      this.arrowRegion, vertexBufferObjectManager);

@@ -64,8 +64,8 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 		float maxStringShiftX   = bowScene.limbWidth * 0.46f;
 		float stringShiftX = maxStringShiftX * pullFrac;
 		float stringShiftY = (bowScene.bowHeight / 2.0f) * 0.09f * pullFrac;
-		bowScene.upperString.setPosition(bowScene.stringTopX - stringShiftX, bowScene.stringTopY + stringShiftY);
-		bowScene.lowerString.setPosition(bowScene.stringBottomX - stringShiftX, bowScene.stringBottomY - stringShiftY);
+		bowScene.upperString.setPosition(bowScene.upperStringRestX - stringShiftX, bowScene.upperStringRestY + stringShiftY);
+		bowScene.lowerString.setPosition(bowScene.lowerStringRestX - stringShiftX, bowScene.lowerStringRestY - stringShiftY);
 		bowScene.upperString.setScaleY(1.0f - (pullDist / bowScene.maxPullDistance) * 0.095f);
 		bowScene.lowerString.setScaleY(1.0f - (pullDist / bowScene.maxPullDistance) * 0.095f);
 		bowScene.upperString.setSkewX(12.0f * pullDist / bowScene.maxPullDistance);
@@ -121,10 +121,10 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 	    bowScene.lowerStringSkew.reset(bowScene.animDuration, bowScene.lowerString.getSkewX(), 0.0f, bowScene.lowerString.getSkewY(), 0.0f);
 	    bowScene.lowerString.registerEntityModifier(bowScene.lowerStringSkew);
 	    bowScene.upperString.unregisterEntityModifier(bowScene.upperStringMove);
-	    bowScene.upperStringMove.reset(bowScene.animDuration, bowScene.upperString.getX(), bowScene.stringTopX, bowScene.upperString.getY(), bowScene.stringTopY);
+	    bowScene.upperStringMove.reset(bowScene.animDuration, bowScene.upperString.getX(), bowScene.upperStringRestX, bowScene.upperString.getY(), bowScene.upperStringRestY);
 	    bowScene.upperString.registerEntityModifier(bowScene.upperStringMove);
 	    bowScene.lowerString.unregisterEntityModifier(bowScene.lowerStringMove);
-	    bowScene.lowerStringMove.reset(bowScene.animDuration, bowScene.lowerString.getX(), bowScene.stringBottomX, bowScene.lowerString.getY(), bowScene.stringBottomY);
+	    bowScene.lowerStringMove.reset(bowScene.animDuration, bowScene.lowerString.getX(), bowScene.lowerStringRestX, bowScene.lowerString.getY(), bowScene.lowerStringRestY);
 	    bowScene.lowerString.registerEntityModifier(bowScene.lowerStringMove);
 	    bowScene.arrow.unregisterEntityModifier(bowScene.arrowMove);
 	    // A fired arrow flies five maxPullDistances past rest at half speed; otherwise it returns to
