@@ -40,10 +40,10 @@ public final class BowScene2 extends ButtonScene {
     // Duration of the release animations
     float animDuration = 0.05f; // Default duration for reverse animations
 
-    boolean fullyPulled = false; // Track if we reached the full pull threshold
+    boolean shotReady = false; // Track if we reached the full pull threshold
     float lastPull = 0f;
-    final float stepDistance = 58.823532f; // Distance for sound steps
-    boolean touchActive = false; // Indique si une action d'armage a été démarrée
+    final float pullStep = 58.823532f; // Distance for sound steps
+    boolean arrowNocked = false; // True while an arrow is on the string; a shot clears it
 
     // Mainactivity reference
     final MainActivity mainActivity;

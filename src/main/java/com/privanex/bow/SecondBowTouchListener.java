@@ -19,14 +19,14 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
             scene.touchDownX = touchEvent.getX();
             touchEvent.getY();
             // Start pull animation
-            if (!scene.touchActive) {
+            if (!scene.arrowNocked) {
                 // Reset arrow position
                 scene.arrow.setX(scene.arrowRestX);
                 // Play pull start sound if available
                 if (scene.arrowSound != null) {
                     scene.arrowSound.play();
                 }
-                scene.touchActive = true;
+                scene.arrowNocked = true;
             }
             // Init last pull reference: no pull yet at the press
             scene.lastPull = 0f;
@@ -44,9 +44,9 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
 
                 // Mark a full pull once past the threshold
                 if (pullDistance > 80) {
-                    scene.fullyPulled = true;
+                    scene.shotReady = true;
                 } else {
-                    scene.fullyPulled = false;
+                    scene.shotReady = false;
                 }
 
                 // Update arrow position to match pull
@@ -90,22 +90,22 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
             }
 
             // Play a spring sound each time the pull crosses a step
-            if (pullDistance > scene.stepDistance * 0f && scene.lastPull <= scene.stepDistance * 0f) {
+            if (pullDistance > scene.pullStep * 0f && scene.lastPull <= scene.pullStep * 0f) {
                 if (scene.springSound1 != null) scene.springSound1.play();
             }
-            if (pullDistance > scene.stepDistance * 1f && scene.lastPull <= scene.stepDistance * 1f) {
+            if (pullDistance > scene.pullStep * 1f && scene.lastPull <= scene.pullStep * 1f) {
                 if (scene.springSound2 != null) scene.springSound2.play();
             }
-            if (pullDistance > scene.stepDistance * 2f && scene.lastPull <= scene.stepDistance * 2f) {
+            if (pullDistance > scene.pullStep * 2f && scene.lastPull <= scene.pullStep * 2f) {
                 if (scene.springSound3 != null) scene.springSound3.play();
             }
-            if (pullDistance > scene.stepDistance * 3f && scene.lastPull <= scene.stepDistance * 3f) {
+            if (pullDistance > scene.pullStep * 3f && scene.lastPull <= scene.pullStep * 3f) {
                 if (scene.springSound4 != null) scene.springSound4.play();
             }
-            if (pullDistance > scene.stepDistance * 4f && scene.lastPull <= scene.stepDistance * 4f) {
+            if (pullDistance > scene.pullStep * 4f && scene.lastPull <= scene.pullStep * 4f) {
                 if (scene.springSound5 != null) scene.springSound5.play();
             }
-            if (pullDistance > scene.stepDistance * 5f && scene.lastPull <= scene.stepDistance * 5f) {
+            if (pullDistance > scene.pullStep * 5f && scene.lastPull <= scene.pullStep * 5f) {
                 if (scene.springSound6 != null) scene.springSound6.play();
             }
 
@@ -152,7 +152,7 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
                 scene.arrow.unregisterEntityModifier(scene.arrowMove);
                 // A full pull sends the arrow 300 px right of rest over twice the normal duration;
                 // otherwise it simply returns to rest.
-                if (scene.fullyPulled) {
+                if (scene.shotReady) {
                     scene.arrowMove.reset(scene.animDuration * 2f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
                 } else {
                     scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
@@ -160,11 +160,11 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
                 scene.arrow.registerEntityModifier(scene.arrowMove);
 
                 // Play shot sound if fully pulled and apply vibration if enabled
-                if (scene.fullyPulled) {
+                if (scene.shotReady) {
                     scene.shotSound.play();
 
                     // The next press puts the arrow back on the string
-                    scene.touchActive = false;
+                    scene.arrowNocked = false;
 
                     // Apply vibration only on shot release if user preference enabled
                     if (scene.mainActivity.vibrationEnabled) {
@@ -176,7 +176,7 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
                     }
                 }
                 // Reset pull state
-                scene.fullyPulled = false;
+                scene.shotReady = false;
 
             } else {
                 // Otherwise just clear the flag

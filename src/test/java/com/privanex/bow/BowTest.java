@@ -50,7 +50,7 @@ public class BowTest {
             }
             case 1: {
                 BowScene2 s = (BowScene2) a.gameScenes[1];
-                return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.stepDistance, new Sound[] {
+                return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {
                         s.springSound1, s.springSound2, s.springSound3, s.springSound4, s.springSound5, s.springSound6},
                         s.arrowSound, s.shotSound, s.upperLimb, s.upperString);
             }
