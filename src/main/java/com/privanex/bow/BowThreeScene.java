@@ -45,9 +45,9 @@ public final class BowThreeScene extends ButtonScene {
     boolean arrowNocked;
 
     Sprite upperLimb, lowerLimb, upperRest, lowerRest, arrow;
-    ScaleModifier upperLimbScaleModifier, lowerLimbScaleModifier, upperRestScaleModifier, lowerRestScaleModifier;
-    SkewModifier upperLimbSkewModifier, lowerLimbSkewModifier, upperRestSkewModifier, lowerRestSkewModifier;
-    MoveModifier upperRestMoveModifier, lowerRestMoveModifier, arrowMoveModifier;
+    ScaleModifier upperLimbScale, lowerLimbScale, upperRestScale, lowerRestScale;
+    SkewModifier upperLimbSkew, lowerLimbSkew, upperRestSkew, lowerRestSkew;
+    MoveModifier upperRestMove, lowerRestMove, arrowMove;
 
     /**
      * Lays out both limbs, both rests and the arrow relative to the upper limb, so moving the
@@ -196,17 +196,17 @@ public final class BowThreeScene extends ButtonScene {
         this.arrow.setX(shotX);
         // These are placeholder modifiers with zero duration, so later code can replace them
         // without null checks.
-        this.upperLimbScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerLimbScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestScaleModifier = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperLimbSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerLimbSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestMoveModifier = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestMoveModifier = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestSkewModifier = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.arrowMoveModifier = new ArrowMoveModifier(this);
+        this.upperLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.arrowMove = new ArrowMoveModifier(this);
         this.setOnSceneTouchListener(new ThirdBowTouchListener(this));
         // The Z indices are 0 for the rests, 1 for the limbs and 2 for the arrow. They only take
         // effect after this sort.

@@ -151,71 +151,71 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 			{
 				// Move parts of bow and rest back over the same animDuration
 				// left bow part
-				scene.upperLimb.unregisterEntityModifier(scene.upperLimbScaleModifier);
-				scene.upperLimbScaleModifier.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
-				scene.upperLimb.registerEntityModifier(scene.upperLimbScaleModifier);
+				scene.upperLimb.unregisterEntityModifier(scene.upperLimbScale);
+				scene.upperLimbScale.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
+				scene.upperLimb.registerEntityModifier(scene.upperLimbScale);
 
 				// Just skew no changes in size
-				scene.upperLimb.unregisterEntityModifier(scene.upperLimbSkewModifier);
-				scene.upperLimbSkewModifier.reset(scene.animDuration, scene.upperLimb.getSkewX(), 0.0f, scene.upperLimb.getSkewY(), 0.0f);
-				scene.upperLimb.registerEntityModifier(scene.upperLimbSkewModifier);
+				scene.upperLimb.unregisterEntityModifier(scene.upperLimbSkew);
+				scene.upperLimbSkew.reset(scene.animDuration, scene.upperLimb.getSkewX(), 0.0f, scene.upperLimb.getSkewY(), 0.0f);
+				scene.upperLimb.registerEntityModifier(scene.upperLimbSkew);
 
 				// right bow part
-				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbScaleModifier);
-				scene.lowerLimbScaleModifier.reset(scene.animDuration, scene.lowerLimb.getScaleX(), 1.0f, scene.lowerLimb.getScaleY(), 1.0f);
-				scene.lowerLimb.registerEntityModifier(scene.lowerLimbScaleModifier);
+				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbScale);
+				scene.lowerLimbScale.reset(scene.animDuration, scene.lowerLimb.getScaleX(), 1.0f, scene.lowerLimb.getScaleY(), 1.0f);
+				scene.lowerLimb.registerEntityModifier(scene.lowerLimbScale);
 
-				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbSkewModifier);
-				scene.lowerLimbSkewModifier.reset(scene.animDuration, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
-				scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkewModifier);
+				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbSkew);
+				scene.lowerLimbSkew.reset(scene.animDuration, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
+				scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkew);
 
 				// Rest parts
 				// left upper rest part
-				scene.upperRest.unregisterEntityModifier(scene.upperRestScaleModifier);
-				scene.upperRestScaleModifier.reset(scene.animDuration, scene.upperRest.getScaleX(), 1.0f, scene.upperRest.getScaleY(), 1.0f);
-				scene.upperRest.registerEntityModifier(scene.upperRestScaleModifier);
+				scene.upperRest.unregisterEntityModifier(scene.upperRestScale);
+				scene.upperRestScale.reset(scene.animDuration, scene.upperRest.getScaleX(), 1.0f, scene.upperRest.getScaleY(), 1.0f);
+				scene.upperRest.registerEntityModifier(scene.upperRestScale);
 
 				// right lower rest part
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestScaleModifier);
-				scene.lowerRestScaleModifier.reset(scene.animDuration, scene.lowerRest.getScaleX(), 1.0f, scene.lowerRest.getScaleY(), 1.0f);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestScaleModifier);
+				scene.lowerRest.unregisterEntityModifier(scene.lowerRestScale);
+				scene.lowerRestScale.reset(scene.animDuration, scene.lowerRest.getScaleX(), 1.0f, scene.lowerRest.getScaleY(), 1.0f);
+				scene.lowerRest.registerEntityModifier(scene.lowerRestScale);
 
 				// Skew back
-				scene.upperRest.unregisterEntityModifier(scene.upperRestSkewModifier);
-				scene.upperRestSkewModifier.reset(scene.animDuration, scene.upperRest.getSkewX(), 0.0f, scene.upperRest.getSkewY(), 0.0f);
-				scene.upperRest.registerEntityModifier(scene.upperRestSkewModifier);
+				scene.upperRest.unregisterEntityModifier(scene.upperRestSkew);
+				scene.upperRestSkew.reset(scene.animDuration, scene.upperRest.getSkewX(), 0.0f, scene.upperRest.getSkewY(), 0.0f);
+				scene.upperRest.registerEntityModifier(scene.upperRestSkew);
 
 				// Right lower rest part skew back
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestSkewModifier);
-				scene.lowerRestSkewModifier.reset(scene.animDuration, scene.lowerRest.getSkewX(), 0.0f, scene.lowerRest.getSkewY(), 0.0f);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestSkewModifier);
+				scene.lowerRest.unregisterEntityModifier(scene.lowerRestSkew);
+				scene.lowerRestSkew.reset(scene.animDuration, scene.lowerRest.getSkewX(), 0.0f, scene.lowerRest.getSkewY(), 0.0f);
+				scene.lowerRest.registerEntityModifier(scene.lowerRestSkew);
 
 				// Move rest from center to former position
-				scene.upperRest.unregisterEntityModifier(scene.upperRestMoveModifier);
-				scene.upperRestMoveModifier.reset(scene.animDuration, scene.upperRest.getX(), scene.upperRestStartX, scene.upperRest.getY(), scene.upperRestStartY);
-				scene.upperRest.registerEntityModifier(scene.upperRestMoveModifier);
+				scene.upperRest.unregisterEntityModifier(scene.upperRestMove);
+				scene.upperRestMove.reset(scene.animDuration, scene.upperRest.getX(), scene.upperRestStartX, scene.upperRest.getY(), scene.upperRestStartY);
+				scene.upperRest.registerEntityModifier(scene.upperRestMove);
 
 				// Move rest from center to former position
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestMoveModifier);
-				scene.lowerRestMoveModifier.reset(scene.animDuration, scene.lowerRest.getX(), scene.lowerRestStartX, scene.lowerRest.getY(), scene.lowerRestStartY);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestMoveModifier);
+				scene.lowerRest.unregisterEntityModifier(scene.lowerRestMove);
+				scene.lowerRestMove.reset(scene.animDuration, scene.lowerRest.getX(), scene.lowerRestStartX, scene.lowerRest.getY(), scene.lowerRestStartY);
+				scene.lowerRest.registerEntityModifier(scene.lowerRestMove);
 
 				// The arrow modifier is reset the same way, but its target depends on whether the
 				// pull was enough to fire.
-				scene.arrow.unregisterEntityModifier(scene.arrowMoveModifier);
+				scene.arrow.unregisterEntityModifier(scene.arrowMove);
 
 				if (scene.shotReady)
 				{
 					// two times faster
-					scene.arrowMoveModifier.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
+					scene.arrowMove.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
 				}
 				else
 				{
 					// A pull too short to fire returns the arrow to arrowRestX.
-					scene.arrowMoveModifier.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
+					scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
 				}
 
-				scene.arrow.registerEntityModifier(scene.arrowMoveModifier);
+				scene.arrow.registerEntityModifier(scene.arrowMove);
 
 				if (scene.shotReady)
 				{
