@@ -16,7 +16,7 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Scene for the third bow, built from the bow_3 assets. Limbs and rests are laid out from
+ * Scene for the third bow, built from the bow_3 assets. Limbs and string halves are laid out from
  * baseWidth and baseHeight in a 480x800 coordinate space.
  */
 public final class BowThreeScene extends ButtonScene {
@@ -29,10 +29,10 @@ public final class BowThreeScene extends ButtonScene {
     float arrowRestX;
     float maxPullDistance;
     float touchDownX;
-    float lowerRestStartX;
-    float lowerRestStartY;
-    float upperRestStartX;
-    float upperRestStartY;
+    float lowerStringRestX;
+    float lowerStringRestY;
+    float upperStringRestX;
+    float upperStringRestY;
     float animDuration;
     boolean shotReady;
     public TextureRegion bowRegion, arrowRegion, stringRegion;
@@ -44,13 +44,13 @@ public final class BowThreeScene extends ButtonScene {
     float pullStep;
     boolean arrowNocked;
 
-    Sprite upperLimb, lowerLimb, upperRest, lowerRest, arrow;
-    ScaleModifier upperLimbScale, lowerLimbScale, upperRestScale, lowerRestScale;
-    SkewModifier upperLimbSkew, lowerLimbSkew, upperRestSkew, lowerRestSkew;
-    MoveModifier upperRestMove, lowerRestMove, arrowMove;
+    Sprite upperLimb, lowerLimb, upperString, lowerString, arrow;
+    ScaleModifier upperLimbScale, lowerLimbScale, upperStringScale, lowerStringScale;
+    SkewModifier upperLimbSkew, lowerLimbSkew, upperStringSkew, lowerStringSkew;
+    MoveModifier upperStringMove, lowerStringMove, arrowMove;
 
     /**
-     * Lays out both limbs, both rests and the arrow relative to the upper limb, so moving the
+     * Lays out both limbs, both string halves and the arrow relative to the upper limb, so moving the
      * upper limb moves everything else with it.
      */
     public BowThreeScene(MainActivity activity) {
@@ -63,10 +63,10 @@ public final class BowThreeScene extends ButtonScene {
         arrowRestX = 0.0f;
         maxPullDistance = 300.0f;
         touchDownX = 0.0f;
-        lowerRestStartX = 0.0f;
-        lowerRestStartY = 0.0f;
-        upperRestStartX = 0.0f;
-        upperRestStartY = 0.0f;
+        lowerStringRestX = 0.0f;
+        lowerStringRestY = 0.0f;
+        upperStringRestX = 0.0f;
+        upperStringRestY = 0.0f;
         animDuration = 0.05f;
         shotReady = false;
         lastPull = 0.0f;
@@ -119,69 +119,69 @@ public final class BowThreeScene extends ButtonScene {
         float x = this.upperLimb.getX();
         // The horizontal offset is 2 * 0.4246 + 1, about 1.85 units right of the limb's x.
         float col = pivotSpacing * 2.0f;
-        float restStringX = x + col + 1.0f;
+        float upperStringX = x + col + 1.0f;
         float y = this.upperLimb.getY();
         // The vertical offset is 3.1439 * 38 - 80, about 39.47 units below the limb's top.
         float row = rowSpacing * 38.0f;
-        float restY = y + row - 80.0f;
-        float restWidth = baseWidth * 0.0268f;
-        // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower rest uses the same value, so the two
-        // rests stay the same length.
-        float restHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion restRegion = stringRegion;
-        VertexBufferObjectManager restBufferManager = activity.vertexBufferManager;
-        UpperRestSprite upperRestSprite = new UpperRestSprite(this, restStringX, restY, restWidth, restHeight, restRegion, restBufferManager);
-        this.upperRest = upperRestSprite;
-        upperRestSprite.setZIndex(0);
-        this.attachChild(this.upperRest);
-        float upperRestScaleX = this.upperRest.getWidth() / 2.0f;
-        float upperRestScaleY = 0.0f;
-        // The upper rest scales, skews and rotates about its top edge.
-        this.upperRest.setScaleCenter(upperRestScaleX, upperRestScaleY);
-        float upperRestSkewX = this.upperRest.getWidth();
-        float upperRestSkewY = 0.0f;
-        this.upperRest.setSkewCenter(upperRestSkewX, upperRestSkewY);
-        float upperRestRotX = this.upperRest.getWidth();
-        float upperRestRotY = 0.0f;
-        this.upperRest.setRotationCenter(upperRestRotX, upperRestRotY);
-        // The upper rest's start position is recorded here, after placement, for later moves.
-        this.upperRestStartX = this.upperRest.getX();
-        this.upperRestStartY = this.upperRest.getY();
+        float upperStringY = y + row - 80.0f;
+        float upperStringWidth = baseWidth * 0.0268f;
+        // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower string uses the same value, so the two
+        // string halves stay the same length.
+        float upperStringHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
+        TextureRegion upperStringRegion = stringRegion;
+        VertexBufferObjectManager upperStringBufferManager = activity.vertexBufferManager;
+        UpperStringSprite upperStringSprite = new UpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, upperStringRegion, upperStringBufferManager);
+        this.upperString = upperStringSprite;
+        upperStringSprite.setZIndex(0);
+        this.attachChild(this.upperString);
+        float upperStringScaleX = this.upperString.getWidth() / 2.0f;
+        float upperStringScaleY = 0.0f;
+        // The upper string scales, skews and rotates about its top edge.
+        this.upperString.setScaleCenter(upperStringScaleX, upperStringScaleY);
+        float upperStringSkewX = this.upperString.getWidth();
+        float upperStringSkewY = 0.0f;
+        this.upperString.setSkewCenter(upperStringSkewX, upperStringSkewY);
+        float upperStringRotX = this.upperString.getWidth();
+        float upperStringRotY = 0.0f;
+        this.upperString.setRotationCenter(upperStringRotX, upperStringRotY);
+        // The upper string's start position is recorded here, after placement, for later moves.
+        this.upperStringRestX = this.upperString.getX();
+        this.upperStringRestY = this.upperString.getY();
         float lowerLimbX = this.lowerLimb.getX();
         float lowerCol = pivotSpacing * 2.0f;
-        float lowerRestX = lowerLimbX + lowerCol + 1.0f;
-        float upperRestY = this.upperRest.getY();
-        // The lower rest starts at the bottom edge of the upper rest, so the two form one
+        float lowerStringX = lowerLimbX + lowerCol + 1.0f;
+        float placedUpperStringY = this.upperString.getY();
+        // The lower string starts at the bottom edge of the upper string, so the two form one
         // continuous line.
-        float lowerRestY = this.upperRest.getHeight() + upperRestY;
-        float lowerRestSpacing = 0.0f;
-        lowerRestY += lowerRestSpacing;
-        float lowerRestWidth = baseWidth * 0.0268f;
-        float lowerRestHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion lowerRestRegion = stringRegion;
-        VertexBufferObjectManager lowerRestBufferManager = activity.vertexBufferManager;
-        LowerRestSprite lowerRestSprite = new LowerRestSprite(this, lowerRestX, lowerRestY, lowerRestWidth, lowerRestHeight, lowerRestRegion, lowerRestBufferManager);
-        this.lowerRest = lowerRestSprite;
-        lowerRestSprite.setZIndex(0);
-        this.attachChild(this.lowerRest);
-        this.lowerRest.setFlippedVertical(true);
-        float lowerRestScaleX = this.lowerRest.getWidth() / 2.0f;
-        float lowerRestScaleY = this.lowerRest.getHeight();
-        // The lower rest is flipped, so its pivots are at its bottom edge, mirroring the upper
-        // rest.
-        this.lowerRest.setScaleCenter(lowerRestScaleX, lowerRestScaleY);
-        float lowerRestSkewX = this.lowerRest.getWidth();
-        float lowerRestSkewY = this.lowerRest.getHeight();
-        this.lowerRest.setSkewCenter(lowerRestSkewX, lowerRestSkewY);
-        float lowerRestRotX = this.lowerRest.getWidth();
-        float lowerRestRotY = this.lowerRest.getHeight();
-        this.lowerRest.setRotationCenter(lowerRestRotX, lowerRestRotY);
-        // The lower rest's resting position is recorded here for later moves.
-        this.lowerRestStartX = this.lowerRest.getX();
-        this.lowerRestStartY = this.lowerRest.getY();
+        float lowerStringY = this.upperString.getHeight() + placedUpperStringY;
+        float lowerStringSpacing = 0.0f;
+        lowerStringY += lowerStringSpacing;
+        float lowerStringWidth = baseWidth * 0.0268f;
+        float lowerStringHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
+        TextureRegion lowerStringRegion = stringRegion;
+        VertexBufferObjectManager lowerStringBufferManager = activity.vertexBufferManager;
+        LowerStringSprite lowerStringSprite = new LowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, lowerStringRegion, lowerStringBufferManager);
+        this.lowerString = lowerStringSprite;
+        lowerStringSprite.setZIndex(0);
+        this.attachChild(this.lowerString);
+        this.lowerString.setFlippedVertical(true);
+        float lowerStringScaleX = this.lowerString.getWidth() / 2.0f;
+        float lowerStringScaleY = this.lowerString.getHeight();
+        // The lower string is flipped, so its pivots are at its bottom edge, mirroring the upper
+        // string.
+        this.lowerString.setScaleCenter(lowerStringScaleX, lowerStringScaleY);
+        float lowerStringSkewX = this.lowerString.getWidth();
+        float lowerStringSkewY = this.lowerString.getHeight();
+        this.lowerString.setSkewCenter(lowerStringSkewX, lowerStringSkewY);
+        float lowerStringRotX = this.lowerString.getWidth();
+        float lowerStringRotY = this.lowerString.getHeight();
+        this.lowerString.setRotationCenter(lowerStringRotX, lowerStringRotY);
+        // The lower string's resting position is recorded here for later moves.
+        this.lowerStringRestX = this.lowerString.getX();
+        this.lowerStringRestY = this.lowerString.getY();
         float arrowX = this.upperLimb.getX() + 0.0f;
-        // The arrow sits 8.4117 units above the lower rest's top.
-        float arrowY = this.lowerRest.getY() - 8.4117f;
+        // The arrow sits 8.4117 units above the lower string's top.
+        float arrowY = this.lowerString.getY() - 8.4117f;
         TextureRegion arrowSpriteRegion = arrowRegion;
         VertexBufferObjectManager arrowBufferManager = activity.vertexBufferManager;
         ArrowSprite arrowSprite = new ArrowSprite(this, arrowX, arrowY, arrowSpriteRegion, arrowBufferManager);
@@ -198,17 +198,17 @@ public final class BowThreeScene extends ButtonScene {
         // without null checks.
         this.upperLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.lowerLimbScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperStringScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerStringScale = new ScaleModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.upperLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.lowerLimbSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.upperRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.lowerRestSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperStringMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerStringMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.upperStringSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.lowerStringSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.arrowMove = new ArrowMoveModifier(this);
         this.setOnSceneTouchListener(new ThirdBowTouchListener(this));
-        // The Z indices are 0 for the rests, 1 for the limbs and 2 for the arrow. They only take
+        // The Z indices are 0 for the string halves, 1 for the limbs and 2 for the arrow. They only take
         // effect after this sort.
         this.sortChildren();
     }

@@ -82,16 +82,16 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 					scene.upperLimb.setSkew(-12.0f * (pull / scene.maxPullDistance), 0.0f);
 					scene.lowerLimb.setSkew(12.0f * (pull / scene.maxPullDistance), 0.0f);
 
-					// Rest is just the closed picture, moves toward center and down or up
-					scene.upperRest.setPosition(scene.upperRestStartX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.upperRestStartY + scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
+					// The string is just the closed picture, moves toward center and down or up
+					scene.upperString.setPosition(scene.upperStringRestX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.upperStringRestY + scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
-					scene.lowerRest.setPosition(scene.lowerRestStartX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.lowerRestStartY - scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
+					scene.lowerString.setPosition(scene.lowerStringRestX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.lowerStringRestY - scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
-					scene.upperRest.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
-					scene.lowerRest.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
+					scene.upperString.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
+					scene.lowerString.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
 
-					scene.upperRest.setSkewX((36.0f * pull / scene.maxPullDistance));
-					scene.lowerRest.setSkewX(-(36.0f * pull / scene.maxPullDistance));
+					scene.upperString.setSkewX((36.0f * pull / scene.maxPullDistance));
+					scene.lowerString.setSkewX(-(36.0f * pull / scene.maxPullDistance));
 				}
 
 				// Each sound plays once when the pull first crosses a multiple of pullStep since the
@@ -149,7 +149,7 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 			// neither fires nor resets the bow.
 			if (activity.menuTouchPending == false)
 			{
-				// Move parts of bow and rest back over the same animDuration
+				// Move parts of bow and string back over the same animDuration
 				// left bow part
 				scene.upperLimb.unregisterEntityModifier(scene.upperLimbScale);
 				scene.upperLimbScale.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
@@ -169,36 +169,36 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 				scene.lowerLimbSkew.reset(scene.animDuration, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
 				scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkew);
 
-				// Rest parts
-				// left upper rest part
-				scene.upperRest.unregisterEntityModifier(scene.upperRestScale);
-				scene.upperRestScale.reset(scene.animDuration, scene.upperRest.getScaleX(), 1.0f, scene.upperRest.getScaleY(), 1.0f);
-				scene.upperRest.registerEntityModifier(scene.upperRestScale);
+				// String parts
+				// left upper string part
+				scene.upperString.unregisterEntityModifier(scene.upperStringScale);
+				scene.upperStringScale.reset(scene.animDuration, scene.upperString.getScaleX(), 1.0f, scene.upperString.getScaleY(), 1.0f);
+				scene.upperString.registerEntityModifier(scene.upperStringScale);
 
-				// right lower rest part
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestScale);
-				scene.lowerRestScale.reset(scene.animDuration, scene.lowerRest.getScaleX(), 1.0f, scene.lowerRest.getScaleY(), 1.0f);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestScale);
+				// right lower string part
+				scene.lowerString.unregisterEntityModifier(scene.lowerStringScale);
+				scene.lowerStringScale.reset(scene.animDuration, scene.lowerString.getScaleX(), 1.0f, scene.lowerString.getScaleY(), 1.0f);
+				scene.lowerString.registerEntityModifier(scene.lowerStringScale);
 
 				// Skew back
-				scene.upperRest.unregisterEntityModifier(scene.upperRestSkew);
-				scene.upperRestSkew.reset(scene.animDuration, scene.upperRest.getSkewX(), 0.0f, scene.upperRest.getSkewY(), 0.0f);
-				scene.upperRest.registerEntityModifier(scene.upperRestSkew);
+				scene.upperString.unregisterEntityModifier(scene.upperStringSkew);
+				scene.upperStringSkew.reset(scene.animDuration, scene.upperString.getSkewX(), 0.0f, scene.upperString.getSkewY(), 0.0f);
+				scene.upperString.registerEntityModifier(scene.upperStringSkew);
 
-				// Right lower rest part skew back
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestSkew);
-				scene.lowerRestSkew.reset(scene.animDuration, scene.lowerRest.getSkewX(), 0.0f, scene.lowerRest.getSkewY(), 0.0f);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestSkew);
+				// Right lower string part skew back
+				scene.lowerString.unregisterEntityModifier(scene.lowerStringSkew);
+				scene.lowerStringSkew.reset(scene.animDuration, scene.lowerString.getSkewX(), 0.0f, scene.lowerString.getSkewY(), 0.0f);
+				scene.lowerString.registerEntityModifier(scene.lowerStringSkew);
 
-				// Move rest from center to former position
-				scene.upperRest.unregisterEntityModifier(scene.upperRestMove);
-				scene.upperRestMove.reset(scene.animDuration, scene.upperRest.getX(), scene.upperRestStartX, scene.upperRest.getY(), scene.upperRestStartY);
-				scene.upperRest.registerEntityModifier(scene.upperRestMove);
+				// Move string from center to former position
+				scene.upperString.unregisterEntityModifier(scene.upperStringMove);
+				scene.upperStringMove.reset(scene.animDuration, scene.upperString.getX(), scene.upperStringRestX, scene.upperString.getY(), scene.upperStringRestY);
+				scene.upperString.registerEntityModifier(scene.upperStringMove);
 
-				// Move rest from center to former position
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestMove);
-				scene.lowerRestMove.reset(scene.animDuration, scene.lowerRest.getX(), scene.lowerRestStartX, scene.lowerRest.getY(), scene.lowerRestStartY);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestMove);
+				// Move string from center to former position
+				scene.lowerString.unregisterEntityModifier(scene.lowerStringMove);
+				scene.lowerStringMove.reset(scene.animDuration, scene.lowerString.getX(), scene.lowerStringRestX, scene.lowerString.getY(), scene.lowerStringRestY);
+				scene.lowerString.registerEntityModifier(scene.lowerStringMove);
 
 				// The arrow modifier is reset the same way, but its target depends on whether the
 				// pull was enough to fire.

@@ -58,7 +58,7 @@ public class BowTest {
                 BowThreeScene s = (BowThreeScene) a.gameScenes[2];
                 return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {s.springSound1,
                         s.springSound2, s.springSound3, s.springSound4, s.springSound5, s.springSound6, s.springSound7,
-                        s.springSound8}, s.arrowSound, s.shotSound, s.upperLimb, s.upperRest);
+                        s.springSound8}, s.arrowSound, s.shotSound, s.upperLimb, s.upperString);
             }
             default: {
                 BowScene s = (BowScene) a.gameScenes[3];

@@ -7,13 +7,13 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Dithered sprite for the upper rest (string half) of the third bow.
+ * Dithered sprite for the lower string half of the third bow, flipped by its scene.
  */
-final class UpperRestSprite extends Sprite {
+final class LowerStringSprite extends Sprite {
 
     final BowThreeScene owner;
 
-    UpperRestSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
+    LowerStringSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, w, h, region, vbo);
         this.owner = scene;
     }

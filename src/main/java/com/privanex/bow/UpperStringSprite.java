@@ -7,13 +7,13 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Dithered sprite for the lower rest (string half) of the third bow, flipped by its scene.
+ * Dithered sprite for the upper string half of the third bow.
  */
-final class LowerRestSprite extends Sprite {
+final class UpperStringSprite extends Sprite {
 
     final BowThreeScene owner;
 
-    LowerRestSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
+    UpperStringSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, w, h, region, vbo);
         this.owner = scene;
     }
