@@ -55,8 +55,8 @@ public final class BowGameScene extends ButtonScene {
         // body x + 11 * 0.1143 + 7 ≈ body x + 8.26 and body y + 41 * 5.2097 - 182 ≈ body y + 31.6.
         upperString = new FirstBowUpperStringSprite(
                 this,
-                this.bodySprite.getX() + 11 * jointOffsetX + 7,
-                this.bodySprite.getY() + 41 * jointOffsetY - 182,
+                this.bodySprite.getX() + 11 * stringSpacingX + 7,
+                this.bodySprite.getY() + 41 * stringSpacingY - 182,
                 0.0268f * this.bodyWidth,
                 0.9175f * this.bodyHeight / 2f,
                 tex,
@@ -82,8 +82,8 @@ public final class BowGameScene extends ButtonScene {
         // ends, at its y plus its height.
         lowerString = new FirstBowLowerStringSprite(
                 this,
-                this.bodySprite.getX() +  11 * jointOffsetX + 7,
-                this.bodySprite.getY() + 41 * jointOffsetY - 182 + upperString.getHeight(),
+                this.bodySprite.getX() +  11 * stringSpacingX + 7,
+                this.bodySprite.getY() + 41 * stringSpacingY - 182 + upperString.getHeight(),
                 0.0268f * this.bodyWidth,
                 0.9175f * this.bodyHeight / 2f,
                 tex,
@@ -182,8 +182,8 @@ public final class BowGameScene extends ButtonScene {
 
     float bodyWidth = 115f;
     float bodyHeight = 776.25f;
-    float jointOffsetX = 0.11431412f;
-    float jointOffsetY = 5.2097316f;
+    float stringSpacingX = 0.11431412f;
+    float stringSpacingY = 5.2097316f;
     float arrowRestX = 0f;
     float maxPullDistance = 300f;
     float touchDownX = 0f;

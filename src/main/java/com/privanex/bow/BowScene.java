@@ -26,7 +26,7 @@ public final class BowScene extends ButtonScene {
 
     public TextureRegion arrowRegion;
     
-    public TextureRegion bowRegion;                                                             
+    public TextureRegion bodyRegion;                                                             
 
     Sound springSound1;
 
@@ -48,9 +48,9 @@ public final class BowScene extends ButtonScene {
      * clicks.
      */
     float limbWidth = 85.0f;
-    float bowHeight = 404.42105f;
-    float stringInsetX = 0.3761062f;
-    float stringInsetY = 2.128532f;
+    float limbHeight = 404.42105f;
+    float stringSpacingX = 0.3761062f;
+    float stringSpacingY = 2.128532f;
     float arrowRestX = 0.0f;
     float maxPullDistance = 75.0f;
     float touchDownX = 0.0f;
@@ -70,7 +70,7 @@ public final class BowScene extends ButtonScene {
 
     Sprite upperLimb;
     Sprite lowerLimb;
-    Sprite bowBody;
+    Sprite bodySprite;
     Sprite upperString;
     Sprite lowerString;
     Sprite arrow;
@@ -101,15 +101,15 @@ public final class BowScene extends ButtonScene {
             ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringTextureOpener(this));
             ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowArrowImageOpener(this));
             ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
-            ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
+            ITexture bodyTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
             limbTexture.load();
             stringTexture.load();
             arrowTexture.load();
-            bowTexture.load();
+            bodyTexture.load();
             this.limbRegion = TextureRegionFactory.extractFromTexture(limbTexture);
             this.stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
             this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);
-            this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
+            this.bodyRegion = TextureRegionFactory.extractFromTexture(bodyTexture);
         } catch (Exception e) {
             e.printStackTrace();
         }    
@@ -145,8 +145,8 @@ public final class BowScene extends ButtonScene {
 	// Regions are assigned in initLayout; the sprites created here get whatever the fields hold at
 	// this point.
 	this.upperLimb = new DitheredUpperLimbSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
-			(float) height/2.0f-this.bowHeight/2.0f,
-			this.limbWidth, this.bowHeight/2.0f, 
+			(float) height/2.0f-this.limbHeight/2.0f,
+			this.limbWidth, this.limbHeight/2.0f, 
 			this.limbRegion, vertexBufferObjectManager);
 	this.attachChild(this.upperLimb);
 
@@ -156,7 +156,7 @@ public final class BowScene extends ButtonScene {
         this.upperLimb.setSkewCenter(this.upperLimb.getWidth()/2.0f, this.upperLimb.getHeight());
 	this.lowerLimb = new DitheredLowerLimbSprite(this, this.upperLimb.getX(), 
 						this.upperLimb.getY()+this.upperLimb.getHeight(), 
-                                        	this.limbWidth, this.bowHeight/2.0f, 
+                                        	this.limbWidth, this.limbHeight/2.0f, 
                                         	this.limbRegion, vertexBufferObjectManager);
 	this.attachChild(this.lowerLimb);
 	this.lowerLimb.setZIndex(1);
@@ -164,15 +164,15 @@ public final class BowScene extends ButtonScene {
 	this.lowerLimb.setFlippedVertical(true);
 	this.lowerLimb.setScaleCenter(this.lowerLimb.getWidth(), 0.0f);
 	this.lowerLimb.setSkewCenter(this.lowerLimb.getWidth()/2.0f, 0.0f);
-	this.bowBody = new DitheredBodySprite(this, (float) width/2.0f-this.bowHeight*1.13f/2.0f,
-                                        	      (float) height/2.0f-this.bowHeight*1.13f*0.16874401f+38.0f,
-                                        	      this.bowHeight*1.13f, this.bowHeight*1.13f*0.16874401f,
-                                        	      this.bowRegion, vertexBufferObjectManager);
-	this.attachChild(this.bowBody);
-	this.bowBody.setZIndex(2);
-        this.upperString = new DitheredUpperStringSprite(this, this.stringInsetX*2.0f + this.upperLimb.getX() + 1.0f,
-                                			 this.stringInsetY*38.0f + this.upperLimb.getY() - 72.0f,
-                                			 this.limbWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+	this.bodySprite = new DitheredBodySprite(this, (float) width/2.0f-this.limbHeight*1.13f/2.0f,
+                                        	      (float) height/2.0f-this.limbHeight*1.13f*0.16874401f+38.0f,
+                                        	      this.limbHeight*1.13f, this.limbHeight*1.13f*0.16874401f,
+                                        	      this.bodyRegion, vertexBufferObjectManager);
+	this.attachChild(this.bodySprite);
+	this.bodySprite.setZIndex(2);
+        this.upperString = new DitheredUpperStringSprite(this, this.stringSpacingX*2.0f + this.upperLimb.getX() + 1.0f,
+                                			 this.stringSpacingY*38.0f + this.upperLimb.getY() - 72.0f,
+                                			 this.limbWidth*0.1684f, this.limbHeight*0.9853f/2.0f-6.0f, 
                                 			 this.stringRegion, vertexBufferObjectManager);
 	this.upperString.setZIndex(3);
 	this.attachChild(this.upperString);
@@ -182,9 +182,9 @@ public final class BowScene extends ButtonScene {
         // Rest positions of the string halves; the relax animation moves them back here.
         this.upperStringRestX = this.upperString.getX();
         this.upperStringRestY = this.upperString.getY();
-        this.lowerString = new DitheredLowerStringSprite(this, this.stringInsetX*2.0f + this.lowerLimb.getX() + 1.0f, 
+        this.lowerString = new DitheredLowerStringSprite(this, this.stringSpacingX*2.0f + this.lowerLimb.getX() + 1.0f, 
                                 			this.upperString.getY()+this.upperString.getHeight(),
-                                			this.limbWidth*0.1684f, this.bowHeight*0.9853f/2.0f-6.0f, 
+                                			this.limbWidth*0.1684f, this.limbHeight*0.9853f/2.0f-6.0f, 
                                 			this.stringRegion, vertexBufferObjectManager);
 	this.lowerString.setZIndex(3);
 	this.attachChild(this.lowerString);

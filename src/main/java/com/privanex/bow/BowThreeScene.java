@@ -17,15 +17,15 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Scene for the third bow, built from the bow_3 assets. Limbs and string halves are laid out from
- * baseWidth and baseHeight in a 480x800 coordinate space.
+ * limbWidth and limbHeight in a 480x800 coordinate space.
  */
 public final class BowThreeScene extends ButtonScene {
     final MainActivity mainActivity;
 
-    float baseWidth;
-    float baseHeight;
-    float pivotSpacing;
-    float rowSpacing;
+    float limbWidth;
+    float limbHeight;
+    float stringSpacingX;
+    float stringSpacingY;
     float arrowRestX;
     float maxPullDistance;
     float touchDownX;
@@ -35,7 +35,7 @@ public final class BowThreeScene extends ButtonScene {
     float upperStringRestY;
     float animDuration;
     boolean shotReady;
-    public TextureRegion bowRegion, arrowRegion, stringRegion;
+    public TextureRegion limbRegion, arrowRegion, stringRegion;
 
     Sound springSound1, springSound2, springSound3, springSound4;
     Sound springSound5, springSound6, springSound7, springSound8;
@@ -56,10 +56,10 @@ public final class BowThreeScene extends ButtonScene {
     public BowThreeScene(MainActivity activity) {
         mainActivity = activity;
         super(activity);
-        baseWidth = 145.0f;
-        baseHeight = 789.12354f;
-        pivotSpacing = 0.42459735f;
-        rowSpacing = 3.1439185f;
+        limbWidth = 145.0f;
+        limbHeight = 789.12354f;
+        stringSpacingX = 0.42459735f;
+        stringSpacingY = 3.1439185f;
         arrowRestX = 0.0f;
         maxPullDistance = 300.0f;
         touchDownX = 0.0f;
@@ -73,16 +73,16 @@ public final class BowThreeScene extends ButtonScene {
         pullStep = 42.857143f;
         arrowNocked = false;
         this.setBackground(new Background(1.0f, 1.0f, 1.0f));
-        float limbWidth = baseWidth;
-        float limbHeight = baseHeight / 2.0f;
+        float upperWidth = limbWidth;
+        float upperHeight = limbHeight / 2.0f;
         // Centred horizontally in the 480-wide space, then shifted right by 150: 240 - 72.5 + 150
         // = 317.5.
-        float limbX = 480 / 2.0f - baseWidth / 2.0f + 150.0f;
+        float limbX = 480 / 2.0f - limbWidth / 2.0f + 150.0f;
         // Centred vertically in the 800-high space: 400 - 394.56 = about 5.44.
-        float limbY = 800 / 2.0f - baseHeight / 2.0f;
-        TextureRegion limbRegion = bowRegion;
-        VertexBufferObjectManager limbBufferManager = activity.vertexBufferManager;
-        UpperLimbSprite upperSprite = new UpperLimbSprite(this, limbX, limbY, limbWidth, limbHeight, limbRegion, limbBufferManager);
+        float limbY = 800 / 2.0f - limbHeight / 2.0f;
+        TextureRegion upperRegion = limbRegion;
+        VertexBufferObjectManager upperBufferManager = activity.vertexBufferManager;
+        UpperLimbSprite upperSprite = new UpperLimbSprite(this, limbX, limbY, upperWidth, upperHeight, upperRegion, upperBufferManager);
         this.upperLimb = upperSprite;
         this.attachChild(upperSprite);
         this.upperLimb.setZIndex(1);
@@ -95,13 +95,13 @@ public final class BowThreeScene extends ButtonScene {
         // Skews about the bottom-centre so the limb bends from the grip.
         this.upperLimb.setSkewCenter(skewX, skewY);
         float lowerX = this.upperLimb.getX();
-        float rowY = this.upperLimb.getY();
+        float upperLimbY = this.upperLimb.getY();
         // The lower limb starts exactly where the upper limb ends, so the two halves meet with no
         // gap.
-        float lowerSpriteY = this.upperLimb.getHeight() + rowY;
-        float lowerWidth = baseWidth;
-        float lowerHeight = baseHeight / 2.0f;
-        TextureRegion lowerRegion = bowRegion;
+        float lowerSpriteY = this.upperLimb.getHeight() + upperLimbY;
+        float lowerWidth = limbWidth;
+        float lowerHeight = limbHeight / 2.0f;
+        TextureRegion lowerRegion = limbRegion;
         VertexBufferObjectManager lowerBufferManager = activity.vertexBufferManager;
         LowerLimbSprite lowerSprite = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
         this.lowerLimb = lowerSprite;
@@ -116,18 +116,18 @@ public final class BowThreeScene extends ButtonScene {
         float lowerSkewX = this.lowerLimb.getWidth() / 2.0f;
         float lowerSkewY = 0.0f;
         this.lowerLimb.setSkewCenter(lowerSkewX, lowerSkewY);
-        float x = this.upperLimb.getX();
+        float stringBaseX = this.upperLimb.getX();
         // The horizontal offset is 2 * 0.4246 + 1, about 1.85 units right of the limb's x.
-        float col = pivotSpacing * 2.0f;
-        float upperStringX = x + col + 1.0f;
-        float y = this.upperLimb.getY();
+        float stringOffsetX = stringSpacingX * 2.0f;
+        float upperStringX = stringBaseX + stringOffsetX + 1.0f;
+        float stringBaseY = this.upperLimb.getY();
         // The vertical offset is 3.1439 * 38 - 80, about 39.47 units below the limb's top.
-        float row = rowSpacing * 38.0f;
-        float upperStringY = y + row - 80.0f;
-        float upperStringWidth = baseWidth * 0.0268f;
+        float stringOffsetY = stringSpacingY * 38.0f;
+        float upperStringY = stringBaseY + stringOffsetY - 80.0f;
+        float upperStringWidth = limbWidth * 0.0268f;
         // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower string uses the same value, so the two
         // string halves stay the same length.
-        float upperStringHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
+        float upperStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
         TextureRegion upperStringRegion = stringRegion;
         VertexBufferObjectManager upperStringBufferManager = activity.vertexBufferManager;
         UpperStringSprite upperStringSprite = new UpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, upperStringRegion, upperStringBufferManager);
@@ -148,16 +148,16 @@ public final class BowThreeScene extends ButtonScene {
         this.upperStringRestX = this.upperString.getX();
         this.upperStringRestY = this.upperString.getY();
         float lowerLimbX = this.lowerLimb.getX();
-        float lowerCol = pivotSpacing * 2.0f;
-        float lowerStringX = lowerLimbX + lowerCol + 1.0f;
+        float lowerStringOffsetX = stringSpacingX * 2.0f;
+        float lowerStringX = lowerLimbX + lowerStringOffsetX + 1.0f;
         float placedUpperStringY = this.upperString.getY();
         // The lower string starts at the bottom edge of the upper string, so the two form one
         // continuous line.
         float lowerStringY = this.upperString.getHeight() + placedUpperStringY;
         float lowerStringSpacing = 0.0f;
         lowerStringY += lowerStringSpacing;
-        float lowerStringWidth = baseWidth * 0.0268f;
-        float lowerStringHeight = baseHeight * 0.9175f / 2.0f - 6.0f;
+        float lowerStringWidth = limbWidth * 0.0268f;
+        float lowerStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
         TextureRegion lowerStringRegion = stringRegion;
         VertexBufferObjectManager lowerStringBufferManager = activity.vertexBufferManager;
         LowerStringSprite lowerStringSprite = new LowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, lowerStringRegion, lowerStringBufferManager);
@@ -220,13 +220,13 @@ public final class BowThreeScene extends ButtonScene {
 
             ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener(this));
 
-            ITexture bowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
+            ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
 
-            bowTexture.load();
+            limbTexture.load();
             stringTexture.load();
 
             arrowTexture.load();
-            this.bowRegion = TextureRegionFactory.extractFromTexture(bowTexture);
+            this.limbRegion = TextureRegionFactory.extractFromTexture(limbTexture);
             this.stringRegion = TextureRegionFactory.extractFromTexture(stringTexture);
 
             this.arrowRegion = TextureRegionFactory.extractFromTexture(arrowTexture);

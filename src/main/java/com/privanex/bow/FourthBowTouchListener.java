@@ -63,7 +63,7 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 		// pull.
 		float maxStringShiftX   = bowScene.limbWidth * 0.46f;
 		float stringShiftX = maxStringShiftX * pullFrac;
-		float stringShiftY = (bowScene.bowHeight / 2.0f) * 0.09f * pullFrac;
+		float stringShiftY = (bowScene.limbHeight / 2.0f) * 0.09f * pullFrac;
 		bowScene.upperString.setPosition(bowScene.upperStringRestX - stringShiftX, bowScene.upperStringRestY + stringShiftY);
 		bowScene.lowerString.setPosition(bowScene.lowerStringRestX - stringShiftX, bowScene.lowerStringRestY - stringShiftY);
 		bowScene.upperString.setScaleY(1.0f - (pullDist / bowScene.maxPullDistance) * 0.095f);

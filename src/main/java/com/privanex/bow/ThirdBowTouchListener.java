@@ -83,9 +83,9 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 					scene.lowerLimb.setSkew(12.0f * (pull / scene.maxPullDistance), 0.0f);
 
 					// The string is just the closed picture, moves toward center and down or up
-					scene.upperString.setPosition(scene.upperStringRestX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.upperStringRestY + scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
+					scene.upperString.setPosition(scene.upperStringRestX - scene.limbWidth * 0.46f * (pull / scene.maxPullDistance), scene.upperStringRestY + scene.limbHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
-					scene.lowerString.setPosition(scene.lowerStringRestX - scene.baseWidth * 0.46f * (pull / scene.maxPullDistance), scene.lowerStringRestY - scene.baseHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
+					scene.lowerString.setPosition(scene.lowerStringRestX - scene.limbWidth * 0.46f * (pull / scene.maxPullDistance), scene.lowerStringRestY - scene.limbHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
 					scene.upperString.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
 					scene.lowerString.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
