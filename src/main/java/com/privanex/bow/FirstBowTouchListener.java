@@ -44,7 +44,7 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
             float pull = scene.touchDownX - touchEvent.getX();
 
             if (pull > 0.0f) {
-                // Pull is clamped to maxPullDistance so drawFraction stays within 0 to 1.
+                // Pull is clamped to maxPullDistance so pullFraction stays within 0 to 1.
                 if (pull > scene.maxPullDistance) {
                     pull = scene.maxPullDistance;
                 }
@@ -57,12 +57,12 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                 }
                 float arrowX = scene.arrowRestX - pull;
                 scene.arrow.setX(arrowX);
-                float drawFraction = pull / scene.maxPullDistance;
+                float pullFraction = pull / scene.maxPullDistance;
                 // At full draw the body scales to 1.72 wide and 0.9 tall; at half draw, 1.36 by
                 // 0.95.
-                scene.bodySprite.setScale(1.0f + 0.72f * drawFraction, 1.0f - 0.1f  * drawFraction);
-                float stringShiftX = scene.bodyWidth * 0.66f * drawFraction;
-                float stringShiftY = scene.bodyHeight / 2.0f * 0.09f * drawFraction;
+                scene.bodySprite.setScale(1.0f + 0.72f * pullFraction, 1.0f - 0.1f  * pullFraction);
+                float stringShiftX = scene.bodyWidth * 0.66f * pullFraction;
+                float stringShiftY = scene.bodyHeight / 2.0f * 0.09f * pullFraction;
                 scene.upperString.setPosition(scene.upperStringRestX - stringShiftX, scene.upperStringRestY + stringShiftY);
                 scene.lowerString.setPosition(scene.lowerStringRestX - stringShiftX, scene.lowerStringRestY - stringShiftY);
                 scene.upperString.setScaleY(1.0f - pull / scene.maxPullDistance * 0.1f);

@@ -18,7 +18,7 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
             // Initialize touch anchor
             scene.touchDownX = touchEvent.getX();
             touchEvent.getY();
-            // Start pull animation
+            // Nock a new arrow if the last one was shot
             if (!scene.arrowNocked) {
                 // Reset arrow position
                 scene.arrow.setX(scene.arrowRestX);
@@ -34,83 +34,82 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
             scene.mainActivity.logDebug("Down");
         } else if (touchEvent.isActionMove() && !scene.mainActivity.menuTouchPending) {
             // Compute pull distance from touch
-            float touchCurrentX = touchEvent.getX();
+            float touchX = touchEvent.getX();
             // Pull is measured leftward from the press point, so dragging right gives a negative
             // distance and leaves the bow undeformed.
-            float pullDistance = scene.touchDownX - touchCurrentX;
-            if (pullDistance > 0) {
+            float pull = scene.touchDownX - touchX;
+            if (pull > 0) {
                 // Clamp pull distance to maxPullDistance
-                pullDistance = pullDistance > scene.maxPullDistance ? scene.maxPullDistance : pullDistance;
+                pull = pull > scene.maxPullDistance ? scene.maxPullDistance : pull;
 
                 // Mark a full pull once past the threshold
-                if (pullDistance > 80) {
+                if (pull > 80) {
                     scene.shotReady = true;
                 } else {
                     scene.shotReady = false;
                 }
 
                 // Update arrow position to match pull
-                float arrowNewX = scene.arrowRestX - pullDistance;
-                scene.arrow.setX(arrowNewX);
+                float arrowX = scene.arrowRestX - pull;
+                scene.arrow.setX(arrowX);
 
                 // Debug log
-                String debugMsg = "x / maxDif" + Float.toString(pullDistance / scene.maxPullDistance);
-                scene.mainActivity.logDebug(debugMsg);
+                scene.mainActivity.logDebug("x / maxDif" + Float.toString(pull / scene.maxPullDistance));
 
                 // Normalized pull ratio used for visual deformation
-                float normalizedPull = pullDistance / scene.maxPullDistance;
+                float pullFraction = pull / scene.maxPullDistance;
                 // At full pull (ratio 1) the upper limb skews to -12 degrees and scales vertically
                 // to 0.905; the lower limb gets the opposite skew.
-                float limbSkewAngleLocal = -12f * normalizedPull;
-                float limbScaleVerticalLocal = 1f - normalizedPull * 0.095f;
+                float limbSkew = -12f * pullFraction;
+                float limbScale = 1f - pullFraction * 0.095f;
 
                 // Apply limb skew and vertical scale for bending effect
-                scene.upperLimb.setScale(1f, limbScaleVerticalLocal);
-                scene.upperLimb.setSkew(limbSkewAngleLocal, 0f);
-                scene.lowerLimb.setScale(1f, limbScaleVerticalLocal);
-                scene.lowerLimb.setSkew(-limbSkewAngleLocal, 0f);
+                scene.upperLimb.setScale(1f, limbScale);
+                scene.upperLimb.setSkew(limbSkew, 0f);
+                scene.lowerLimb.setScale(1f, limbScale);
+                scene.lowerLimb.setSkew(-limbSkew, 0f);
 
                 // Compute string offsets for left edge bending
-                float stringXOffset = normalizedPull * (scene.limbWidth * 0.66f);
-                float stringYOffset = normalizedPull * (scene.limbHeight / 2f * 0.09f);
+                float stringShiftX = pullFraction * (scene.limbWidth * 0.66f);
+                float stringShiftY = pullFraction * (scene.limbHeight / 2f * 0.09f);
 
                 // Apply string offsets
-                float upperStringNewX = scene.upperStringRestX - stringXOffset;
-                float upperStringNewY = scene.upperStringRestY + stringYOffset;
+                float upperStringNewX = scene.upperStringRestX - stringShiftX;
+                float upperStringNewY = scene.upperStringRestY + stringShiftY;
                 scene.upperString.setPosition(upperStringNewX, upperStringNewY);
-                float lowerStringNewX = scene.lowerStringRestX - stringXOffset;
-                float lowerStringNewY = scene.lowerStringRestY - stringYOffset;
+                float lowerStringNewX = scene.lowerStringRestX - stringShiftX;
+                float lowerStringNewY = scene.lowerStringRestY - stringShiftY;
                 scene.lowerString.setPosition(lowerStringNewX, lowerStringNewY);
 
-                scene.upperString.setScaleY(1f - (pullDistance / scene.maxPullDistance) * 0.1f);
-                scene.lowerString.setScaleY(1f - (pullDistance / scene.maxPullDistance) * 0.1f);
+                scene.upperString.setScaleY(1f - (pull / scene.maxPullDistance) * 0.1f);
+                scene.lowerString.setScaleY(1f - (pull / scene.maxPullDistance) * 0.1f);
 
-                scene.upperString.setSkewX(35f * pullDistance / scene.maxPullDistance);
-                scene.lowerString.setSkewX(-35f * pullDistance / scene.maxPullDistance);
+                scene.upperString.setSkewX(35f * pull / scene.maxPullDistance);
+                scene.lowerString.setSkewX(-35f * pull / scene.maxPullDistance);
             }
 
             // Play a spring sound each time the pull crosses a step
-            if (pullDistance > scene.pullStep * 0f && scene.lastPull <= scene.pullStep * 0f) {
+            if (pull > scene.pullStep * 0f && scene.lastPull <= scene.pullStep * 0f) {
                 if (scene.springSound1 != null) scene.springSound1.play();
             }
-            if (pullDistance > scene.pullStep * 1f && scene.lastPull <= scene.pullStep * 1f) {
+            if (pull > scene.pullStep * 1f && scene.lastPull <= scene.pullStep * 1f) {
                 if (scene.springSound2 != null) scene.springSound2.play();
             }
-            if (pullDistance > scene.pullStep * 2f && scene.lastPull <= scene.pullStep * 2f) {
+            if (pull > scene.pullStep * 2f && scene.lastPull <= scene.pullStep * 2f) {
                 if (scene.springSound3 != null) scene.springSound3.play();
             }
-            if (pullDistance > scene.pullStep * 3f && scene.lastPull <= scene.pullStep * 3f) {
+            if (pull > scene.pullStep * 3f && scene.lastPull <= scene.pullStep * 3f) {
                 if (scene.springSound4 != null) scene.springSound4.play();
             }
-            if (pullDistance > scene.pullStep * 4f && scene.lastPull <= scene.pullStep * 4f) {
+            if (pull > scene.pullStep * 4f && scene.lastPull <= scene.pullStep * 4f) {
                 if (scene.springSound5 != null) scene.springSound5.play();
             }
-            if (pullDistance > scene.pullStep * 5f && scene.lastPull <= scene.pullStep * 5f) {
+            if (pull > scene.pullStep * 5f && scene.lastPull <= scene.pullStep * 5f) {
                 if (scene.springSound6 != null) scene.springSound6.play();
             }
 
             // Remember last pull distance for next comparison
-            scene.lastPull = pullDistance;
+            scene.lastPull = pull;
 
         } else if (touchEvent.isActionUp()) {
             // Ignore this release while the flag is set
@@ -170,7 +169,7 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
                     if (scene.mainActivity.vibrationEnabled) {
                         try {
                             scene.activity.vibrator.vibrate(100); // short vibration
-                        } catch (Exception v) {
+                        } catch (Exception e) {
                             // ignore vibration errors
                         }
                     }

@@ -9,23 +9,21 @@ import org.andengine.input.touch.TouchEvent;
  * back, and letting go fires the arrow only if the pull went past 80.
  */
 final class ThirdBowTouchListener implements IOnSceneTouchListener {
-	final BowThreeScene owner;
+	final BowThreeScene scene;
 
-	ThirdBowTouchListener(final BowThreeScene owner) {
-		this.owner = owner;
+	ThirdBowTouchListener(final BowThreeScene scene) {
+		this.scene = scene;
 	}
 
 	@Override
-	public final boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
-		final BowThreeScene scene = this.owner;
-
-		if (pSceneTouchEvent.isActionDown())
+	public final boolean onSceneTouchEvent(final Scene touchedScene, final TouchEvent touchEvent) {
+		if (touchEvent.isActionDown())
 		{
 			// touchDownX holds the x where the touch went down; later moves measure the pull from
 			// this point.
-			scene.touchDownX = pSceneTouchEvent.getX();
+			scene.touchDownX = touchEvent.getX();
 
-			pSceneTouchEvent.getY();
+			touchEvent.getY();
 
 			// arrowNocked is true while an arrow is nocked. A new arrow is set at arrowRestX, with a
 			// sound, only after the last one was fired.
@@ -44,12 +42,12 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 
 			scene.mainActivity.logDebug("Down");
 		}
-		else if (pSceneTouchEvent.isActionMove())
+		else if (touchEvent.isActionMove())
 		{
 			// While the touch of a menu tap is still down, moves are ignored.
 			if (scene.mainActivity.menuTouchPending == false)
 			{
-				float pull = scene.touchDownX - pSceneTouchEvent.getX();
+				float pull = scene.touchDownX - touchEvent.getX();
 
 				if (pull > 0.f)
 				{
@@ -141,13 +139,11 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 				scene.lastPull = pull;
 			}
 		}
-		else if (pSceneTouchEvent.isActionUp())
+		else if (touchEvent.isActionUp())
 		{
-			MainActivity activity = scene.mainActivity;
-
 			// The release that ends a menu tap only clears the flag, so that touch
 			// neither fires nor resets the bow.
-			if (activity.menuTouchPending == false)
+			if (scene.mainActivity.menuTouchPending == false)
 			{
 				// Move parts of bow and string back over the same animDuration
 				// left bow part
@@ -233,7 +229,7 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 						{
 							scene.activity.vibrator.vibrate(100);
 						}
-						catch (Exception exc)
+						catch (Exception e)
 						{
 
 						}
@@ -245,7 +241,7 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 			}
 			else
 			{
-				activity.menuTouchPending = false;
+				scene.mainActivity.menuTouchPending = false;
 			}
 		}
 
