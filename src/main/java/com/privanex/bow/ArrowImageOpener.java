@@ -9,14 +9,14 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Opens the arrow image from assets each time the texture needs its data.
  */
 final class ArrowImageOpener implements IInputStreamOpener {
-	final BowThreeScene owner;
+	final BowThreeScene scene;
 
-	ArrowImageOpener(final BowThreeScene owner) {
-		this.owner = owner;
+	ArrowImageOpener(final BowThreeScene scene) {
+		this.scene = scene;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return this.owner.mainActivity.getAssets().open("bow_3/arrow.png");
+		return this.scene.mainActivity.getAssets().open("bow_3/arrow.png");
 	}
 }

@@ -12,11 +12,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class ArrowSprite extends Sprite {
 
-    final BowThreeScene owner;
+    final BowThreeScene scene;
 
     ArrowSprite(BowThreeScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, 440f, 16.8234f, region, vbo);
-        this.owner = scene;
+        this.scene = scene;
     }
 
     @Override

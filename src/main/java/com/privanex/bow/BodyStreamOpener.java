@@ -1,7 +1,5 @@
 package com.privanex.bow;
 
-import android.content.res.AssetManager;
-
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -13,17 +11,14 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 final class BodyStreamOpener implements IInputStreamOpener {
 
-    final BowScene2 owner;
+    final BowScene2 scene;
 
-    BodyStreamOpener(BowScene2 owner) {
-        this.owner = owner;
+    BodyStreamOpener(BowScene2 scene) {
+        this.scene = scene;
     }
 
     @Override
     public final InputStream open() throws IOException {
-        BowScene2 scene = owner;
-        MainActivity activity = scene.mainActivity;
-        AssetManager assets = activity.getAssets();
-        return assets.open("bow_2/body.png");
+        return scene.mainActivity.getAssets().open("bow_2/body.png");
     }
 }

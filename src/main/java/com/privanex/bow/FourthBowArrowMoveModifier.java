@@ -11,19 +11,19 @@ final class FourthBowArrowMoveModifier extends MoveModifier {
      * Starts with zero duration and coordinates; the touch listener calls reset with real values
      * before each registration.
      */
-    FourthBowArrowMoveModifier(final BowScene bowScene) {
+    FourthBowArrowMoveModifier(final BowScene scene) {
 	super(0, 0,0,0,0); 
-        scene = bowScene;
+        this.scene = scene;
     }
 
     @Override
-    protected void onModifierFinished(IEntity pItem) {
-	super.onModifierFinished(pItem);
+    protected void onModifierFinished(IEntity entity) {
+	super.onModifierFinished(entity);
     }
 
     @Override
-    protected void onModifierStarted(IEntity pItem) {
-	super.onModifierStarted(pItem);
+    protected void onModifierStarted(IEntity entity) {
+	super.onModifierStarted(entity);
     }
 
 }

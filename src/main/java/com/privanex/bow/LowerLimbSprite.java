@@ -8,19 +8,19 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class LowerLimbSprite extends Sprite {
 
-    final BowThreeScene parent;
+    final BowThreeScene scene;
 
-    LowerLimbSprite(final BowThreeScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
+    LowerLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
         super(x, y, width, height, region, vbom);
-        this.parent = parent;
+        this.scene = scene;
     }
 
     @Override
-    protected void preDraw(final GLState pGLState, final Camera pCamera) {
-        super.preDraw(pGLState, pCamera);
+    protected void preDraw(final GLState glState, final Camera camera) {
+        super.preDraw(glState, camera);
         // Dithering is enabled after the base preDraw so it stays on while this limb is drawn,
         // smoothing its gradient.
-        pGLState.enableDither();
+        glState.enableDither();
     }
 
 }

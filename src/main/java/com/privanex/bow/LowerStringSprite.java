@@ -11,11 +11,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class LowerStringSprite extends Sprite {
 
-    final BowThreeScene owner;
+    final BowThreeScene scene;
 
     LowerStringSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, w, h, region, vbo);
-        this.owner = scene;
+        this.scene = scene;
     }
 
     @Override

@@ -9,11 +9,11 @@ import org.andengine.entity.modifier.MoveModifier;
  */
 final class SecondBowArrowMoveModifier extends MoveModifier {
 
-    final BowScene2 owner;
+    final BowScene2 scene;
 
     SecondBowArrowMoveModifier(BowScene2 scene) {
         super(0f, 0f, 0f, 0f, 0f);
-        this.owner = scene;
+        this.scene = scene;
     }
 
     @Override

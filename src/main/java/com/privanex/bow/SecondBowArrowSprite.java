@@ -11,11 +11,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class SecondBowArrowSprite extends Sprite {
 
-    final BowScene2 owner;
+    final BowScene2 scene;
 
     SecondBowArrowSprite(BowScene2 scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, 440f, 16.8234f, region, vbo);
-        this.owner = scene;
+        this.scene = scene;
     }
 
     @Override

@@ -11,11 +11,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class SecondBowLowerLimbSprite extends Sprite {
 
-    final BowScene2 owner;
+    final BowScene2 scene;
 
     SecondBowLowerLimbSprite(BowScene2 scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, w, h, region, vbo);
-        this.owner = scene;
+        this.scene = scene;
     }
 
     @Override

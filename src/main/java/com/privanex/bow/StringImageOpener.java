@@ -9,14 +9,14 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Opens the string image from the app's assets, on demand, when the texture loads.
  */
 final class StringImageOpener implements IInputStreamOpener {
-	final BowThreeScene owner;
+	final BowThreeScene scene;
 
-	StringImageOpener(final BowThreeScene owner) {
-		this.owner = owner;
+	StringImageOpener(final BowThreeScene scene) {
+		this.scene = scene;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return this.owner.mainActivity.getAssets().open("bow_3/string.png");
+		return this.scene.mainActivity.getAssets().open("bow_3/string.png");
 	}
 }

@@ -12,8 +12,8 @@ final class StringTextureOpener implements IInputStreamOpener {
 
     final BowScene scene;
 
-    StringTextureOpener(final BowScene bowScene) { 
-	this.scene = bowScene; 
+    StringTextureOpener(final BowScene scene) { 
+	this.scene = scene; 
     }
 
     public final InputStream open() throws IOException { 

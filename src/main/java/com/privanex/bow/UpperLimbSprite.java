@@ -8,18 +8,18 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class UpperLimbSprite extends Sprite {
 
-    final BowThreeScene parent;
+    final BowThreeScene scene;
 
-    UpperLimbSprite(final BowThreeScene parent, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
+    UpperLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
         super(x, y, width, height, region, vbom);
-        this.parent = parent;
+        this.scene = scene;
     }
 
     @Override
-    protected void preDraw(final GLState pGLState, final Camera pCamera) {
-        super.preDraw(pGLState, pCamera);
+    protected void preDraw(final GLState glState, final Camera camera) {
+        super.preDraw(glState, camera);
         // Dithering is enabled after the base preDraw so it stays on while this limb is drawn,
         // smoothing its gradient.
-        pGLState.enableDither();
+        glState.enableDither();
     }
 }
