@@ -74,52 +74,52 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
             // Eight-stage string SFX: each threshold fires once when the pull crosses it
             if (pull > scene.pullStep * 0.0f
                     && scene.lastPull <= scene.pullStep * 0.0f) {
-                if (scene.mainActivity.spring1Sound != null) {
-                    scene.mainActivity.spring1Sound.play();
+                if (scene.mainActivity.springSound1 != null) {
+                    scene.mainActivity.springSound1.play();
                 }
             }
             if (pull > scene.pullStep * 1.0f
                     && scene.lastPull <= scene.pullStep * 1.0f) {
-                if (scene.mainActivity.spring2Sound != null) {
-                    scene.mainActivity.spring2Sound.play();
+                if (scene.mainActivity.springSound2 != null) {
+                    scene.mainActivity.springSound2.play();
                 }
             }
             if (pull > scene.pullStep * 2.0f
                     && scene.lastPull <= scene.pullStep * 2.0f) {
-                if (scene.mainActivity.spring3Sound != null) {
-                    scene.mainActivity.spring3Sound.play();
+                if (scene.mainActivity.springSound3 != null) {
+                    scene.mainActivity.springSound3.play();
                 }
             }
             if (pull > scene.pullStep * 3.0f
                     && scene.lastPull <= scene.pullStep * 3.0f) {
-                if (scene.mainActivity.spring4Sound != null) {
-                    scene.mainActivity.spring4Sound.play();
+                if (scene.mainActivity.springSound4 != null) {
+                    scene.mainActivity.springSound4.play();
                 }
             }
             if (pull > scene.pullStep * 4.0f
                     && scene.lastPull <= scene.pullStep * 4.0f) {
-                if (scene.mainActivity.spring5Sound != null) {
-                    scene.mainActivity.spring5Sound.play();
+                if (scene.mainActivity.springSound5 != null) {
+                    scene.mainActivity.springSound5.play();
                 }
             }
             if (pull > scene.pullStep * 5.0f
                     && scene.lastPull <= scene.pullStep * 5.0f) {
-                if (scene.mainActivity.spring6Sound != null) {
-                    scene.mainActivity.spring6Sound.play();
+                if (scene.mainActivity.springSound6 != null) {
+                    scene.mainActivity.springSound6.play();
                 }
             }
             if (pull > scene.pullStep * 6.0f
                     && scene.lastPull <= scene.pullStep * 6.0f) {
-                if (scene.mainActivity.spring7Sound != null) {
-                    scene.mainActivity.spring7Sound.play();
+                if (scene.mainActivity.springSound7 != null) {
+                    scene.mainActivity.springSound7.play();
                 }
             }
             // The last stage uses >= and <, unlike the others, so it fires when the pull lands
             // exactly on 7 periods.
             if (pull >= scene.pullStep * 7.0f
                     && scene.lastPull < scene.pullStep * 7.0f) {
-                if (scene.mainActivity.spring8Sound != null) {
-                    scene.mainActivity.spring8Sound.play();
+                if (scene.mainActivity.springSound8 != null) {
+                    scene.mainActivity.springSound8.play();
                 }
             }
 
@@ -172,7 +172,7 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                 scene.arrow.registerEntityModifier(scene.arrowMove);
 
                 if (scene.shotReady) {
-                    scene.mainActivity.catapultSound.play();
+                    scene.mainActivity.shotSound.play();
                     // Clearing arrowNocked lets the next touch-down load a new arrow.
                     scene.arrowNocked = false;
                     if (scene.mainActivity.vibrationEnabled) {

@@ -86,7 +86,7 @@ public class MainActivity extends BaseGameActivity {
     TiledTextureRegion weaponTiles;
 
     // bow_1 sounds
-    Sound arrowSound, spring1Sound, spring2Sound, spring3Sound, spring4Sound, spring5Sound, spring6Sound, spring7Sound, spring8Sound, catapultSound;
+    Sound arrowSound, springSound1, springSound2, springSound3, springSound4, springSound5, springSound6, springSound7, springSound8, shotSound;
 
     // Scenes
     LoadingScene loadingScene;
@@ -242,15 +242,15 @@ public class MainActivity extends BaseGameActivity {
 
         try {
             arrowSound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/arrow.ogg");
-            spring1Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring1.ogg");
-            spring2Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring2.ogg");
-            spring3Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring3.ogg");
-            spring4Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring4.ogg");
-            spring5Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring5.ogg");
-            spring6Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring6.ogg");
-            spring7Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring7.ogg");
-            spring8Sound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring8.ogg");
-            catapultSound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/shot.ogg");
+            springSound1 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring1.ogg");
+            springSound2 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring2.ogg");
+            springSound3 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring3.ogg");
+            springSound4 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring4.ogg");
+            springSound5 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring5.ogg");
+            springSound6 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring6.ogg");
+            springSound7 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring7.ogg");
+            springSound8 = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/spring8.ogg");
+            shotSound = SoundFactory.createSoundFromAsset(getSoundManager(), this, "bow_1/shot.ogg");
         } catch (Exception e) {
             e.printStackTrace();
         }

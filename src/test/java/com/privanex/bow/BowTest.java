@@ -44,9 +44,9 @@ public class BowTest {
         switch (i) {
             case 0: {
                 BowGameScene s = (BowGameScene) a.gameScenes[0];
-                return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {a.spring1Sound,
-                        a.spring2Sound, a.spring3Sound, a.spring4Sound, a.spring5Sound, a.spring6Sound, a.spring7Sound,
-                        a.spring8Sound}, a.arrowSound, a.catapultSound, s.bodySprite, s.upperString);
+                return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {a.springSound1,
+                        a.springSound2, a.springSound3, a.springSound4, a.springSound5, a.springSound6, a.springSound7,
+                        a.springSound8}, a.arrowSound, a.shotSound, s.bodySprite, s.upperString);
             }
             case 1: {
                 BowScene2 s = (BowScene2) a.gameScenes[1];

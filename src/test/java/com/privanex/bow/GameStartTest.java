@@ -58,7 +58,7 @@ public class GameStartTest {
         Game.await(() -> second.activity.firebaseAnalytics != null && second.activity.remoteConfig != null
                 && second.activity.adsRequested);
         assertNotNull(second.activity.weaponTiles);
-        assertNotNull(second.activity.catapultSound);
+        assertNotNull(second.activity.shotSound);
         assertNotNull(second.activity.gameScenes[3]);
     }
 }
