@@ -27,11 +27,9 @@ public final class BowGameScene extends ButtonScene {
         setBackground(new Background(1F, 1F, 1F));
 
         // This value is read but never used here.
-        int consent = MainActivity.initialConsent;
+        int initialConsent = MainActivity.initialConsent;
         VertexBufferObjectManager vbo = activity.vertexBufferManager;
         // bodyRegion was filled by initLayout, which ButtonScene's constructor calls first.
-        TextureRegion tex = bodyRegion;
-
         // The body is centred on a 480x800 layout and then shifted 130 right, so x = 240 - 57.5 +
         // 130 = 312.5 and y = 400 - 388.125 = 11.875.
         bodySprite = new FirstBowBodySprite(
@@ -40,7 +38,7 @@ public final class BowGameScene extends ButtonScene {
                 800 / 2 - bodyHeight / 2,
                 bodyWidth,
                 bodyHeight,
-                tex,
+                bodyRegion,
                 vbo);
 
         bodySprite.setZIndex(0);
@@ -48,8 +46,6 @@ public final class BowGameScene extends ButtonScene {
 
         // The body scales about the middle of its right edge, so scaling keeps that edge in place.
         bodySprite.setScaleCenter(bodySprite.getWidth(), bodySprite.getHeight() / 2f);
-
-        tex = stringRegion;
 
         // The upper string is 0.0268 * 115 ≈ 3.08 wide and 0.9175 * 776.25 / 2 ≈ 356.1 tall. It starts at
         // body x + 11 * 0.1143 + 7 ≈ body x + 8.26 and body y + 41 * 5.2097 - 182 ≈ body y + 31.6.
@@ -59,7 +55,7 @@ public final class BowGameScene extends ButtonScene {
                 this.bodySprite.getY() + 41 * stringSpacingY - 182,
                 0.0268f * this.bodyWidth,
                 0.9175f * this.bodyHeight / 2f,
-                tex,
+                stringRegion,
                 vbo);
 
         upperString.setZIndex(1);
@@ -76,8 +72,6 @@ public final class BowGameScene extends ButtonScene {
         upperStringRestX = upperString.getX();
         upperStringRestY = upperString.getY();
 
-        tex = stringRegion;
-
         // The lower string uses the upper string's size and x, and begins where the upper string
         // ends, at its y plus its height.
         lowerString = new FirstBowLowerStringSprite(
@@ -86,7 +80,7 @@ public final class BowGameScene extends ButtonScene {
                 this.bodySprite.getY() + 41 * stringSpacingY - 182 + upperString.getHeight(),
                 0.0268f * this.bodyWidth,
                 0.9175f * this.bodyHeight / 2f,
-                tex,
+                stringRegion,
                 vbo);
 
         lowerString.setZIndex(1);
@@ -102,14 +96,12 @@ public final class BowGameScene extends ButtonScene {
         lowerStringRestX = lowerString.getX();
         lowerStringRestY = lowerString.getY();
 
-        tex = arrowRegion;
-
         // The arrow's y depends on the lower string, so the lower string must be placed first.
         arrow = new FirstBowArrowSprite(
                 this,
                 this.bodySprite.getX() + 5,
                 this.lowerString.getY() - 8.4117f,
-                tex,
+                arrowRegion,
                 vbo);
 
         arrow.setZIndex(2);
