@@ -179,7 +179,7 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                         try {
                             // vibrate may throw, for example without permission, and failures are
                             // ignored so the shot still completes.
-                            scene.activity.vibrator.vibrate(100L);
+                            scene.mainActivity.vibrator.vibrate(100L);
                         } catch (Exception e) {
                             // vibration failures are ignored
                         }

@@ -141,7 +141,7 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 		if (scene.mainActivity.vibrationEnabled) {
 		    try {
 			// Vibration failures are ignored so a shot never fails because of them.
-			scene.activity.vibrator.vibrate(100L);
+			scene.mainActivity.vibrator.vibrate(100L);
 		    } catch (Exception e) {
 		    }
 		}

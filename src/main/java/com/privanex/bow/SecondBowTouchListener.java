@@ -168,7 +168,7 @@ final class SecondBowTouchListener implements IOnSceneTouchListener {
                     // Apply vibration only on shot release if user preference enabled
                     if (scene.mainActivity.vibrationEnabled) {
                         try {
-                            scene.activity.vibrator.vibrate(100); // short vibration
+                            scene.mainActivity.vibrator.vibrate(100); // short vibration
                         } catch (Exception e) {
                             // ignore vibration errors
                         }

@@ -227,7 +227,7 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 						// optional.
 						try
 						{
-							scene.activity.vibrator.vibrate(100);
+							scene.mainActivity.vibrator.vibrate(100);
 						}
 						catch (Exception e)
 						{
