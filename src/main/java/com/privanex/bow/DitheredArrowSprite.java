@@ -13,9 +13,9 @@ final class DitheredArrowSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredArrowSprite(BowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredArrowSprite(BowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo)
     {
-        super(x, y, 440.0F, 16.8234F, region, manager);
+        super(x, y, 440.0F, 16.8234F, region, vbo);
         this.scene = scene;
     }
 

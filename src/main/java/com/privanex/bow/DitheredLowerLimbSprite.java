@@ -13,9 +13,9 @@ final class DitheredLowerLimbSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredLowerLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredLowerLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
-        super(x, y, width, height, region, manager);
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

@@ -13,9 +13,9 @@ final class DitheredUpperLimbSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredUpperLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager manager)
+    DitheredUpperLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
-        super(x, y, width, height, region, manager);
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

@@ -11,9 +11,9 @@ final class FirstBowArrowSprite extends Sprite {
 
     final BowGameScene scene;
 
-    FirstBowArrowSprite(BowGameScene scene, float posX, float posY, TextureRegion region, VertexBufferObjectManager vbo) {
+    FirstBowArrowSprite(BowGameScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         // Width and height are fixed, so any size from the texture region is ignored.
-        super(posX, posY, 440.0f, 16.8234f, region, vbo);
+        super(x, y, 440.0f, 16.8234f, region, vbo);
         this.scene = scene;
     }
 

@@ -6,8 +6,8 @@ package com.privanex.bow;
 final class FirstBowBodySprite extends org.andengine.entity.sprite.Sprite {
     final BowGameScene scene;
 
-    FirstBowBodySprite(BowGameScene scene, float x, float y, float width, float height, org.andengine.opengl.texture.region.TextureRegion textureRegion, org.andengine.opengl.vbo.VertexBufferObjectManager vertexBufferObjectManager) {
-        super(x, y, width, height, textureRegion, vertexBufferObjectManager);
+    FirstBowBodySprite(BowGameScene scene, float x, float y, float width, float height, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

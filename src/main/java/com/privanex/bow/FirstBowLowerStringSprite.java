@@ -14,8 +14,8 @@ final class FirstBowLowerStringSprite extends Sprite {
      */
     final BowGameScene scene;
 
-    FirstBowLowerStringSprite(BowGameScene scene, float posX, float posY, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(posX, posY, width, height, region, vbo);
+    FirstBowLowerStringSprite(BowGameScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

@@ -14,11 +14,11 @@ final class FirstBowUpperStringSprite extends Sprite {
      */
     final BowGameScene scene;
 
-    FirstBowUpperStringSprite(BowGameScene scene, float posX, float posY,
+    FirstBowUpperStringSprite(BowGameScene scene, float x, float y,
                     float width, float height,
                     TextureRegion region,
                     VertexBufferObjectManager vbo) {
-        super(posX, posY, width, height, region, vbo);
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

@@ -10,8 +10,8 @@ final class LowerLimbSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    LowerLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
-        super(x, y, width, height, region, vbom);
+    LowerLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

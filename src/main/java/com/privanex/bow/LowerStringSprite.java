@@ -13,8 +13,8 @@ final class LowerStringSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    LowerStringSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(x, y, w, h, region, vbo);
+    LowerStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

@@ -13,8 +13,8 @@ final class SecondBowLowerLimbSprite extends Sprite {
 
     final BowScene2 scene;
 
-    SecondBowLowerLimbSprite(BowScene2 scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(x, y, w, h, region, vbo);
+    SecondBowLowerLimbSprite(BowScene2 scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

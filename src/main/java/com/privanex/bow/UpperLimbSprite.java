@@ -10,8 +10,8 @@ final class UpperLimbSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    UpperLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbom) {
-        super(x, y, width, height, region, vbom);
+    UpperLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 
