@@ -13,7 +13,6 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Scene for the third bow, built from the bow_3 assets. Limbs and string halves are laid out from
@@ -80,9 +79,7 @@ public final class BowThreeScene extends ButtonScene {
         float limbX = 480 / 2.0f - limbWidth / 2.0f + 150.0f;
         // Centred vertically in the 800-high space: 400 - 394.56 = about 5.44.
         float limbY = 800 / 2.0f - limbHeight / 2.0f;
-        TextureRegion upperRegion = limbRegion;
-        VertexBufferObjectManager upperBufferManager = activity.vertexBufferManager;
-        UpperLimbSprite upperSprite = new UpperLimbSprite(this, limbX, limbY, upperWidth, upperHeight, upperRegion, upperBufferManager);
+        UpperLimbSprite upperSprite = new UpperLimbSprite(this, limbX, limbY, upperWidth, upperHeight, limbRegion, activity.vertexBufferManager);
         this.upperLimb = upperSprite;
         this.attachChild(upperSprite);
         this.upperLimb.setZIndex(1);
@@ -101,9 +98,7 @@ public final class BowThreeScene extends ButtonScene {
         float lowerSpriteY = this.upperLimb.getHeight() + upperLimbY;
         float lowerWidth = limbWidth;
         float lowerHeight = limbHeight / 2.0f;
-        TextureRegion lowerRegion = limbRegion;
-        VertexBufferObjectManager lowerBufferManager = activity.vertexBufferManager;
-        LowerLimbSprite lowerSprite = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, lowerRegion, lowerBufferManager);
+        LowerLimbSprite lowerSprite = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, limbRegion, activity.vertexBufferManager);
         this.lowerLimb = lowerSprite;
         this.attachChild(lowerSprite);
         this.lowerLimb.setZIndex(1);
@@ -128,9 +123,7 @@ public final class BowThreeScene extends ButtonScene {
         // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower string uses the same value, so the two
         // string halves stay the same length.
         float upperStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion upperStringRegion = stringRegion;
-        VertexBufferObjectManager upperStringBufferManager = activity.vertexBufferManager;
-        UpperStringSprite upperStringSprite = new UpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, upperStringRegion, upperStringBufferManager);
+        UpperStringSprite upperStringSprite = new UpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, stringRegion, activity.vertexBufferManager);
         this.upperString = upperStringSprite;
         upperStringSprite.setZIndex(0);
         this.attachChild(this.upperString);
@@ -158,9 +151,7 @@ public final class BowThreeScene extends ButtonScene {
         lowerStringY += lowerStringSpacing;
         float lowerStringWidth = limbWidth * 0.0268f;
         float lowerStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
-        TextureRegion lowerStringRegion = stringRegion;
-        VertexBufferObjectManager lowerStringBufferManager = activity.vertexBufferManager;
-        LowerStringSprite lowerStringSprite = new LowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, lowerStringRegion, lowerStringBufferManager);
+        LowerStringSprite lowerStringSprite = new LowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, stringRegion, activity.vertexBufferManager);
         this.lowerString = lowerStringSprite;
         lowerStringSprite.setZIndex(0);
         this.attachChild(this.lowerString);
@@ -182,9 +173,7 @@ public final class BowThreeScene extends ButtonScene {
         float arrowX = this.upperLimb.getX() + 0.0f;
         // The arrow sits 8.4117 units above the lower string's top.
         float arrowY = this.lowerString.getY() - 8.4117f;
-        TextureRegion arrowSpriteRegion = arrowRegion;
-        VertexBufferObjectManager arrowBufferManager = activity.vertexBufferManager;
-        ArrowSprite arrowSprite = new ArrowSprite(this, arrowX, arrowY, arrowSpriteRegion, arrowBufferManager);
+        ArrowSprite arrowSprite = new ArrowSprite(this, arrowX, arrowY, arrowRegion, activity.vertexBufferManager);
         this.arrow = arrowSprite;
         arrowSprite.setZIndex(2);
         this.attachChild(this.arrow);
