@@ -140,14 +140,14 @@ public final class BowScene extends ButtonScene {
         final int width = 480;
 	this.setBackground(new Background(1.0f, 1.0f, 1.0f));
 	
-	VertexBufferObjectManager vertexBufferObjectManager = mainActivity.vertexBufferManager;
+	VertexBufferObjectManager vbo = mainActivity.vertexBufferManager;
 
 	// Regions are assigned in initLayout; the sprites created here get whatever the fields hold at
 	// this point.
 	this.upperLimb = new DitheredUpperLimbSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
 			(float) height/2.0f-this.limbHeight/2.0f,
 			this.limbWidth, this.limbHeight/2.0f, 
-			this.limbRegion, vertexBufferObjectManager);
+			this.limbRegion, vbo);
 	this.attachChild(this.upperLimb);
 
 	this.upperLimb.setZIndex(1);
@@ -157,7 +157,7 @@ public final class BowScene extends ButtonScene {
 	this.lowerLimb = new DitheredLowerLimbSprite(this, this.upperLimb.getX(), 
 						this.upperLimb.getY()+this.upperLimb.getHeight(), 
                                         	this.limbWidth, this.limbHeight/2.0f, 
-                                        	this.limbRegion, vertexBufferObjectManager);
+                                        	this.limbRegion, vbo);
 	this.attachChild(this.lowerLimb);
 	this.lowerLimb.setZIndex(1);
 	// The lower limb mirrors the upper one, so its pivots sit on its top edge.
@@ -167,13 +167,13 @@ public final class BowScene extends ButtonScene {
 	this.bodySprite = new DitheredBodySprite(this, (float) width/2.0f-this.limbHeight*1.13f/2.0f,
                                         	      (float) height/2.0f-this.limbHeight*1.13f*0.16874401f+38.0f,
                                         	      this.limbHeight*1.13f, this.limbHeight*1.13f*0.16874401f,
-                                        	      this.bodyRegion, vertexBufferObjectManager);
+                                        	      this.bodyRegion, vbo);
 	this.attachChild(this.bodySprite);
 	this.bodySprite.setZIndex(2);
         this.upperString = new DitheredUpperStringSprite(this, this.stringSpacingX*2.0f + this.upperLimb.getX() + 1.0f,
                                 			 this.stringSpacingY*38.0f + this.upperLimb.getY() - 72.0f,
                                 			 this.limbWidth*0.1684f, this.limbHeight*0.9853f/2.0f-6.0f, 
-                                			 this.stringRegion, vertexBufferObjectManager);
+                                			 this.stringRegion, vbo);
 	this.upperString.setZIndex(3);
 	this.attachChild(this.upperString);
 	this.upperString.setScaleCenter(this.upperString.getWidth()/2.0f, 0.0f);
@@ -185,7 +185,7 @@ public final class BowScene extends ButtonScene {
         this.lowerString = new DitheredLowerStringSprite(this, this.stringSpacingX*2.0f + this.lowerLimb.getX() + 1.0f, 
                                 			this.upperString.getY()+this.upperString.getHeight(),
                                 			this.limbWidth*0.1684f, this.limbHeight*0.9853f/2.0f-6.0f, 
-                                			this.stringRegion, vertexBufferObjectManager);
+                                			this.stringRegion, vbo);
 	this.lowerString.setZIndex(3);
 	this.attachChild(this.lowerString);
 	this.lowerString.setFlippedVertical(true);
@@ -196,7 +196,7 @@ public final class BowScene extends ButtonScene {
         this.lowerStringRestY = this.lowerString.getY();
 	this.arrow = new DitheredArrowSprite(this, this.upperLimb.getX()+4.0f,
                                 			      this.lowerString.getY()-8.4117f,
-                                			      this.arrowRegion, vertexBufferObjectManager);
+                                			      this.arrowRegion, vbo);
 
 	this.arrow.setZIndex(2);
 	this.attachChild(this.arrow);
