@@ -79,9 +79,8 @@ public final class BowThreeScene extends ButtonScene {
         float limbX = 480 / 2.0f - limbWidth / 2.0f + 150.0f;
         // Centred vertically in the 800-high space: 400 - 394.56 = about 5.44.
         float limbY = 800 / 2.0f - limbHeight / 2.0f;
-        UpperLimbSprite upperSprite = new UpperLimbSprite(this, limbX, limbY, upperWidth, upperHeight, limbRegion, activity.vertexBufferManager);
-        this.upperLimb = upperSprite;
-        this.attachChild(upperSprite);
+        this.upperLimb = new UpperLimbSprite(this, limbX, limbY, upperWidth, upperHeight, limbRegion, activity.vertexBufferManager);
+        this.attachChild(this.upperLimb);
         this.upperLimb.setZIndex(1);
         float pivotX = this.upperLimb.getWidth();
         float pivotY = this.upperLimb.getHeight();
@@ -98,9 +97,8 @@ public final class BowThreeScene extends ButtonScene {
         float lowerSpriteY = this.upperLimb.getHeight() + upperLimbY;
         float lowerWidth = limbWidth;
         float lowerHeight = limbHeight / 2.0f;
-        LowerLimbSprite lowerSprite = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, limbRegion, activity.vertexBufferManager);
-        this.lowerLimb = lowerSprite;
-        this.attachChild(lowerSprite);
+        this.lowerLimb = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, limbRegion, activity.vertexBufferManager);
+        this.attachChild(this.lowerLimb);
         this.lowerLimb.setZIndex(1);
         // The lower limb is flipped, so its pivots sit at y = 0, the edge it shares with the upper
         // limb.
@@ -123,9 +121,8 @@ public final class BowThreeScene extends ButtonScene {
         // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower string uses the same value, so the two
         // string halves stay the same length.
         float upperStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
-        UpperStringSprite upperStringSprite = new UpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, stringRegion, activity.vertexBufferManager);
-        this.upperString = upperStringSprite;
-        upperStringSprite.setZIndex(0);
+        this.upperString = new UpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, stringRegion, activity.vertexBufferManager);
+        this.upperString.setZIndex(0);
         this.attachChild(this.upperString);
         float upperStringScaleX = this.upperString.getWidth() / 2.0f;
         float upperStringScaleY = 0.0f;
@@ -151,9 +148,8 @@ public final class BowThreeScene extends ButtonScene {
         lowerStringY += lowerStringSpacing;
         float lowerStringWidth = limbWidth * 0.0268f;
         float lowerStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
-        LowerStringSprite lowerStringSprite = new LowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, stringRegion, activity.vertexBufferManager);
-        this.lowerString = lowerStringSprite;
-        lowerStringSprite.setZIndex(0);
+        this.lowerString = new LowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, stringRegion, activity.vertexBufferManager);
+        this.lowerString.setZIndex(0);
         this.attachChild(this.lowerString);
         this.lowerString.setFlippedVertical(true);
         float lowerStringScaleX = this.lowerString.getWidth() / 2.0f;
@@ -173,9 +169,8 @@ public final class BowThreeScene extends ButtonScene {
         float arrowX = this.upperLimb.getX() + 0.0f;
         // The arrow sits 8.4117 units above the lower string's top.
         float arrowY = this.lowerString.getY() - 8.4117f;
-        ArrowSprite arrowSprite = new ArrowSprite(this, arrowX, arrowY, arrowRegion, activity.vertexBufferManager);
-        this.arrow = arrowSprite;
-        arrowSprite.setZIndex(2);
+        this.arrow = new ArrowSprite(this, arrowX, arrowY, arrowRegion, activity.vertexBufferManager);
+        this.arrow.setZIndex(2);
         this.attachChild(this.arrow);
         // arrowRestX keeps the arrow's laid-out x. The arrow is then moved maxPullDistance (300)
         // further right, so arrowRestX is still needed to bring it back.
