@@ -15,9 +15,7 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
 
     @Override
     public boolean onSceneTouchEvent(Scene touchedScene, TouchEvent touchEvent) {
-        boolean actionDown = touchEvent.isActionDown();
-
-        if (actionDown) {
+        if (touchEvent.isActionDown()) {
             // The pull is measured horizontally from this touch X.
             scene.touchDownX = touchEvent.getX();
             touchEvent.getY();
