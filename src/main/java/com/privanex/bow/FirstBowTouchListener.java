@@ -15,9 +15,7 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
 
     @Override
     public boolean onSceneTouchEvent(Scene touchedScene, TouchEvent touchEvent) {
-        boolean actionDown = touchEvent.isActionDown();
-
-        if (actionDown) {
+        if (touchEvent.isActionDown()) {
             // The pull is measured horizontally from this touch X.
             scene.touchDownX = touchEvent.getX();
             touchEvent.getY();
@@ -26,7 +24,7 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
             if (!scene.arrowNocked) {
                 // An arrow is placed on the string only when none is loaded; arrowNocked stays true
                 // until a release far enough to shoot.
-                scene.arrow.setX(scene.startX);
+                scene.arrow.setX(scene.arrowRestX);
                 if (scene.mainActivity.arrowSound != null) {
                     scene.mainActivity.arrowSound.play();
                 }
@@ -44,9 +42,9 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
             float pull = scene.touchDownX - touchEvent.getX();
 
             if (pull > 0.0f) {
-                // Pull is clamped to travelDistance so drawFraction stays within 0 to 1.
-                if (pull > scene.travelDistance) {
-                    pull = scene.travelDistance;
+                // Pull is clamped to maxPullDistance so pullFraction stays within 0 to 1.
+                if (pull > scene.maxPullDistance) {
+                    pull = scene.maxPullDistance;
                 }
                 // A shot needs more than 80 units of pull; at 80 or less the arrow returns on
                 // release.
@@ -55,71 +53,71 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                 } else {
                     scene.shotReady = false;
                 }
-                float arrowX = scene.startX - pull;
+                float arrowX = scene.arrowRestX - pull;
                 scene.arrow.setX(arrowX);
-                float drawFraction = pull / scene.travelDistance;
+                float pullFraction = pull / scene.maxPullDistance;
                 // At full draw the body scales to 1.72 wide and 0.9 tall; at half draw, 1.36 by
                 // 0.95.
-                scene.bodySprite.setScale(1.0f + 0.72f * drawFraction, 1.0f - 0.1f  * drawFraction);
-                float stringShiftX = scene.bodyWidth * 0.66f * drawFraction;
-                float stringShiftY = scene.bodyHeight / 2.0f * 0.09f * drawFraction;
+                scene.bodySprite.setScale(1.0f + 0.72f * pullFraction, 1.0f - 0.1f  * pullFraction);
+                float stringShiftX = scene.bodyWidth * 0.66f * pullFraction;
+                float stringShiftY = scene.bodyHeight / 2.0f * 0.09f * pullFraction;
                 scene.upperString.setPosition(scene.upperStringRestX - stringShiftX, scene.upperStringRestY + stringShiftY);
                 scene.lowerString.setPosition(scene.lowerStringRestX - stringShiftX, scene.lowerStringRestY - stringShiftY);
-                scene.upperString.setScaleY(1.0f - pull / scene.travelDistance * 0.1f);
-                scene.lowerString.setScaleY(1.0f - pull / scene.travelDistance * 0.1f);
-                scene.upperString.setSkewX(35.0f * pull / scene.travelDistance);
-                scene.lowerString.setSkewX(-35.0f * pull / scene.travelDistance);
+                scene.upperString.setScaleY(1.0f - pull / scene.maxPullDistance * 0.1f);
+                scene.lowerString.setScaleY(1.0f - pull / scene.maxPullDistance * 0.1f);
+                scene.upperString.setSkewX(35.0f * pull / scene.maxPullDistance);
+                scene.lowerString.setSkewX(-35.0f * pull / scene.maxPullDistance);
             }
 
             // Eight-stage string SFX: each threshold fires once when the pull crosses it
             if (pull > scene.pullStep * 0.0f
                     && scene.lastPull <= scene.pullStep * 0.0f) {
-                if (scene.mainActivity.spring1Sound != null) {
-                    scene.mainActivity.spring1Sound.play();
+                if (scene.mainActivity.springSound1 != null) {
+                    scene.mainActivity.springSound1.play();
                 }
             }
             if (pull > scene.pullStep * 1.0f
                     && scene.lastPull <= scene.pullStep * 1.0f) {
-                if (scene.mainActivity.spring2Sound != null) {
-                    scene.mainActivity.spring2Sound.play();
+                if (scene.mainActivity.springSound2 != null) {
+                    scene.mainActivity.springSound2.play();
                 }
             }
             if (pull > scene.pullStep * 2.0f
                     && scene.lastPull <= scene.pullStep * 2.0f) {
-                if (scene.mainActivity.spring3Sound != null) {
-                    scene.mainActivity.spring3Sound.play();
+                if (scene.mainActivity.springSound3 != null) {
+                    scene.mainActivity.springSound3.play();
                 }
             }
             if (pull > scene.pullStep * 3.0f
                     && scene.lastPull <= scene.pullStep * 3.0f) {
-                if (scene.mainActivity.spring4Sound != null) {
-                    scene.mainActivity.spring4Sound.play();
+                if (scene.mainActivity.springSound4 != null) {
+                    scene.mainActivity.springSound4.play();
                 }
             }
             if (pull > scene.pullStep * 4.0f
                     && scene.lastPull <= scene.pullStep * 4.0f) {
-                if (scene.mainActivity.spring5Sound != null) {
-                    scene.mainActivity.spring5Sound.play();
+                if (scene.mainActivity.springSound5 != null) {
+                    scene.mainActivity.springSound5.play();
                 }
             }
             if (pull > scene.pullStep * 5.0f
                     && scene.lastPull <= scene.pullStep * 5.0f) {
-                if (scene.mainActivity.spring6Sound != null) {
-                    scene.mainActivity.spring6Sound.play();
+                if (scene.mainActivity.springSound6 != null) {
+                    scene.mainActivity.springSound6.play();
                 }
             }
             if (pull > scene.pullStep * 6.0f
                     && scene.lastPull <= scene.pullStep * 6.0f) {
-                if (scene.mainActivity.spring7Sound != null) {
-                    scene.mainActivity.spring7Sound.play();
+                if (scene.mainActivity.springSound7 != null) {
+                    scene.mainActivity.springSound7.play();
                 }
             }
             // The last stage uses >= and <, unlike the others, so it fires when the pull lands
             // exactly on 7 periods.
             if (pull >= scene.pullStep * 7.0f
                     && scene.lastPull < scene.pullStep * 7.0f) {
-                if (scene.mainActivity.spring8Sound != null) {
-                    scene.mainActivity.spring8Sound.play();
+                if (scene.mainActivity.springSound8 != null) {
+                    scene.mainActivity.springSound8.play();
                 }
             }
 
@@ -163,23 +161,23 @@ final class FirstBowTouchListener implements IOnSceneTouchListener {
                 // Arrow flies off when drawn far enough, otherwise it returns to the string
                 scene.arrow.unregisterEntityModifier(scene.arrowMove);
                 if (scene.shotReady) {
-                    // A shot flies to startX + travelDistance over twice the return time; a short
-                    // draw snaps back to startX.
-                    scene.arrowMove.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.startX + scene.travelDistance, scene.arrow.getY(), scene.arrow.getY());
+                    // A shot flies to arrowRestX + maxPullDistance over twice the return time; a short
+                    // draw snaps back to arrowRestX.
+                    scene.arrowMove.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
                 } else {
-                    scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.startX, scene.arrow.getY(), scene.arrow.getY());
+                    scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
                 }
                 scene.arrow.registerEntityModifier(scene.arrowMove);
 
                 if (scene.shotReady) {
-                    scene.mainActivity.catapultSound.play();
+                    scene.mainActivity.shotSound.play();
                     // Clearing arrowNocked lets the next touch-down load a new arrow.
                     scene.arrowNocked = false;
                     if (scene.mainActivity.vibrationEnabled) {
                         try {
                             // vibrate may throw, for example without permission, and failures are
                             // ignored so the shot still completes.
-                            scene.activity.vibrator.vibrate(100L);
+                            scene.mainActivity.vibrator.vibrate(100L);
                         } catch (Exception e) {
                             // vibration failures are ignored
                         }

@@ -9,29 +9,27 @@ import org.andengine.input.touch.TouchEvent;
  * back, and letting go fires the arrow only if the pull went past 80.
  */
 final class ThirdBowTouchListener implements IOnSceneTouchListener {
-	final BowThreeScene owner;
+	final BowThreeScene scene;
 
-	ThirdBowTouchListener(final BowThreeScene owner) {
-		this.owner = owner;
+	ThirdBowTouchListener(final BowThreeScene scene) {
+		this.scene = scene;
 	}
 
 	@Override
-	public final boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
-		final BowThreeScene scene = this.owner;
-
-		if (pSceneTouchEvent.isActionDown())
+	public final boolean onSceneTouchEvent(final Scene touchedScene, final TouchEvent touchEvent) {
+		if (touchEvent.isActionDown())
 		{
 			// touchDownX holds the x where the touch went down; later moves measure the pull from
 			// this point.
-			scene.touchDownX = pSceneTouchEvent.getX();
+			scene.touchDownX = touchEvent.getX();
 
-			pSceneTouchEvent.getY();
+			touchEvent.getY();
 
-			// arrowNocked is true while an arrow is nocked. A new arrow is set at startX, with a
+			// arrowNocked is true while an arrow is nocked. A new arrow is set at arrowRestX, with a
 			// sound, only after the last one was fired.
 			if (!scene.arrowNocked)
 			{
-				scene.arrow.setX(scene.startX);
+				scene.arrow.setX(scene.arrowRestX);
 
 				if (scene.arrowSound != null) scene.arrowSound.play();
 
@@ -44,20 +42,20 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 
 			scene.mainActivity.logDebug("Down");
 		}
-		else if (pSceneTouchEvent.isActionMove())
+		else if (touchEvent.isActionMove())
 		{
 			// While the touch of a menu tap is still down, moves are ignored.
 			if (scene.mainActivity.menuTouchPending == false)
 			{
-				float pull = scene.touchDownX - pSceneTouchEvent.getX();
+				float pull = scene.touchDownX - touchEvent.getX();
 
 				if (pull > 0.f)
 				{
-					// The pull is capped at travelDistance, so every ratio below stays between 0
+					// The pull is capped at maxPullDistance, so every ratio below stays between 0
 					// and 1.
-					if (pull > scene.travelDistance)
+					if (pull > scene.maxPullDistance)
 					{
-						pull = scene.travelDistance;
+						pull = scene.maxPullDistance;
 					}
 
 					// Pulls of 80 or less snap back on release instead of firing.
@@ -70,28 +68,28 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 						scene.shotReady = false;
 					}
 
-					scene.arrow.setX(scene.startX - pull);
+					scene.arrow.setX(scene.arrowRestX - pull);
 
-					scene.mainActivity.logDebug("x / maxDif" + Float.toString(pull / scene.travelDistance));
+					scene.mainActivity.logDebug("x / maxDif" + Float.toString(pull / scene.maxPullDistance));
 
 					// At full pull the limbs shrink to 90.5% height and skew by 12 degrees in
 					// opposite directions.
-					scene.upperLimb.setScale(1.0f, 1.0f - pull / scene.travelDistance * 0.095f);
-					scene.lowerLimb.setScale(1.0f, 1.0f - pull / scene.travelDistance * 0.095f);
+					scene.upperLimb.setScale(1.0f, 1.0f - pull / scene.maxPullDistance * 0.095f);
+					scene.lowerLimb.setScale(1.0f, 1.0f - pull / scene.maxPullDistance * 0.095f);
 
-					scene.upperLimb.setSkew(-12.0f * (pull / scene.travelDistance), 0.0f);
-					scene.lowerLimb.setSkew(12.0f * (pull / scene.travelDistance), 0.0f);
+					scene.upperLimb.setSkew(-12.0f * (pull / scene.maxPullDistance), 0.0f);
+					scene.lowerLimb.setSkew(12.0f * (pull / scene.maxPullDistance), 0.0f);
 
-					// Rest is just the closed picture, moves toward center and down or up
-					scene.upperRest.setPosition(scene.upperRestStartX - scene.baseWidth * 0.46f * (pull / scene.travelDistance), scene.upperRestStartY + scene.baseHeight / 2 * 0.09f * (pull / scene.travelDistance));
+					// The string is just the closed picture, moves toward center and down or up
+					scene.upperString.setPosition(scene.upperStringRestX - scene.limbWidth * 0.46f * (pull / scene.maxPullDistance), scene.upperStringRestY + scene.limbHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
-					scene.lowerRest.setPosition(scene.lowerRestStartX - scene.baseWidth * 0.46f * (pull / scene.travelDistance), scene.lowerRestStartY - scene.baseHeight / 2 * 0.09f * (pull / scene.travelDistance));
+					scene.lowerString.setPosition(scene.lowerStringRestX - scene.limbWidth * 0.46f * (pull / scene.maxPullDistance), scene.lowerStringRestY - scene.limbHeight / 2 * 0.09f * (pull / scene.maxPullDistance));
 
-					scene.upperRest.setScaleY(1.0f - (pull / scene.travelDistance) * 0.1f);
-					scene.lowerRest.setScaleY(1.0f - (pull / scene.travelDistance) * 0.1f);
+					scene.upperString.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
+					scene.lowerString.setScaleY(1.0f - (pull / scene.maxPullDistance) * 0.1f);
 
-					scene.upperRest.setSkewX((36.0f * pull / scene.travelDistance));
-					scene.lowerRest.setSkewX(-(36.0f * pull / scene.travelDistance));
+					scene.upperString.setSkewX((36.0f * pull / scene.maxPullDistance));
+					scene.lowerString.setSkewX(-(36.0f * pull / scene.maxPullDistance));
 				}
 
 				// Each sound plays once when the pull first crosses a multiple of pullStep since the
@@ -141,81 +139,79 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 				scene.lastPull = pull;
 			}
 		}
-		else if (pSceneTouchEvent.isActionUp())
+		else if (touchEvent.isActionUp())
 		{
-			MainActivity activity = scene.mainActivity;
-
 			// The release that ends a menu tap only clears the flag, so that touch
 			// neither fires nor resets the bow.
-			if (activity.menuTouchPending == false)
+			if (scene.mainActivity.menuTouchPending == false)
 			{
-				// Move parts of bow and rest back over the same animDuration
+				// Move parts of bow and string back over the same animDuration
 				// left bow part
-				scene.upperLimb.unregisterEntityModifier(scene.upperLimbScaleModifier);
-				scene.upperLimbScaleModifier.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
-				scene.upperLimb.registerEntityModifier(scene.upperLimbScaleModifier);
+				scene.upperLimb.unregisterEntityModifier(scene.upperLimbScale);
+				scene.upperLimbScale.reset(scene.animDuration, scene.upperLimb.getScaleX(), 1.0f, scene.upperLimb.getScaleY(), 1.0f);
+				scene.upperLimb.registerEntityModifier(scene.upperLimbScale);
 
 				// Just skew no changes in size
-				scene.upperLimb.unregisterEntityModifier(scene.upperLimbSkewModifier);
-				scene.upperLimbSkewModifier.reset(scene.animDuration, scene.upperLimb.getSkewX(), 0.0f, scene.upperLimb.getSkewY(), 0.0f);
-				scene.upperLimb.registerEntityModifier(scene.upperLimbSkewModifier);
+				scene.upperLimb.unregisterEntityModifier(scene.upperLimbSkew);
+				scene.upperLimbSkew.reset(scene.animDuration, scene.upperLimb.getSkewX(), 0.0f, scene.upperLimb.getSkewY(), 0.0f);
+				scene.upperLimb.registerEntityModifier(scene.upperLimbSkew);
 
 				// right bow part
-				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbScaleModifier);
-				scene.lowerLimbScaleModifier.reset(scene.animDuration, scene.lowerLimb.getScaleX(), 1.0f, scene.lowerLimb.getScaleY(), 1.0f);
-				scene.lowerLimb.registerEntityModifier(scene.lowerLimbScaleModifier);
+				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbScale);
+				scene.lowerLimbScale.reset(scene.animDuration, scene.lowerLimb.getScaleX(), 1.0f, scene.lowerLimb.getScaleY(), 1.0f);
+				scene.lowerLimb.registerEntityModifier(scene.lowerLimbScale);
 
-				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbSkewModifier);
-				scene.lowerLimbSkewModifier.reset(scene.animDuration, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
-				scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkewModifier);
+				scene.lowerLimb.unregisterEntityModifier(scene.lowerLimbSkew);
+				scene.lowerLimbSkew.reset(scene.animDuration, scene.lowerLimb.getSkewX(), 0.0f, scene.lowerLimb.getSkewY(), 0.0f);
+				scene.lowerLimb.registerEntityModifier(scene.lowerLimbSkew);
 
-				// Rest parts
-				// left upper rest part
-				scene.upperRest.unregisterEntityModifier(scene.upperRestScaleModifier);
-				scene.upperRestScaleModifier.reset(scene.animDuration, scene.upperRest.getScaleX(), 1.0f, scene.upperRest.getScaleY(), 1.0f);
-				scene.upperRest.registerEntityModifier(scene.upperRestScaleModifier);
+				// String parts
+				// left upper string part
+				scene.upperString.unregisterEntityModifier(scene.upperStringScale);
+				scene.upperStringScale.reset(scene.animDuration, scene.upperString.getScaleX(), 1.0f, scene.upperString.getScaleY(), 1.0f);
+				scene.upperString.registerEntityModifier(scene.upperStringScale);
 
-				// right lower rest part
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestScaleModifier);
-				scene.lowerRestScaleModifier.reset(scene.animDuration, scene.lowerRest.getScaleX(), 1.0f, scene.lowerRest.getScaleY(), 1.0f);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestScaleModifier);
+				// right lower string part
+				scene.lowerString.unregisterEntityModifier(scene.lowerStringScale);
+				scene.lowerStringScale.reset(scene.animDuration, scene.lowerString.getScaleX(), 1.0f, scene.lowerString.getScaleY(), 1.0f);
+				scene.lowerString.registerEntityModifier(scene.lowerStringScale);
 
 				// Skew back
-				scene.upperRest.unregisterEntityModifier(scene.upperRestSkewModifier);
-				scene.upperRestSkewModifier.reset(scene.animDuration, scene.upperRest.getSkewX(), 0.0f, scene.upperRest.getSkewY(), 0.0f);
-				scene.upperRest.registerEntityModifier(scene.upperRestSkewModifier);
+				scene.upperString.unregisterEntityModifier(scene.upperStringSkew);
+				scene.upperStringSkew.reset(scene.animDuration, scene.upperString.getSkewX(), 0.0f, scene.upperString.getSkewY(), 0.0f);
+				scene.upperString.registerEntityModifier(scene.upperStringSkew);
 
-				// Right lower rest part skew back
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestSkewModifier);
-				scene.lowerRestSkewModifier.reset(scene.animDuration, scene.lowerRest.getSkewX(), 0.0f, scene.lowerRest.getSkewY(), 0.0f);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestSkewModifier);
+				// Right lower string part skew back
+				scene.lowerString.unregisterEntityModifier(scene.lowerStringSkew);
+				scene.lowerStringSkew.reset(scene.animDuration, scene.lowerString.getSkewX(), 0.0f, scene.lowerString.getSkewY(), 0.0f);
+				scene.lowerString.registerEntityModifier(scene.lowerStringSkew);
 
-				// Move rest from center to former position
-				scene.upperRest.unregisterEntityModifier(scene.upperRestMoveModifier);
-				scene.upperRestMoveModifier.reset(scene.animDuration, scene.upperRest.getX(), scene.upperRestStartX, scene.upperRest.getY(), scene.upperRestStartY);
-				scene.upperRest.registerEntityModifier(scene.upperRestMoveModifier);
+				// Move string from center to former position
+				scene.upperString.unregisterEntityModifier(scene.upperStringMove);
+				scene.upperStringMove.reset(scene.animDuration, scene.upperString.getX(), scene.upperStringRestX, scene.upperString.getY(), scene.upperStringRestY);
+				scene.upperString.registerEntityModifier(scene.upperStringMove);
 
-				// Move rest from center to former position
-				scene.lowerRest.unregisterEntityModifier(scene.lowerRestMoveModifier);
-				scene.lowerRestMoveModifier.reset(scene.animDuration, scene.lowerRest.getX(), scene.lowerRestStartX, scene.lowerRest.getY(), scene.lowerRestStartY);
-				scene.lowerRest.registerEntityModifier(scene.lowerRestMoveModifier);
+				// Move string from center to former position
+				scene.lowerString.unregisterEntityModifier(scene.lowerStringMove);
+				scene.lowerStringMove.reset(scene.animDuration, scene.lowerString.getX(), scene.lowerStringRestX, scene.lowerString.getY(), scene.lowerStringRestY);
+				scene.lowerString.registerEntityModifier(scene.lowerStringMove);
 
 				// The arrow modifier is reset the same way, but its target depends on whether the
 				// pull was enough to fire.
-				scene.arrow.unregisterEntityModifier(scene.arrowMoveModifier);
+				scene.arrow.unregisterEntityModifier(scene.arrowMove);
 
 				if (scene.shotReady)
 				{
 					// two times faster
-					scene.arrowMoveModifier.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.startX + scene.travelDistance, scene.arrow.getY(), scene.arrow.getY());
+					scene.arrowMove.reset(scene.animDuration * 2.0f, scene.arrow.getX(), scene.arrowRestX + scene.maxPullDistance, scene.arrow.getY(), scene.arrow.getY());
 				}
 				else
 				{
-					// A pull too short to fire returns the arrow to startX.
-					scene.arrowMoveModifier.reset(scene.animDuration, scene.arrow.getX(), scene.startX, scene.arrow.getY(), scene.arrow.getY());
+					// A pull too short to fire returns the arrow to arrowRestX.
+					scene.arrowMove.reset(scene.animDuration, scene.arrow.getX(), scene.arrowRestX, scene.arrow.getY(), scene.arrow.getY());
 				}
 
-				scene.arrow.registerEntityModifier(scene.arrowMoveModifier);
+				scene.arrow.registerEntityModifier(scene.arrowMove);
 
 				if (scene.shotReady)
 				{
@@ -231,9 +227,9 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 						// optional.
 						try
 						{
-							scene.activity.vibrator.vibrate(100);
+							scene.mainActivity.vibrator.vibrate(100);
 						}
-						catch (Exception exc)
+						catch (Exception e)
 						{
 
 						}
@@ -245,7 +241,7 @@ final class ThirdBowTouchListener implements IOnSceneTouchListener {
 			}
 			else
 			{
-				activity.menuTouchPending = false;
+				scene.mainActivity.menuTouchPending = false;
 			}
 		}
 

@@ -7,15 +7,15 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Dithered sprite for the upper rest (string half) of the third bow.
+ * Dithered sprite for the upper string half of the third bow.
  */
-final class UpperRestSprite extends Sprite {
+final class UpperStringSprite extends Sprite {
 
-    final BowThreeScene owner;
+    final BowThreeScene scene;
 
-    UpperRestSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(x, y, w, h, region, vbo);
-        this.owner = scene;
+    UpperStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
+        this.scene = scene;
     }
 
     @Override

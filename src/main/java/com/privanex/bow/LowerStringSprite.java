@@ -7,15 +7,15 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Dithered sprite for the lower rest (string half) of the third bow, flipped by its scene.
+ * Dithered sprite for the lower string half of the third bow, flipped by its scene.
  */
-final class LowerRestSprite extends Sprite {
+final class LowerStringSprite extends Sprite {
 
-    final BowThreeScene owner;
+    final BowThreeScene scene;
 
-    LowerRestSprite(BowThreeScene scene, float x, float y, float w, float h, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(x, y, w, h, region, vbo);
-        this.owner = scene;
+    LowerStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
+        this.scene = scene;
     }
 
     @Override
