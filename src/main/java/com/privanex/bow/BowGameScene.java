@@ -137,9 +137,9 @@ public final class BowGameScene extends ButtonScene {
         try {
             // Each texture reads a PNG asset through its opener. If any load or extraction fails,
             // the exception is printed, and any region not yet assigned keeps its previous value.
-            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowStringStreamOpener(this));
-            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowArrowStreamOpener(this));
-            ITexture bodyTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BowBodyStreamOpener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FirstBowStringStreamOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FirstBowArrowStreamOpener(this));
+            ITexture bodyTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FirstBowBodyStreamOpener(this));
             bodyTexture.load();
             stringTexture.load();
             arrowTexture.load();

@@ -98,7 +98,7 @@ public final class BowScene extends ButtonScene {
     public final void initLayout() {
 	// Load failures are printed, leaving regions null and sprites without images.
 	try {
-            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringTextureOpener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowStringTextureOpener(this));
             ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowArrowImageOpener(this));
             ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
             ITexture bodyTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
@@ -144,7 +144,7 @@ public final class BowScene extends ButtonScene {
 
 	// Regions are assigned in initLayout; the sprites created here get whatever the fields hold at
 	// this point.
-	this.upperLimb = new DitheredUpperLimbSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
+	this.upperLimb = new FourthBowUpperLimbSprite(this, (float) width/2.0f - this.limbWidth/2.0f+140.0f, 
 			(float) height/2.0f-this.limbHeight/2.0f,
 			this.limbWidth, this.limbHeight/2.0f, 
 			this.limbRegion, vbo);
@@ -154,7 +154,7 @@ public final class BowScene extends ButtonScene {
 	// Scaling pivots on the limb's bottom-right corner, where it meets the lower limb.
 	this.upperLimb.setScaleCenter(this.upperLimb.getWidth(), this.upperLimb.getHeight());
         this.upperLimb.setSkewCenter(this.upperLimb.getWidth()/2.0f, this.upperLimb.getHeight());
-	this.lowerLimb = new DitheredLowerLimbSprite(this, this.upperLimb.getX(), 
+	this.lowerLimb = new FourthBowLowerLimbSprite(this, this.upperLimb.getX(), 
 						this.upperLimb.getY()+this.upperLimb.getHeight(), 
                                         	this.limbWidth, this.limbHeight/2.0f, 
                                         	this.limbRegion, vbo);
@@ -164,13 +164,13 @@ public final class BowScene extends ButtonScene {
 	this.lowerLimb.setFlippedVertical(true);
 	this.lowerLimb.setScaleCenter(this.lowerLimb.getWidth(), 0.0f);
 	this.lowerLimb.setSkewCenter(this.lowerLimb.getWidth()/2.0f, 0.0f);
-	this.bodySprite = new DitheredBodySprite(this, (float) width/2.0f-this.limbHeight*1.13f/2.0f,
+	this.bodySprite = new FourthBowBodySprite(this, (float) width/2.0f-this.limbHeight*1.13f/2.0f,
                                         	      (float) height/2.0f-this.limbHeight*1.13f*0.16874401f+38.0f,
                                         	      this.limbHeight*1.13f, this.limbHeight*1.13f*0.16874401f,
                                         	      this.bodyRegion, vbo);
 	this.attachChild(this.bodySprite);
 	this.bodySprite.setZIndex(2);
-        this.upperString = new DitheredUpperStringSprite(this, this.stringSpacingX*2.0f + this.upperLimb.getX() + 1.0f,
+        this.upperString = new FourthBowUpperStringSprite(this, this.stringSpacingX*2.0f + this.upperLimb.getX() + 1.0f,
                                 			 this.stringSpacingY*38.0f + this.upperLimb.getY() - 72.0f,
                                 			 this.limbWidth*0.1684f, this.limbHeight*0.9853f/2.0f-6.0f, 
                                 			 this.stringRegion, vbo);
@@ -182,7 +182,7 @@ public final class BowScene extends ButtonScene {
         // Rest positions of the string halves; the relax animation moves them back here.
         this.upperStringRestX = this.upperString.getX();
         this.upperStringRestY = this.upperString.getY();
-        this.lowerString = new DitheredLowerStringSprite(this, this.stringSpacingX*2.0f + this.lowerLimb.getX() + 1.0f, 
+        this.lowerString = new FourthBowLowerStringSprite(this, this.stringSpacingX*2.0f + this.lowerLimb.getX() + 1.0f, 
                                 			this.upperString.getY()+this.upperString.getHeight(),
                                 			this.limbWidth*0.1684f, this.limbHeight*0.9853f/2.0f-6.0f, 
                                 			this.stringRegion, vbo);
@@ -194,7 +194,7 @@ public final class BowScene extends ButtonScene {
 	this.lowerString.setRotationCenter(this.lowerString.getWidth(), this.lowerString.getHeight());
         this.lowerStringRestX = this.lowerString.getX();
         this.lowerStringRestY = this.lowerString.getY();
-	this.arrow = new DitheredArrowSprite(this, this.upperLimb.getX()+4.0f,
+	this.arrow = new FourthBowArrowSprite(this, this.upperLimb.getX()+4.0f,
                                 			      this.lowerString.getY()-8.4117f,
                                 			      this.arrowRegion, vbo);
 

@@ -145,7 +145,7 @@ public final class BowScene2 extends ButtonScene {
         try {
             final ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new SchoolbellOrStringStreamOpener(this, 1));
             final ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StunGunOrArrowStreamOpener(this, 1));
-            final ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new BodyStreamOpener(this));
+            final ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new SecondBowBodyStreamOpener(this));
             // A failure in any texture load is printed, which leaves later regions null.
             limbTexture.load();
             stringTexture.load();

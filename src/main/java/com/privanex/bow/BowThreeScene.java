@@ -79,7 +79,7 @@ public final class BowThreeScene extends ButtonScene {
         float limbX = 480 / 2.0f - limbWidth / 2.0f + 150.0f;
         // Centred vertically in the 800-high space: 400 - 394.56 = about 5.44.
         float limbY = 800 / 2.0f - limbHeight / 2.0f;
-        this.upperLimb = new UpperLimbSprite(this, limbX, limbY, upperWidth, upperHeight, limbRegion, activity.vertexBufferManager);
+        this.upperLimb = new ThirdBowUpperLimbSprite(this, limbX, limbY, upperWidth, upperHeight, limbRegion, activity.vertexBufferManager);
         this.attachChild(this.upperLimb);
         this.upperLimb.setZIndex(1);
         float pivotX = this.upperLimb.getWidth();
@@ -97,7 +97,7 @@ public final class BowThreeScene extends ButtonScene {
         float lowerSpriteY = this.upperLimb.getHeight() + upperLimbY;
         float lowerWidth = limbWidth;
         float lowerHeight = limbHeight / 2.0f;
-        this.lowerLimb = new LowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, limbRegion, activity.vertexBufferManager);
+        this.lowerLimb = new ThirdBowLowerLimbSprite(this, lowerX, lowerSpriteY, lowerWidth, lowerHeight, limbRegion, activity.vertexBufferManager);
         this.attachChild(this.lowerLimb);
         this.lowerLimb.setZIndex(1);
         // The lower limb is flipped, so its pivots sit at y = 0, the edge it shares with the upper
@@ -121,7 +121,7 @@ public final class BowThreeScene extends ButtonScene {
         // 789.12 * 0.9175 / 2 - 6 is about 356.01. The lower string uses the same value, so the two
         // string halves stay the same length.
         float upperStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
-        this.upperString = new UpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, stringRegion, activity.vertexBufferManager);
+        this.upperString = new ThirdBowUpperStringSprite(this, upperStringX, upperStringY, upperStringWidth, upperStringHeight, stringRegion, activity.vertexBufferManager);
         this.upperString.setZIndex(0);
         this.attachChild(this.upperString);
         float upperStringScaleX = this.upperString.getWidth() / 2.0f;
@@ -148,7 +148,7 @@ public final class BowThreeScene extends ButtonScene {
         lowerStringY += lowerStringSpacing;
         float lowerStringWidth = limbWidth * 0.0268f;
         float lowerStringHeight = limbHeight * 0.9175f / 2.0f - 6.0f;
-        this.lowerString = new LowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, stringRegion, activity.vertexBufferManager);
+        this.lowerString = new ThirdBowLowerStringSprite(this, lowerStringX, lowerStringY, lowerStringWidth, lowerStringHeight, stringRegion, activity.vertexBufferManager);
         this.lowerString.setZIndex(0);
         this.attachChild(this.lowerString);
         this.lowerString.setFlippedVertical(true);
@@ -169,7 +169,7 @@ public final class BowThreeScene extends ButtonScene {
         float arrowX = this.upperLimb.getX() + 0.0f;
         // The arrow sits 8.4117 units above the lower string's top.
         float arrowY = this.lowerString.getY() - 8.4117f;
-        this.arrow = new ArrowSprite(this, arrowX, arrowY, arrowRegion, activity.vertexBufferManager);
+        this.arrow = new ThirdBowArrowSprite(this, arrowX, arrowY, arrowRegion, activity.vertexBufferManager);
         this.arrow.setZIndex(2);
         this.attachChild(this.arrow);
         // arrowRestX keeps the arrow's laid-out x. The arrow is then moved maxPullDistance (300)
@@ -190,7 +190,7 @@ public final class BowThreeScene extends ButtonScene {
         this.lowerStringMove = new MoveModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.upperStringSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         this.lowerStringSkew = new SkewModifier(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        this.arrowMove = new ArrowMoveModifier(this);
+        this.arrowMove = new ThirdBowArrowMoveModifier(this);
         this.setOnSceneTouchListener(new ThirdBowTouchListener(this));
         // The Z indices are 0 for the string halves, 1 for the limbs and 2 for the arrow. They only take
         // effect after this sort.
@@ -200,9 +200,9 @@ public final class BowThreeScene extends ButtonScene {
     @Override
     public final void initLayout() {
         try {
-            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new StringImageOpener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ThirdBowStringImageOpener(this));
 
-            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ArrowImageOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ThirdBowArrowImageOpener(this));
 
             ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
 

@@ -6,11 +6,11 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class UpperLimbSprite extends Sprite {
+final class ThirdBowUpperLimbSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    UpperLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
+    ThirdBowUpperLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

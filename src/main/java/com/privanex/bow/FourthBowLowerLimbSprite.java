@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * The arrow: a bar sprite with a fixed size of 440 x 16.8234 that enables dithering when drawn.
+ * A limb sprite that enables dithering after the base preDraw, smoothing colour banding.
  */
-final class DitheredArrowSprite extends Sprite
+final class FourthBowLowerLimbSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredArrowSprite(BowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowLowerLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
-        super(x, y, 440.0F, 16.8234F, region, vbo);
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 
     /**
-     * Dithering is enabled after the base preDraw, so the arrow draws with it on.
+     * Dithering must come after super.preDraw so the base state does not override it.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

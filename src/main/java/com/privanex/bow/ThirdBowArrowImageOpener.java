@@ -8,10 +8,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens the arrow image from assets each time the texture needs its data.
  */
-final class ArrowImageOpener implements IInputStreamOpener {
+final class ThirdBowArrowImageOpener implements IInputStreamOpener {
 	final BowThreeScene scene;
 
-	ArrowImageOpener(final BowThreeScene scene) {
+	ThirdBowArrowImageOpener(final BowThreeScene scene) {
 		this.scene = scene;
 	}
 

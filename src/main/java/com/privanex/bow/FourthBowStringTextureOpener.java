@@ -8,11 +8,11 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Supplies the string image from app assets to the texture loader.
  */
-final class StringTextureOpener implements IInputStreamOpener { 
+final class FourthBowStringTextureOpener implements IInputStreamOpener { 
 
     final BowScene scene;
 
-    StringTextureOpener(final BowScene scene) { 
+    FourthBowStringTextureOpener(final BowScene scene) { 
 	this.scene = scene; 
     }
 

@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A lower string sprite that enables dithering after the base preDraw, reducing colour banding.
+ * A bow body sprite that enables dithering after the base preDraw, reducing colour banding.
  */
-final class DitheredLowerStringSprite extends Sprite
+final class FourthBowBodySprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredLowerStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowBodySprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 
     /**
-     * Dithering is turned on after super.preDraw, for this sprite's draw.
+     * The order matters: the base preDraw runs first, then dithering is enabled.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Dithered sprite for the upper string half of the third bow.
  */
-final class UpperStringSprite extends Sprite {
+final class ThirdBowUpperStringSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    UpperStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    ThirdBowUpperStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

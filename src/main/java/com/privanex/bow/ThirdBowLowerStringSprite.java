@@ -7,15 +7,14 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * The third bow's arrow: a dithered sprite with a fixed size of 440 x 16.8234, whatever the
- * region's size.
+ * Dithered sprite for the lower string half of the third bow, flipped by its scene.
  */
-final class ArrowSprite extends Sprite {
+final class ThirdBowLowerStringSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    ArrowSprite(BowThreeScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(x, y, 440f, 16.8234f, region, vbo);
+    ThirdBowLowerStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 

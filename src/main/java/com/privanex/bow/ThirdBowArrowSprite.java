@@ -7,14 +7,15 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Dithered sprite for the lower string half of the third bow, flipped by its scene.
+ * The third bow's arrow: a dithered sprite with a fixed size of 440 x 16.8234, whatever the
+ * region's size.
  */
-final class LowerStringSprite extends Sprite {
+final class ThirdBowArrowSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    LowerStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
-        super(x, y, width, height, region, vbo);
+    ThirdBowArrowSprite(BowThreeScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
+        super(x, y, 440f, 16.8234f, region, vbo);
         this.scene = scene;
     }
 

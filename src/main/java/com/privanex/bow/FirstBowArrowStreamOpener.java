@@ -6,11 +6,11 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 // Opens assets/bow_1/arrow.png.
-final class BowArrowStreamOpener implements IInputStreamOpener {
+final class FirstBowArrowStreamOpener implements IInputStreamOpener {
 
     final BowGameScene scene;
 
-    BowArrowStreamOpener(BowGameScene scene) {
+    FirstBowArrowStreamOpener(BowGameScene scene) {
         this.scene = scene;
     }
 

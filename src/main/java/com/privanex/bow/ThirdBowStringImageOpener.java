@@ -8,10 +8,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens the string image from the app's assets, on demand, when the texture loads.
  */
-final class StringImageOpener implements IInputStreamOpener {
+final class ThirdBowStringImageOpener implements IInputStreamOpener {
 	final BowThreeScene scene;
 
-	StringImageOpener(final BowThreeScene scene) {
+	ThirdBowStringImageOpener(final BowThreeScene scene) {
 		this.scene = scene;
 	}
 

@@ -6,11 +6,11 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 // Opens assets/bow_1/body.png.
-final class BowBodyStreamOpener implements IInputStreamOpener {
+final class FirstBowBodyStreamOpener implements IInputStreamOpener {
 
     final BowGameScene scene;
 
-    BowBodyStreamOpener(BowGameScene scene) {
+    FirstBowBodyStreamOpener(BowGameScene scene) {
         this.scene = scene;
     }
 

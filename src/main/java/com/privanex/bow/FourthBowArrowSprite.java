@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A limb sprite that enables dithering after the base preDraw, smoothing colour banding.
+ * The arrow: a bar sprite with a fixed size of 440 x 16.8234 that enables dithering when drawn.
  */
-final class DitheredLowerLimbSprite extends Sprite
+final class FourthBowArrowSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredLowerLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowArrowSprite(BowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo)
     {
-        super(x, y, width, height, region, vbo);
+        super(x, y, 440.0F, 16.8234F, region, vbo);
         this.scene = scene;
     }
 
     /**
-     * Dithering must come after super.preDraw so the base state does not override it.
+     * Dithering is enabled after the base preDraw, so the arrow draws with it on.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

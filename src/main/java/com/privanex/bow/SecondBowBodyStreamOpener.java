@@ -9,11 +9,11 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Opens the asset "bow_2/body.png" for a texture, through the owning scene's activity. Each call
  * returns a fresh stream.
  */
-final class BodyStreamOpener implements IInputStreamOpener {
+final class SecondBowBodyStreamOpener implements IInputStreamOpener {
 
     final BowScene2 scene;
 
-    BodyStreamOpener(BowScene2 scene) {
+    SecondBowBodyStreamOpener(BowScene2 scene) {
         this.scene = scene;
     }
 

@@ -6,11 +6,11 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 // Opens assets/bow_1/string.png.
-final class BowStringStreamOpener implements IInputStreamOpener {
+final class FirstBowStringStreamOpener implements IInputStreamOpener {
 
     final BowGameScene scene;
 
-    BowStringStreamOpener(BowGameScene scene) {
+    FirstBowStringStreamOpener(BowGameScene scene) {
         this.scene = scene;
     }
 

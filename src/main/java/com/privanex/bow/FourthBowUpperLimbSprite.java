@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * An upper string sprite that enables dithering after the base preDraw, smoothing gradients.
+ * A sprite that turns on GL dithering after the base preDraw, reducing banding in gradients.
  */
-final class DitheredUpperStringSprite extends Sprite
+final class FourthBowUpperLimbSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredUpperStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowUpperLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 
     /**
-     * Dithering stays enabled after this draw call. Nothing here resets it.
+     * Dithering is enabled after super.preDraw, so it is on while this sprite draws.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

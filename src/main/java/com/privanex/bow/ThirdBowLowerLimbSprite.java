@@ -6,11 +6,11 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class LowerLimbSprite extends Sprite {
+final class ThirdBowLowerLimbSprite extends Sprite {
 
     final BowThreeScene scene;
 
-    LowerLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
+    ThirdBowLowerLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A bow body sprite that enables dithering after the base preDraw, reducing colour banding.
+ * An upper string sprite that enables dithering after the base preDraw, smoothing gradients.
  */
-final class DitheredBodySprite extends Sprite
+final class FourthBowUpperStringSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredBodySprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowUpperStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 
     /**
-     * The order matters: the base preDraw runs first, then dithering is enabled.
+     * Dithering stays enabled after this draw call. Nothing here resets it.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

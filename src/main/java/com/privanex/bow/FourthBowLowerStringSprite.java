@@ -7,20 +7,20 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * A sprite that turns on GL dithering after the base preDraw, reducing banding in gradients.
+ * A lower string sprite that enables dithering after the base preDraw, reducing colour banding.
  */
-final class DitheredUpperLimbSprite extends Sprite
+final class FourthBowLowerStringSprite extends Sprite
 {
     final BowScene scene;
 
-    DitheredUpperLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowLowerStringSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }
 
     /**
-     * Dithering is enabled after super.preDraw, so it is on while this sprite draws.
+     * Dithering is turned on after super.preDraw, for this sprite's draw.
      */
     @Override
     protected final void preDraw(GLState state, Camera camera)

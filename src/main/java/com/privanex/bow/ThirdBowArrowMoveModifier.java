@@ -5,9 +5,9 @@ import org.andengine.entity.modifier.MoveModifier;
 /**
  * The third bow's arrow move: zero-length until the touch listener resets it.
  */
-final class ArrowMoveModifier extends MoveModifier {
+final class ThirdBowArrowMoveModifier extends MoveModifier {
 
-    ArrowMoveModifier(BowThreeScene scene) {
+    ThirdBowArrowMoveModifier(BowThreeScene scene) {
         super(0f, 0f, 0f, 0f, 0f);
     }
 }
