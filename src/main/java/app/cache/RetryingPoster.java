@@ -39,7 +39,7 @@ public final class RetryingPoster {
    @SneakyThrows
    public final byte[] postWithRetry(
     String path, byte[] content) {
-      ArrayList urls = source.getUrls();
+      ArrayList<String> urls = source.getUrls();
       IOException error = null;
       for (int i = 0; i < 3; i++) {
          String url;

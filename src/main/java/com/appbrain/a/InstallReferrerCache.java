@@ -19,7 +19,7 @@ import app.cache.PersistentPrefs;
 
 public final class InstallReferrerCache {
     private static InstallReferrerCache instance;
-    volatile InstallReferrerInfo referrer;
+    volatile InstallReferrerInfo details;
     int attempts;
     final CountDownLatch loaded = new CountDownLatch(1);
     final ArrayList<Callback> waiters = new ArrayList<>();
@@ -43,7 +43,7 @@ public final class InstallReferrerCache {
         cache.attempts = prefs.getInt(0, "install_referrer_attempts");
         String referrer = prefs.getString("install_referrer", null);
         if (referrer != null) {
-            cache.referrer = new InstallReferrerInfo(referrer, prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"));
+            cache.details = new InstallReferrerInfo(referrer, prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"));
         }
     }
 
@@ -77,6 +77,6 @@ public final class InstallReferrerCache {
             this.loaded.await(timeout, unit);
         } catch (InterruptedException unused) {
         }
-        return this.referrer;
+        return this.details;
     }
 }

@@ -10,8 +10,8 @@ import com.android.installreferrer.api.ReferrerDetails;
 import app.cache.ExecutorHolder;
 
 /**
- * Saves the install referrer once the connection is set up, then lets InstallReferrerLoader deliver it or try
- * again.
+ * Saves the install referrer once the connection is set up, then lets InstallReferrerLoader deliver
+ * it or try again.
  */
 final class InstallReferrerListener implements InstallReferrerStateListener {
     final InstallReferrerCache cache;

@@ -17,16 +17,16 @@ final class InstallReferrerLoader implements Runnable {
     public final void run() {
         InstallReferrerCache.loadSaved(cache);
         // retry the referrer connection until five attempts have been made
-        if (cache.referrer == null && cache.attempts < 5) {
+        if (cache.details == null && cache.attempts < 5) {
             InstallReferrerCache.connect(cache, context);
             return;
         }
-        // Callbacks run under the list lock; cache.referrer is still null here if all attempts
+        // Callbacks run under the list lock; cache.details is still null here if all attempts
         // failed, and they get null then.
         cache.loaded.countDown();
         synchronized (cache.waiters) {
             for (Callback callback : cache.waiters) {
-                callback.accept(cache.referrer == null ? null : cache.referrer.referrer);
+                callback.accept(cache.details == null ? null : cache.details.referrer);
             }
         }
     }

@@ -6,9 +6,9 @@ final class ListenerRegistration implements Runnable {
     final int id;
     final AdListener listener;
 
-    ListenerRegistration(int id, AdListener adListener) {
+    ListenerRegistration(int id, AdListener listener) {
         this.id = id;
-        this.listener = adListener;
+        this.listener = listener;
     }
 
     @Override

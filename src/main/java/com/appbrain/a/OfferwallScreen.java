@@ -131,15 +131,15 @@ public final class OfferwallScreen extends AdScreen {
     }
 
     @Override
-    protected final View createView(Bundle bundle, Bundle savedState) {
-        this.arguments = bundle;
+    protected final View createView(Bundle arguments, Bundle savedState) {
+        this.arguments = arguments;
         // Without options under "intlop" no view is built.
-        this.options = (OfferwallOptions) bundle.getSerializable("intlop");
+        this.options = (OfferwallOptions) arguments.getSerializable("intlop");
         if (this.options == null) {
             k_2.c("Can't show offerwall without options");
             return null;
         }
-        this.source = SourceType.forNumber(bundle.getInt("src", SourceType.UNKNOWN_SOURCE.getNumber()));
+        this.source = SourceType.forNumber(arguments.getInt("src", SourceType.UNKNOWN_SOURCE.getNumber()));
         // NO_PLAY_STORE sources use a different base address and also disable tracking on the
         // bridge.
         this.pageUrl = (this.source == SourceType.NO_PLAY_STORE ? ServerTable.noGooglePlay : ServerTable.offerwall).toString();

@@ -15,7 +15,7 @@ final class ServerSettingsTask extends BackgroundTask {
     protected final void onPostExecute(Object o) {
         ServerResponse response = (ServerResponse) o;
         if (response != null && response.hasResult()) {
-            // Only a response carrying a result updates the settings; failures leave it unchanged.
+            // Only a response carrying a result updates the settings; failures leave them unchanged.
             ServerSettings.instance.store(response.getResult());
         }
     }

@@ -6,8 +6,8 @@ import app.cache.BackgroundTask;
 import proto.ServerRequest;
 
 /**
- * The one server request for a SharedRequestCache key; a result is cached for an hour, then handed to every
- * waiting callback.
+ * The one server request for a SharedRequestCache key; a result is cached for an hour, then handed
+ * to every waiting callback.
  */
 final class SharedRequestTask extends BackgroundTask {
     private static final long TTL_MS = 60 * 60 * 1000L;
