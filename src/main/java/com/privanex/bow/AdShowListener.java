@@ -26,7 +26,7 @@ final class AdShowListener implements IUnityAdsShowListener {
         if(activity.currentSceneName.equals("loadingInGameScene") && activity.mEngine != null) {
             activity.restoreScene();
         }
-        // Finishing an ad resets the session counter and pending flag, and the next video ad is
+        // Finishing an ad resets the session counter and the videoLoaded flag, and the next video ad is
         // loaded right away.
         activity.sessionCount = 0;
         activity.videoLoaded = false;

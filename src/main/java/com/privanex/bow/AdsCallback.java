@@ -9,7 +9,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * Has two roles depending on the owner. The ad callbacks cast it to MainActivity, open() casts it
- * to BowScene, so each use needs the matching owner or it throws ClassCastException.
+ * to FourthBowScene, so each use needs the matching owner or it throws ClassCastException.
  */
 final class AdsCallback implements C_2, IInputStreamOpener {
 
@@ -52,7 +52,7 @@ final class AdsCallback implements C_2, IInputStreamOpener {
     @Override
     public final InputStream open() throws IOException {
         // Opens the asset "bow_4/body.png".
-        BowScene scene = (BowScene) owner;
+        FourthBowScene scene = (FourthBowScene) owner;
         return scene.mainActivity.getAssets().open("bow_4/body.png");
     }
 }

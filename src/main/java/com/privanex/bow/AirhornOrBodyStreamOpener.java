@@ -7,13 +7,13 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * IInputStreamOpener that dispatches on {@code selector}: 0 opens gfx/airhorn.png
- * from a MainActivity owner, any other value opens bow_3/body.png from a BowThreeScene owner.
+ * from a MainActivity owner, any other value opens bow_3/body.png from a ThirdBowScene owner.
  */
 final class AirhornOrBodyStreamOpener implements IInputStreamOpener {
 
     /**
      * 0 selects airhorn from a MainActivity; any other value selects bow_3/body from a
-     * BowThreeScene.
+     * ThirdBowScene.
      */
     public final int selector;
     final Object owner;
@@ -35,8 +35,8 @@ final class AirhornOrBodyStreamOpener implements IInputStreamOpener {
 		break;
 	    }
 	    default: {
-		// A non-BowThreeScene owner with a non-zero selector throws here.
-		activity = ((BowThreeScene) (owner)).mainActivity;
+		// A non-ThirdBowScene owner with a non-zero selector throws here.
+		activity = ((ThirdBowScene) (owner)).mainActivity;
 		stream = activity.getAssets().open("bow_3/body.png");
 	    }
 	}

@@ -4,7 +4,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Base scene holding a home button and a vibration toggle placed near the right edge.
+ * Base scene holding a home button and a vibration toggle placed in the bottom-left corner.
  */
 public class ButtonScene extends Scene {
     final MainActivity activity;

@@ -17,11 +17,9 @@ final class ConsentEulaClickListener implements View.OnClickListener {
 		// nothing.
 		try
 		{
-			final ConsentDialogHelper consentDialogHelper = this.owner;
+			String urlString = owner.activity.getResources().getString(R.string.morebowgamesUrl);
 
-			String urlString = consentDialogHelper.activity.getResources().getString(R.string.morebowgamesUrl);
-
-			consentDialogHelper.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
+			owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
 		}
 		catch (Exception exc)
 		{

@@ -17,11 +17,9 @@ final class ConsentPrivacyPolicyClickListener implements View.OnClickListener {
 		// just does nothing.
 		try
 		{
-			final ConsentDialogHelper consentDialogHelper = this.owner;
+			String urlString = owner.activity.getResources().getString(R.string.gameUrl);
 
-			String urlString = consentDialogHelper.activity.getResources().getString(R.string.gameUrl);
-
-			consentDialogHelper.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
+			owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
 		}
 		catch (Exception exc)
 		{

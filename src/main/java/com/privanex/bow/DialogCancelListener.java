@@ -3,7 +3,7 @@ package com.privanex.bow;
 import android.content.DialogInterface;
 
 /**
- * Refreshes ads on dismissal unless GiveConsentClickListener already handled it.
+ * Refreshes ads on dismissal unless the Give or Withdraw Consent link already handled it.
  */
 final class DialogCancelListener implements DialogInterface.OnDismissListener { final DialogController controller;
     DialogCancelListener(DialogController controller) { this.controller = controller; }

@@ -3,7 +3,7 @@ package com.privanex.bow;
 import android.app.AlertDialog;
 
 /**
- * Holds one alert dialog and whether it was closed via the confirm button.
+ * Holds one alert dialog and whether a Withdraw or Give Consent link closed it.
  */
 public final class DialogController {
 

@@ -3,9 +3,9 @@ package com.privanex.bow;
 // Posts the privacy settings dialog to the UI thread.
 final class DialogThread extends Thread {
 
-    final DialogButtonSprite source;
+    final InfoIcon source;
 
-    DialogThread(DialogButtonSprite source) {
+    DialogThread(InfoIcon source) {
         super();
         this.source = source;
     }
@@ -15,7 +15,7 @@ final class DialogThread extends Thread {
         try {
             // runOnUiThread only queues the runnable; the short sleep afterwards does not wait for
             // the dialog.
-            source.owner.activity.runOnUiThread(new ConsentDialogRunnable(this));
+            source.owner.activity.runOnUiThread(new PrivacySettingsDialogRunnable(this));
             Thread.sleep(10L);
         } catch (InterruptedException e) {
             e.printStackTrace();

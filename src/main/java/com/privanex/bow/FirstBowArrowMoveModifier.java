@@ -9,9 +9,9 @@ final class FirstBowArrowMoveModifier extends MoveModifier {
     /**
      * The scene is held but not read in this class.
      */
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowArrowMoveModifier(BowGameScene scene) {
+    FirstBowArrowMoveModifier(FirstBowScene scene) {
         // All values are zero, so reset must give real ones before this is registered, or the move
         // finishes at once.
         super(0.0f, 0.0f, 0.0f, 0.0f, 0.0f);

@@ -9,9 +9,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 // Fixed-size (440 x 16.8234) sprite drawn with dithering enabled.
 final class FirstBowArrowSprite extends Sprite {
 
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowArrowSprite(BowGameScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
+    FirstBowArrowSprite(FirstBowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         // Width and height are fixed, so any size from the texture region is ignored.
         super(x, y, 440.0f, 16.8234f, region, vbo);
         this.scene = scene;

@@ -8,9 +8,9 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 // Opens assets/bow_1/arrow.png.
 final class FirstBowArrowStreamOpener implements IInputStreamOpener {
 
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowArrowStreamOpener(BowGameScene scene) {
+    FirstBowArrowStreamOpener(FirstBowScene scene) {
         this.scene = scene;
     }
 

@@ -4,9 +4,9 @@ package com.privanex.bow;
  * A sprite that draws with dithering turned on.
  */
 final class FirstBowBodySprite extends org.andengine.entity.sprite.Sprite {
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowBodySprite(BowGameScene scene, float x, float y, float width, float height, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbo) {
+    FirstBowBodySprite(FirstBowScene scene, float x, float y, float width, float height, org.andengine.opengl.texture.region.TextureRegion region, org.andengine.opengl.vbo.VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

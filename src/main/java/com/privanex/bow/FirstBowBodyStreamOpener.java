@@ -8,9 +8,9 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 // Opens assets/bow_1/body.png.
 final class FirstBowBodyStreamOpener implements IInputStreamOpener {
 
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowBodyStreamOpener(BowGameScene scene) {
+    FirstBowBodyStreamOpener(FirstBowScene scene) {
         this.scene = scene;
     }
 

@@ -12,9 +12,9 @@ final class FirstBowLowerStringSprite extends Sprite {
     /**
      * The scene is held but not read in this class.
      */
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowLowerStringSprite(BowGameScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    FirstBowLowerStringSprite(FirstBowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

@@ -8,9 +8,9 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 // Opens assets/bow_1/string.png.
 final class FirstBowStringStreamOpener implements IInputStreamOpener {
 
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowStringStreamOpener(BowGameScene scene) {
+    FirstBowStringStreamOpener(FirstBowScene scene) {
         this.scene = scene;
     }
 

@@ -7,9 +7,9 @@ import org.andengine.input.touch.TouchEvent;
 // Handles the bow-draw gesture: pulling left draws the bow, releasing shoots.
 final class FirstBowTouchListener implements IOnSceneTouchListener {
 
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowTouchListener(BowGameScene scene) {
+    FirstBowTouchListener(FirstBowScene scene) {
         this.scene = scene;
     }
 

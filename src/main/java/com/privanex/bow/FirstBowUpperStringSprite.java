@@ -12,9 +12,9 @@ final class FirstBowUpperStringSprite extends Sprite {
     /**
      * The scene is held but not read in this class.
      */
-    final BowGameScene scene;
+    final FirstBowScene scene;
 
-    FirstBowUpperStringSprite(BowGameScene scene, float x, float y,
+    FirstBowUpperStringSprite(FirstBowScene scene, float x, float y,
                     float width, float height,
                     TextureRegion region,
                     VertexBufferObjectManager vbo) {

@@ -5,13 +5,13 @@ import org.andengine.entity.modifier.MoveModifier;
 
 final class FourthBowArrowMoveModifier extends MoveModifier {
 
-    final BowScene scene;
+    final FourthBowScene scene;
 
     /**
      * Starts with zero duration and coordinates; the touch listener calls reset with real values
      * before each registration.
      */
-    FourthBowArrowMoveModifier(final BowScene scene) {
+    FourthBowArrowMoveModifier(final FourthBowScene scene) {
 	super(0, 0,0,0,0); 
         this.scene = scene;
     }

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class FourthBowArrowSprite extends Sprite
 {
-    final BowScene scene;
+    final FourthBowScene scene;
 
-    FourthBowArrowSprite(BowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowArrowSprite(FourthBowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo)
     {
         super(x, y, 440.0F, 16.8234F, region, vbo);
         this.scene = scene;

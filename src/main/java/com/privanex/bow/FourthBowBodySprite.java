@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class FourthBowBodySprite extends Sprite
 {
-    final BowScene scene;
+    final FourthBowScene scene;
 
-    FourthBowBodySprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowBodySprite(FourthBowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
         super(x, y, width, height, region, vbo);
         this.scene = scene;

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class FourthBowLowerLimbSprite extends Sprite
 {
-    final BowScene scene;
+    final FourthBowScene scene;
 
-    FourthBowLowerLimbSprite(BowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
+    FourthBowLowerLimbSprite(FourthBowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo)
     {
         super(x, y, width, height, region, vbo);
         this.scene = scene;

@@ -7,9 +7,9 @@ import org.andengine.input.touch.TouchEvent;
 /**
  * Drag-to-pull bow control: dragging left draws the string back, releasing fires or relaxes.
  */
-final class FourthBowTouchListener implements IOnSceneTouchListener { final BowScene scene;
+final class FourthBowTouchListener implements IOnSceneTouchListener { final FourthBowScene scene;
 
-    FourthBowTouchListener(final BowScene scene) {
+    FourthBowTouchListener(final FourthBowScene scene) {
         this.scene = scene;
     }
 
@@ -84,7 +84,7 @@ final class FourthBowTouchListener implements IOnSceneTouchListener { final BowS
 		scene.springSound4.play();
 		MainActivity.logDebug("s4 play");
 	    }
-	    // Kept until the next touch down resets it.
+	    // lastPull keeps this pull for the next move's step checks; touch down resets it.
 	    scene.lastPull = pull;
 	    return true;
 	} else if (touchEvent.isActionUp()) {

@@ -17,13 +17,12 @@ final class HomeButton extends Sprite {
     }
 
     public final boolean onAreaTouched(TouchEvent event, float pX, float pY) {
-	ButtonScene buttonScene = scene;
 	if (event.isActionDown()) {
-            MainActivity activity = buttonScene.activity;
+            MainActivity activity = scene.activity;
             activity.currentSceneName = "continueScene";
 	    activity.mEngine.setScene(activity.continueScene);
             // Resets the scene being left after the switch.
-            buttonScene.reset();
+            scene.reset();
         } 
         return true;
     }

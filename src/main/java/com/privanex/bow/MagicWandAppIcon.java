@@ -24,8 +24,7 @@ final class MagicWandAppIcon extends Sprite {
         // Only touch-down logs; every other event returns true at once.
         if (!event.isActionDown())
             return true;
-        MainMenuScene scene = owner;
-        MainActivity activity = scene.activity;
+        MainActivity activity = owner.activity;
         int mode = MainActivity.openApp7(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {

@@ -262,7 +262,7 @@ public class MainActivity extends BaseGameActivity {
         optionsScene = new TileGridScene(this);
         continueScene = new MenuScene(this);
         // Tile i of the weapon choice opens gameScenes[i].
-        gameScenes = new ButtonScene[] { new BowGameScene(this), new BowScene2(this), new BowThreeScene(this), new BowScene(this) };
+        gameScenes = new ButtonScene[] { new FirstBowScene(this), new SecondBowScene(this), new ThirdBowScene(this), new FourthBowScene(this) };
         sceneCount = gameScenes.length;
         adsScene = new AdScene(this);
         adsScene.adLayer.setButtonMode(homeInterstitialButtonMode);
@@ -568,7 +568,7 @@ public class MainActivity extends BaseGameActivity {
         return directButtonMode;
     }
 
-    static void openStorePage(MainActivity activity) {
+    static void openPlayStore(MainActivity activity) {
         activity.openPlayStore();
     }
 

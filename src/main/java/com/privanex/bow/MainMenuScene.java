@@ -18,9 +18,9 @@ public final class MainMenuScene extends Scene {
 	MenuLabel playButton;
 	MenuLabel moreGamesButton;
 	MenuLabel adText;
-	ScaleModifier playPulseModifier;
+	ScaleModifier playGrowModifier;
 	ScaleModifier playShrinkModifier;
-	ScaleModifier moreGamesPulseModifier;
+	ScaleModifier moreGamesGrowModifier;
 	ScaleModifier moreGamesShrinkModifier;
 	Sprite shareIcon;
 	Sprite facebookIcon;
@@ -106,21 +106,21 @@ public final class MainMenuScene extends Scene {
 		this.adText.setScale(0.25f);
 		this.adText.setSkewCenter(this.adText.getWidth() / 2, this.adText.getHeight() / 2);
 
-		this.playPulseModifier = new PlayPulseModifier(this);
+		this.playGrowModifier = new PlayGrowModifier(this);
 		// Pulses between 0.9 and 1.0 scale over 0.5 s; the end values must stay at 1.0 so the
 		// button finishes at its normal size.
-		this.playPulseModifier.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
-		this.playButton.registerEntityModifier(this.playPulseModifier);
+		this.playGrowModifier.reset(0.5f, 0.9f, 1.0f, 0.9f, 1.0f);
+		this.playButton.registerEntityModifier(this.playGrowModifier);
 
 		// Created without a reset or a registration here, so it does nothing until something else
 		// starts it.
 		this.playShrinkModifier = new PlayShrinkModifier(this);
 
-		this.moreGamesPulseModifier = new MoreGamesPulseModifier(this);
+		this.moreGamesGrowModifier = new MoreGamesGrowModifier(this);
 		// Same pulse as PLAY but 0.72 to 0.8, which is 0.9 to 1.0 times the button's 0.8 base
 		// scale.
-		this.moreGamesPulseModifier.reset(0.5f, 0.72f, 0.8f, 0.72f, 0.8f);
-		this.moreGamesButton.registerEntityModifier(this.moreGamesPulseModifier);
+		this.moreGamesGrowModifier.reset(0.5f, 0.72f, 0.8f, 0.72f, 0.8f);
+		this.moreGamesButton.registerEntityModifier(this.moreGamesGrowModifier);
 
 		this.moreGamesShrinkModifier = new MoreGamesShrinkModifier(this);
 
@@ -164,7 +164,7 @@ public final class MainMenuScene extends Scene {
 		this.registerTouchArea(this.instagramIcon);
 		this.instagramIcon.setZIndex(10);
 
-		this.infoIcon = new DialogButtonSprite(this, this.activity.infoRegion, vertexBufferObjectManager);
+		this.infoIcon = new InfoIcon(this, this.activity.infoRegion, vertexBufferObjectManager);
 		this.infoIcon.setSize(50, 50);
 		this.infoIcon.setPosition(this.instagramIcon.getX() + 55, menuRowY);
 		this.attachChild(this.infoIcon);

@@ -17,8 +17,8 @@ final class MoreGamesShrinkModifier extends ScaleModifier {
     protected void onModifierFinished(IEntity pItem) {
         // Grows back from 0.72 to the button's 0.8 base scale; at its end the pulse starts this
         // shrink again.
-        scene.moreGamesPulseModifier.reset(0.5f, 0.72f, 0.8f, 0.72f, 0.8f);
-        scene.moreGamesButton.registerEntityModifier(scene.moreGamesPulseModifier);
+        scene.moreGamesGrowModifier.reset(0.5f, 0.72f, 0.8f, 0.72f, 0.8f);
+        scene.moreGamesButton.registerEntityModifier(scene.moreGamesGrowModifier);
         super.onModifierFinished(pItem);
     }
 

@@ -24,8 +24,7 @@ final class NunchakuAppIcon extends Sprite {
         // Only touch-down logs; every other event returns true at once.
         if (!touch.isActionDown())
             return true;
-        MainMenuScene scene = owner;
-        MainActivity activity = scene.activity;
+        MainActivity activity = owner.activity;
         int mode = MainActivity.openApp8(activity);
         // A mode below -3 is not logged.
         if (mode >= -3) {

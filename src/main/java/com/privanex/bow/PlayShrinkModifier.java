@@ -7,7 +7,7 @@ final class PlayShrinkModifier extends ScaleModifier {
 
     final MainMenuScene scene;
 
-    // Pulse of play button
+    // Pulse of the PLAY button, shrinking half
     PlayShrinkModifier(MainMenuScene scene) {
         super(0f, 0f, 0f);
         this.scene = scene;
@@ -15,9 +15,9 @@ final class PlayShrinkModifier extends ScaleModifier {
 
     @Override
     protected void onModifierFinished(IEntity pItem) {
-        // Retour à l'échelle idle
-        scene.playPulseModifier.reset(0.5f, 0.9f, 1f, 0.9f, 1f);
-        scene.playButton.registerEntityModifier(scene.playPulseModifier);
+        // Starts the growing half.
+        scene.playGrowModifier.reset(0.5f, 0.9f, 1f, 0.9f, 1f);
+        scene.playButton.registerEntityModifier(scene.playGrowModifier);
         super.onModifierFinished(pItem);
     }
 

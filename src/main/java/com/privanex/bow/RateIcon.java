@@ -20,7 +20,7 @@ final class RateIcon extends Sprite {
         if (touchEvent.isActionDown()) {
             // This runs only on touch-down, so a drag or release over the sprite does not repeat
             // it.
-            MainActivity.openStorePage(owner.activity);
+            MainActivity.openPlayStore(owner.activity);
             // The flag is set before saving, so the stored preferences include it.
             owner.activity.feedbackShown = true;
             owner.activity.savePreferences();

@@ -9,9 +9,9 @@ import org.andengine.entity.modifier.MoveModifier;
  */
 final class SecondBowArrowMoveModifier extends MoveModifier {
 
-    final BowScene2 scene;
+    final SecondBowScene scene;
 
-    SecondBowArrowMoveModifier(BowScene2 scene) {
+    SecondBowArrowMoveModifier(SecondBowScene scene) {
         super(0f, 0f, 0f, 0f, 0f);
         this.scene = scene;
     }

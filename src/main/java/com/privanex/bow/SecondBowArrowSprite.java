@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class SecondBowArrowSprite extends Sprite {
 
-    final BowScene2 scene;
+    final SecondBowScene scene;
 
-    SecondBowArrowSprite(BowScene2 scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
+    SecondBowArrowSprite(SecondBowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, 440f, 16.8234f, region, vbo);
         this.scene = scene;
     }

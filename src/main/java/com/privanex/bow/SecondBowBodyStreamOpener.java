@@ -11,9 +11,9 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 final class SecondBowBodyStreamOpener implements IInputStreamOpener {
 
-    final BowScene2 scene;
+    final SecondBowScene scene;
 
-    SecondBowBodyStreamOpener(BowScene2 scene) {
+    SecondBowBodyStreamOpener(SecondBowScene scene) {
         this.scene = scene;
     }
 

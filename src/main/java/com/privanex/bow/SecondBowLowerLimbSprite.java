@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class SecondBowLowerLimbSprite extends Sprite {
 
-    final BowScene2 scene;
+    final SecondBowScene scene;
 
-    SecondBowLowerLimbSprite(BowScene2 scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    SecondBowLowerLimbSprite(SecondBowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

@@ -6,9 +6,9 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
 final class SecondBowTouchListener implements IOnSceneTouchListener {
-    final BowScene2 scene;
+    final SecondBowScene scene;
 
-    SecondBowTouchListener(BowScene2 scene) {
+    SecondBowTouchListener(SecondBowScene scene) {
         this.scene = scene;
     }
 

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class SecondBowUpperLimbSprite extends Sprite {
 
-    final BowScene2 scene;
+    final SecondBowScene scene;
 
-    SecondBowUpperLimbSprite(BowScene2 scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    SecondBowUpperLimbSprite(SecondBowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class SecondBowUpperStringSprite extends Sprite {
 
-    final BowScene2 scene;
+    final SecondBowScene scene;
 
-    SecondBowUpperStringSprite(BowScene2 scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    SecondBowUpperStringSprite(SecondBowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

@@ -26,8 +26,7 @@ final class StunGunAppIcon extends Sprite {
         // Only touch-down logs, so a single tap's move and up events never add more events.
         if (!touch.isActionDown())
             return true;
-        MainMenuScene scene = owner;
-        MainActivity activity = scene.activity;
+        MainActivity activity = owner.activity;
         int directMode = MainActivity.openApp3(activity);
         // A mode below -3 skips logging; the click is still consumed.
         if (directMode >= -3) {

@@ -7,7 +7,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * IInputStreamOpener that dispatches on {@code selector}: 0 opens gfx/stungun.png
- * from a MainActivity owner, any other value opens bow_2/arrow.png from a BowScene2 owner.
+ * from a MainActivity owner, any other value opens bow_2/arrow.png from a SecondBowScene owner.
  */
 final class StunGunOrArrowStreamOpener implements IInputStreamOpener {
     /**
@@ -35,8 +35,8 @@ final class StunGunOrArrowStreamOpener implements IInputStreamOpener {
 		break;
 	    }
 	    default: {
-		// The owner must be a BowScene2 for non-zero selectors, or this cast throws.
-		BowScene2 host = (BowScene2) this.owner;
+		// The owner must be a SecondBowScene for non-zero selectors, or this cast throws.
+		SecondBowScene host = (SecondBowScene) this.owner;
 		activity = host.mainActivity;
 		stream = activity.getAssets().open("bow_2/arrow.png");
 	    }

@@ -7,7 +7,7 @@ import org.andengine.entity.modifier.MoveModifier;
  */
 final class ThirdBowArrowMoveModifier extends MoveModifier {
 
-    ThirdBowArrowMoveModifier(BowThreeScene scene) {
+    ThirdBowArrowMoveModifier(ThirdBowScene scene) {
         super(0f, 0f, 0f, 0f, 0f);
     }
 }

@@ -12,9 +12,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class ThirdBowArrowSprite extends Sprite {
 
-    final BowThreeScene scene;
+    final ThirdBowScene scene;
 
-    ThirdBowArrowSprite(BowThreeScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
+    ThirdBowArrowSprite(ThirdBowScene scene, float x, float y, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, 440f, 16.8234f, region, vbo);
         this.scene = scene;
     }

@@ -8,9 +8,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class ThirdBowLowerLimbSprite extends Sprite {
 
-    final BowThreeScene scene;
+    final ThirdBowScene scene;
 
-    ThirdBowLowerLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
+    ThirdBowLowerLimbSprite(final ThirdBowScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class ThirdBowLowerStringSprite extends Sprite {
 
-    final BowThreeScene scene;
+    final ThirdBowScene scene;
 
-    ThirdBowLowerStringSprite(BowThreeScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
+    ThirdBowLowerStringSprite(ThirdBowScene scene, float x, float y, float width, float height, TextureRegion region, VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

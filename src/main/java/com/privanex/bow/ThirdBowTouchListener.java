@@ -9,9 +9,9 @@ import org.andengine.input.touch.TouchEvent;
  * back, and letting go fires the arrow only if the pull went past 80.
  */
 final class ThirdBowTouchListener implements IOnSceneTouchListener {
-	final BowThreeScene scene;
+	final ThirdBowScene scene;
 
-	ThirdBowTouchListener(final BowThreeScene scene) {
+	ThirdBowTouchListener(final ThirdBowScene scene) {
 		this.scene = scene;
 	}
 

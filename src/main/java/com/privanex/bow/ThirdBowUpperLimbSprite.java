@@ -8,9 +8,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class ThirdBowUpperLimbSprite extends Sprite {
 
-    final BowThreeScene scene;
+    final ThirdBowScene scene;
 
-    ThirdBowUpperLimbSprite(final BowThreeScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
+    ThirdBowUpperLimbSprite(final ThirdBowScene scene, final float x, final float y, final float width, final float height, final TextureRegion region, final VertexBufferObjectManager vbo) {
         super(x, y, width, height, region, vbo);
         this.scene = scene;
     }

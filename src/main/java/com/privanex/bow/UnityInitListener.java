@@ -12,7 +12,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * Has two roles depending on the owner. The Unity callbacks cast it to MainActivity, open() casts
- * it to BowScene, so the owner must match its use.
+ * it to FourthBowScene, so the owner must match its use.
  */
 final class UnityInitListener implements IUnityAdsInitializationListener, IInputStreamOpener {
 
@@ -46,7 +46,7 @@ final class UnityInitListener implements IUnityAdsInitializationListener, IInput
 
     @Override
     public final InputStream open() throws IOException {
-        BowScene scene = (BowScene) owner;
+        FourthBowScene scene = (FourthBowScene) owner;
         AssetManager assets = scene.mainActivity.getAssets();
         // Opens the asset "bow_4/body2.png".
         return assets.open("bow_4/body2.png");

@@ -43,25 +43,25 @@ public class BowTest {
         MainActivity a = activity;
         switch (i) {
             case 0: {
-                BowGameScene s = (BowGameScene) a.gameScenes[0];
+                FirstBowScene s = (FirstBowScene) a.gameScenes[0];
                 return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {a.springSound1,
                         a.springSound2, a.springSound3, a.springSound4, a.springSound5, a.springSound6, a.springSound7,
                         a.springSound8}, a.arrowSound, a.shotSound, s.bodySprite, s.upperString);
             }
             case 1: {
-                BowScene2 s = (BowScene2) a.gameScenes[1];
+                SecondBowScene s = (SecondBowScene) a.gameScenes[1];
                 return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {
                         s.springSound1, s.springSound2, s.springSound3, s.springSound4, s.springSound5, s.springSound6},
                         s.arrowSound, s.shotSound, s.upperLimb, s.upperString);
             }
             case 2: {
-                BowThreeScene s = (BowThreeScene) a.gameScenes[2];
+                ThirdBowScene s = (ThirdBowScene) a.gameScenes[2];
                 return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 300, 80, 300, s.pullStep, new Sound[] {s.springSound1,
                         s.springSound2, s.springSound3, s.springSound4, s.springSound5, s.springSound6, s.springSound7,
                         s.springSound8}, s.arrowSound, s.shotSound, s.upperLimb, s.upperString);
             }
             default: {
-                BowScene s = (BowScene) a.gameScenes[3];
+                FourthBowScene s = (FourthBowScene) a.gameScenes[3];
                 return new Bow(s.arrow, s.arrowRestX, s.arrowRestX + 375, 30, 75, s.pullStep, new Sound[] {
                         s.springSound1, s.springSound2, s.springSound3, s.springSound4}, s.arrowSound, s.shotSound,
                         s.upperLimb, s.upperString);

@@ -63,7 +63,7 @@ public class MainMenuTest {
 
     @Test
     public void tileIOpensBowI() {
-        Class<?>[] bows = {BowGameScene.class, BowScene2.class, BowThreeScene.class, BowScene.class};
+        Class<?>[] bows = {FirstBowScene.class, SecondBowScene.class, ThirdBowScene.class, FourthBowScene.class};
         for (int i = 0; i < 4; i++) {
             game.tap(menu.playButton);
             TileSprite tile = (TileSprite) activity.optionsScene.getChildByIndex(i);

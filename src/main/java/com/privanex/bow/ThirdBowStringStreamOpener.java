@@ -8,10 +8,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens the string image from the app's assets, on demand, when the texture loads.
  */
-final class ThirdBowStringImageOpener implements IInputStreamOpener {
-	final BowThreeScene scene;
+final class ThirdBowStringStreamOpener implements IInputStreamOpener {
+	final ThirdBowScene scene;
 
-	ThirdBowStringImageOpener(final BowThreeScene scene) {
+	ThirdBowStringStreamOpener(final ThirdBowScene scene) {
 		this.scene = scene;
 	}
 

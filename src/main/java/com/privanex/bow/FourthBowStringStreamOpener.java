@@ -8,11 +8,11 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Supplies the string image from app assets to the texture loader.
  */
-final class FourthBowStringTextureOpener implements IInputStreamOpener { 
+final class FourthBowStringStreamOpener implements IInputStreamOpener { 
 
-    final BowScene scene;
+    final FourthBowScene scene;
 
-    FourthBowStringTextureOpener(final BowScene scene) { 
+    FourthBowStringStreamOpener(final FourthBowScene scene) { 
 	this.scene = scene; 
     }
 

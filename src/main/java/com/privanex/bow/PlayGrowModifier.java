@@ -3,21 +3,21 @@ package com.privanex.bow;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-final class MoreGamesPulseModifier extends ScaleModifier {
+final class PlayGrowModifier extends ScaleModifier {
 
     final MainMenuScene scene;
 
-    // Pulse of the MORE GAMES button, growing half
-    MoreGamesPulseModifier(MainMenuScene scene) {
+    // Pulse of the PLAY button, growing half
+    PlayGrowModifier(MainMenuScene scene) {
         super(0f, 0f, 0f);
         this.scene = scene;
     }
 
     @Override
     protected void onModifierFinished(IEntity pItem) {
-        // Retour à l'échelle idle
-        scene.moreGamesShrinkModifier.reset(0.5f, 0.8f, 0.72f, 0.8f, 0.72f);
-        scene.moreGamesButton.registerEntityModifier(scene.moreGamesShrinkModifier);
+        // Starts the shrinking half.
+        scene.playShrinkModifier.reset(0.5f, 1f, 0.9f, 1f, 0.9f);
+        scene.playButton.registerEntityModifier(scene.playShrinkModifier);
         super.onModifierFinished(pItem);
     }
 

@@ -18,7 +18,7 @@ import org.andengine.opengl.texture.region.TextureRegionFactory;
  * Scene for the third bow, built from the bow_3 assets. Limbs and string halves are laid out from
  * limbWidth and limbHeight in a 480x800 coordinate space.
  */
-public final class BowThreeScene extends ButtonScene {
+public final class ThirdBowScene extends ButtonScene {
     final MainActivity mainActivity;
 
     float limbWidth;
@@ -52,7 +52,7 @@ public final class BowThreeScene extends ButtonScene {
      * Lays out both limbs, both string halves and the arrow relative to the upper limb, so moving the
      * upper limb moves everything else with it.
      */
-    public BowThreeScene(MainActivity activity) {
+    public ThirdBowScene(MainActivity activity) {
         mainActivity = activity;
         super(activity);
         limbWidth = 145.0f;
@@ -200,9 +200,9 @@ public final class BowThreeScene extends ButtonScene {
     @Override
     public final void initLayout() {
         try {
-            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ThirdBowStringImageOpener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ThirdBowStringStreamOpener(this));
 
-            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ThirdBowArrowImageOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new ThirdBowArrowStreamOpener(this));
 
             ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AirhornOrBodyStreamOpener(this, 1));
 

@@ -3,21 +3,21 @@ package com.privanex.bow;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 
-final class PlayPulseModifier extends ScaleModifier {
+final class MoreGamesGrowModifier extends ScaleModifier {
 
     final MainMenuScene scene;
 
-    // Pulse of play button
-    PlayPulseModifier(MainMenuScene scene) {
+    // Pulse of the MORE GAMES button, growing half
+    MoreGamesGrowModifier(MainMenuScene scene) {
         super(0f, 0f, 0f);
         this.scene = scene;
     }
 
     @Override
     protected void onModifierFinished(IEntity pItem) {
-        // Retour à l'échelle idle
-        scene.playShrinkModifier.reset(0.5f, 1f, 0.9f, 1f, 0.9f);
-        scene.playButton.registerEntityModifier(scene.playShrinkModifier);
+        // Starts the shrinking half.
+        scene.moreGamesShrinkModifier.reset(0.5f, 0.8f, 0.72f, 0.8f, 0.72f);
+        scene.moreGamesButton.registerEntityModifier(scene.moreGamesShrinkModifier);
         super.onModifierFinished(pItem);
     }
 

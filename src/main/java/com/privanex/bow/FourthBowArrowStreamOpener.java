@@ -8,10 +8,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens the bow_4 arrow image from the app assets. The caller closes the stream.
  */
-final class FourthBowArrowImageOpener implements IInputStreamOpener {
-    final BowScene scene;
+final class FourthBowArrowStreamOpener implements IInputStreamOpener {
+    final FourthBowScene scene;
 
-    FourthBowArrowImageOpener(BowScene scene) {
+    FourthBowArrowStreamOpener(FourthBowScene scene) {
         this.scene = scene;
     }
 

@@ -8,11 +8,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 // Builds and shows the privacy dialog with consent, privacy policy and EULA links.
-final class ConsentDialogRunnable implements Runnable {
+final class PrivacySettingsDialogRunnable implements Runnable {
 
     final DialogThread holder;
 
-    ConsentDialogRunnable(DialogThread holder) {
+    PrivacySettingsDialogRunnable(DialogThread holder) {
 	super();
 	this.holder = holder;
     }
@@ -27,7 +27,7 @@ final class ConsentDialogRunnable implements Runnable {
 	ScrollView scrollView = new ScrollView(act.getApplicationContext());
 	LinearLayout layout = new LinearLayout(act.getApplicationContext());
 	// 1 is LinearLayout.VERTICAL, which stacks the rows of text.
-	layout.setOrientation(1);
+	layout.setOrientation(LinearLayout.VERTICAL);
 	scrollView.addView(layout);
 	TextView messageView = new TextView(act.context);
 	messageView.setText(R.string.privacy_message);

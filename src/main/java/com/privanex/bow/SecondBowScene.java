@@ -14,7 +14,7 @@ import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
 
-public final class BowScene2 extends ButtonScene {
+public final class SecondBowScene extends ButtonScene {
 
     // Références globales pour le design
     float limbWidth = 105f;       // Largeur de base des branches
@@ -52,7 +52,7 @@ public final class BowScene2 extends ButtonScene {
      * The bow is centred on a 480x800 layout shifted 130 px right; texture regions must already be
      * loaded by initLayout before the sprites are built here.
      */
-    public BowScene2(final MainActivity activity) {
+    public SecondBowScene(final MainActivity activity) {
         // Assigned before super() so it is available while the base constructor runs
         mainActivity = activity;
         super(activity);

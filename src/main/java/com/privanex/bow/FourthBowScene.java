@@ -18,7 +18,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Bow scene: limbs, string halves and arrow sprites animated by FourthBowTouchListener.
  */
-public final class BowScene extends ButtonScene {
+public final class FourthBowScene extends ButtonScene {
     
     public TextureRegion limbRegion;
     
@@ -98,8 +98,8 @@ public final class BowScene extends ButtonScene {
     public final void initLayout() {
 	// Load failures are printed, leaving regions null and sprites without images.
 	try {
-            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowStringTextureOpener(this));
-            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowArrowImageOpener(this));
+            ITexture stringTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowStringStreamOpener(this));
+            ITexture arrowTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new FourthBowArrowStreamOpener(this));
             ITexture limbTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new AdsCallback(this));
             ITexture bodyTexture = new BitmapTexture(mainActivity.activityRef.getTextureManager(), new UnityInitListener(this));
             limbTexture.load();
@@ -131,7 +131,7 @@ public final class BowScene extends ButtonScene {
     }
 
 
-    public BowScene(final MainActivity mainActivity) {
+    public FourthBowScene(final MainActivity mainActivity) {
 
 	this.mainActivity = mainActivity;
 	super(mainActivity);

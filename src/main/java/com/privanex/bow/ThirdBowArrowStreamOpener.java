@@ -8,10 +8,10 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 /**
  * Opens the arrow image from assets each time the texture needs its data.
  */
-final class ThirdBowArrowImageOpener implements IInputStreamOpener {
-	final BowThreeScene scene;
+final class ThirdBowArrowStreamOpener implements IInputStreamOpener {
+	final ThirdBowScene scene;
 
-	ThirdBowArrowImageOpener(final BowThreeScene scene) {
+	ThirdBowArrowStreamOpener(final ThirdBowScene scene) {
 		this.scene = scene;
 	}
 

@@ -15,13 +15,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Scene built from four dithered sprites, a body, two string halves and an arrow, each placed relative
  * to the body.
  */
-public final class BowGameScene extends ButtonScene {
+public final class FirstBowScene extends ButtonScene {
 
     public TextureRegion bodyRegion;
     public TextureRegion stringRegion;
     public TextureRegion arrowRegion;
 
-    public BowGameScene(MainActivity activity) {
+    public FirstBowScene(MainActivity activity) {
         mainActivity = activity;
         super(activity);
         setBackground(new Background(1F, 1F, 1F));

@@ -5,12 +5,12 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-// Button that opens the consent dialog.
-final class DialogButtonSprite extends Sprite {
+// Button that opens the privacy settings dialog.
+final class InfoIcon extends Sprite {
 
     final MainMenuScene owner;
 
-    DialogButtonSprite(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
+    InfoIcon(MainMenuScene menuScene, TextureRegion region, VertexBufferObjectManager vbo) {
         super(0.0f, 0.0f, region, vbo);
         owner = menuScene;
     }
